@@ -1,0 +1,33 @@
+package com.b.a.a;
+
+import com.dx.cache.Button;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.GameState;
+
+class RightDaZhaoButton extends Button {
+
+    final GameHud hud;
+
+    RightDaZhaoButton(GameHud hud, float x, float y, Sprite image) {
+        super(x, y, image);
+        this.hud = hud;
+    }
+
+    @Override
+    public void onEvent(int event) 
+    {   	
+    	    // Each press with a bomb left raises the shield and starts the HUD's growing effect.
+    	    // With none left, the "buji_protect" popup shows.
+    	    if(GameState.rightBombs>=1)
+    	    {
+    	    	hud.daZhaoActive = true;
+    	    	GameState.shieldActive = true;
+    	    	Globals.music.playSound("sfxDaZhaoRight");
+    	    	GameState.rightBombs--;
+    	    	
+    	    }else
+    	    	Globals.scenes.getScene("game").showPopup("buji_protect", false);
+        
+    }
+}

@@ -1,0 +1,75 @@
+package com.b.a.bullet;
+
+import com.dx.dxopengl.MainGame;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.Collidable;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+import com.dx.cache.SpriteRenderer;
+
+public class RisingBubble extends Bullet
+{
+	Sprite sprite;
+
+    public RisingBubble(float x, float y)
+    {
+        this.x = x;
+        this.y = y;
+        this.alive = 1;
+        
+        // Only levels 1 to 4 pick a sprite. Any other level leaves sprite null, and the width read
+        // below throws.
+        if(GameState.level == 1)
+        	sprite = GameState.images.bubbleSprite1;
+        else if(GameState.level == 2)
+        	sprite = GameState.images.bubbleSprite2;
+        else if(GameState.level == 3)
+        	sprite = GameState.images.bubbleSprite3;
+        else if(GameState.level==4)
+        	sprite = GameState.images.bubbleSprite4;
+        
+        this.hitWidth = sprite.getWidth();
+        this.hitHeight = sprite.getHeight();
+        this.eventType = EventType.RISING_BUBBLE;
+    }
+
+    /**
+     * The update moves the bubble by a fixed step scaled by the frame delta
+     */
+    @Override
+    public void update()
+    {
+    	// y drops 1.5 per unit of frame delta, so 3 at delta 2. Nothing here ends the bubble's
+    	// life.
+    	this.y -= 1.5f*MainGame.getFrameDelta();
+    }
+
+    /**
+     * In the draw method, we check the colour index to pick the scale of the image
+     */
+    @Override
+    public void draw(SpriteRenderer batch)
+    {
+    	// Indexes 1 to 3 draw at 0.7 by 0.7, and 4 stretches the second axis to 1. Any other index
+    	// draws nothing.
+    	if(GameState.colorIndex == 1)
+    		batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
+    	else if(GameState.colorIndex == 2)
+        	batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
+    	else if(GameState.colorIndex == 3)
+        	batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
+    	else if(GameState.colorIndex == 4)
+        	batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 1f, 0, -1);
+    }
+
+    /**
+     * This bullet never reports a collision
+     * @param other - the object we are colliding with
+     * @return always false
+     */
+    @Override
+    public boolean collidesWith(Collidable other)
+    {
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.b.a.effect;
+
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Animation;
+import com.dx.dxopengl.SpritePlayer;
+import com.dx.fjdz.GameState;
+
+/**
+ * Big explosion played once from bigBombAnim at double scale. BombBarrage spawns it as type 3.
+ */
+public class FireBurst extends Effect {
+    SpritePlayer animator;
+    Animation frameSet;
+
+    public FireBurst(float x, float y) {
+        this.x = x;
+        this.y = y;
+        lifetime = 1;
+        animator = new FireBurstCallback(this);
+        frameSet = GameState.explosions.bigBombAnim;
+        animator.setMode(0);
+        // set the animation on the player
+        animator.setAnimation(frameSet);
+    }
+
+    @Override
+    public void update() {
+        animator.step();
+    }
+
+    // render
+    @Override
+    public void render(SpriteRenderer renderer) {
+        // Texture 2 is bound for this draw only; texture 1 is restored afterwards.
+        renderer.bindTexture(2);
+        // draw the animation for the sprite player
+        animator.drawScaled(renderer, x, y, 0.5f, 0.5f, 2f, 2f, 0.0f, 0xffffffff);
+        renderer.bindTexture(1);
+    }
+}

@@ -1,0 +1,89 @@
+package com.b.a.enemy;
+
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.Collidable;
+import com.dx.fjdz.GameState;
+
+import java.util.Random;
+
+public class Debris extends Enemy{
+    Random random;
+    int kind;
+    Sprite image;
+
+    public Debris(float x, float y)
+    {
+        alive = 1;
+        this.x = x;
+        this.y = y;
+
+        random = new Random();
+        // nextInt() % 9 is in -8..8, so abs plus 1 gives a kind from 1 to 9, each matching one
+        // image and one counter.
+        kind = Math.abs((random.nextInt() % 9)) + 1;
+
+        if (kind == 1)
+            image = Globals.findMusic("handpiece1");
+        else if (kind == 2)
+            image = Globals.findMusic("wing1");
+        else if (kind == 3)
+            image = Globals.findMusic("tail1");
+        else if (kind == 4)
+            image = Globals.findMusic("handpiece2");
+        else if (kind == 5)
+            image = Globals.findMusic("wing2");
+        else if (kind == 6)
+            image = Globals.findMusic("tail2");
+        else if (kind == 7)
+            image = Globals.findMusic("handpiece3");
+        else if (kind == 8)
+            image = Globals.findMusic("wing3");
+        else if (kind == 9)
+            image = Globals.findMusic("tail3");
+    }
+
+    @Override
+    public void update()
+    {
+        // Falls 3 per update call, not scaled by frameDelta.
+        y += 3;
+
+        for(int i = 0; i < GameState.entities.itemCount; i++)
+        {	if (GameState.entities.items[i] == null)
+            continue;
+
+            // Tests against the player position; the entity adds only its size. The box is half of
+            // (entity size + 60) on each axis.
+            if (Math.abs(x - GameState.playerX) <= Math.abs(GameState.entities.items[i].width + 60.0f) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(GameState.entities.items[i].height + 60.0f) / 2.0f)
+            {	alive = 0;
+
+                if (kind == 1) GameState.handpiece1Count++;
+                else if (kind == 2) GameState.wing1Count++;
+                else if (kind == 3) GameState.tail1Count++;
+                else if (kind == 4) GameState.handpiece2Count++;
+                else if (kind == 5) GameState.wing2Count++;
+                else if (kind == 6) GameState.tail2Count++;
+                else if (kind == 7) GameState.handpiece3Count++;
+                else if (kind == 8) GameState.wing3Count++;
+                else if (kind == 9) GameState.tail3Count++;
+            }
+        }
+
+    }
+
+    @Override
+    public void draw(SpriteRenderer renderer)
+    {
+        renderer.drawImageScaled(image, x, y, 0.5f, 0.5f, 1, 1, 0, -1);
+    }
+
+    @Override
+    public boolean collidesWith(Collidable other)
+    {
+        // Collecting is done in update, not through collision.
+        return false;
+    }
+
+}

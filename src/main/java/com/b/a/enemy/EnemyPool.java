@@ -1,0 +1,134 @@
+package com.b.a.enemy;
+
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Animation;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.Collidable;
+
+public class EnemyPool{
+
+
+	Sprite tailImage;
+	Animation hitAnim;
+
+	// 当前提供的敌人对象池，具体由 Enemy 子类管理类型和行为。
+	public Enemy[] enemies;
+
+	// 敌人数量。
+	public int capacity;
+
+	public EnemyPool(int capacity)
+	{
+		tailImage = Globals.findMusic("effect_tail1");
+		this.capacity = capacity;
+
+		enemies = new Enemy[this.capacity];
+
+		hitAnim = new Animation("playerBeHit", 56, 56);
+		// 12 frames named "0" to "11", 30 each.
+		for(int i=0; i < 12; i++)
+		{
+			hitAnim.addFrame(Globals.sounds.findSprite("playerBeHit").findSubImage(i+""), 0, 0, 30);
+		}
+	}
+
+	public void update()
+	{			
+		// Loop through the pool.
+		for (int i = 0; i < capacity; i++)
+		{			
+			if (enemies[i] != null)
+			{				
+				enemies[i].update();
+
+				// 敌人失效后移除
+				if(enemies[i].alive<= 0)
+				{						
+					enemies[i] = null;
+					continue;
+				}
+			}						
+		}				
+	}
+
+	// 创建一个对应类型(type)的新敌人对象，
+	// x,y为敌人所处的位置
+	// 功能：将type类型的敌人放入敌人数组enemies[]的第一个空位中
+	public void spawn(int type, float x, float y)
+	{
+		// Fills the first empty slot only. A full pool or an unknown type creates nothing, and the
+		// call still ends.
+		int i = 0;
+		while (i < capacity)
+		{
+			//按类型创建一个新的Enemy对象并推入到敌人数组中
+			if (enemies[i] != null)
+			{
+				i++;
+				continue;
+			}
+
+
+			switch (type)
+			{
+			case 1:
+				enemies[i] = new HomingShot(x, y);
+				break;
+			case 2:
+				enemies[i] = new CountdownSprite(x, y);
+				break;
+			case 3:
+				enemies[i] = new PowerPickup(x, y);
+				break;
+			case 4:
+				enemies[i] = new BurstPickup(x, y);
+				break;
+			case 5:
+				enemies[i] = new Debris(x, y);
+				break;
+			case 6:
+				enemies[i] = new AnchoredSprite(x, y);
+				break;
+			case 7:
+				enemies[i] = new RightBossTurret(x, y);
+				break;
+			case 8:
+				enemies[i] = new LeftBossTurret(x, y);
+				break;
+			default:
+				break;
+			}
+			break;
+		}
+	}
+
+	// 绘制所有敌人对象
+	//功能：调用敌人对象池中所有对象的绘制程序
+	public void draw(SpriteRenderer renderer)
+	{
+		// Loop
+		for (int i = 0; i < capacity; i++)
+		{
+			if (enemies[i]!= null)
+				enemies[i].draw(renderer);
+		}
+	}
+
+	// 判断敌人和玩家是否发生碰撞并处理碰撞行为
+	public void collidesWith(Collidable other)
+	{
+		// Loop through all enemies.
+		for (int i = 0; i < capacity; i++)
+		{
+
+			if (enemies[i] != null)
+			{
+
+				// Run the enemy's own collision method.
+				enemies[i].collidesWith(other);
+
+			}
+		}
+	}
+}

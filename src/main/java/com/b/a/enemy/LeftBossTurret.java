@@ -1,0 +1,102 @@
+package com.b.a.enemy;
+
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.MathUtil;
+import com.dx.dxopengl.MainGame;
+import com.dx.fjdz.Collidable;
+import com.dx.fjdz.GameState;
+
+import java.util.Random;
+
+public class LeftBossTurret extends Enemy{
+    float startX, startY;
+    int phase, shotTimer;
+    float angle, sway, offsetX, aimJitter;
+    Random random;
+
+    public LeftBossTurret(float x, float y)
+    {
+        alive = 1;
+        startX = x;
+        startY = y;
+        phase = 0;
+        shotTimer = 0;
+        angle = 90;
+        sway = 0;
+        offsetX = 0;
+        aimJitter = 0;
+        random = new Random();
+    }
+
+    @Override
+    public void update()
+    {
+        // Ends only when both boss health and boss phase are 0 or below; the rest of this frame
+        // still runs.
+        if (GameState.bossHealth <= 0 && GameState.bossPhase <= 0)
+        {	alive = 0;
+        }
+
+        // Mirror of the right turret: 80 to the left of the player, with offsetX swinging from 0
+        // to -60.
+        x = GameState.playerX - 80 + offsetX;
+        y = GameState.playerY + sway;
+
+        // With several targets, the loop leaves angle aimed at the last non-null one.
+        if (!GameState.hasEnemyOnScreen())
+            angle = 90;
+        else
+        {	for (int i = 0; i < GameState.screen.targetCount; i++)
+        {	if (GameState.screen.targets[i] == null)
+            continue;
+
+            float tx = GameState.screen.targets[i].targetX;
+            float ty = GameState.screen.targets[i].targetY;
+            angle = MathUtil.angleBetween(x, y, tx, ty);
+        }
+        }
+        shotTimer++;
+        // Fires every 5th update call, so the rate follows the frame count, not frameDelta.
+        if (shotTimer % 5 == 0)
+        {	aimJitter = Math.abs((random.nextInt() % 10)) - 5;
+            GameState.bulletPool.spawn(5, x, y, 0 - angle + 90 + (0 + aimJitter));
+            GameState.bulletPool.spawn(5, x, y, 0 - angle + 90 + (0 - aimJitter));
+        }
+
+        // Cycle: phase 0 moves left and down until offsetX reaches -60, phase 1 moves back to 0,
+        // phase 2 moves sway back up to 0.
+        if (phase == 0)
+        {	offsetX -= 0.03f * MainGame.frameDelta();
+            sway += 0.03f * MainGame.frameDelta();
+
+            if (offsetX <= -60)
+                phase = 1;
+        }
+        else if (phase == 1)
+        {	offsetX += 0.03f * MainGame.frameDelta();
+
+            if (offsetX >= 0)
+                phase = 2;
+        }
+        else if (phase == 2)
+        {	sway -= 0.03f * MainGame.frameDelta();
+
+            if (sway <= 0)
+                phase = 0;
+        }
+    }
+
+    @Override
+    public void draw(SpriteRenderer renderer)
+    {
+        renderer.drawImageScaled(Globals.findMusic("boss4Barrel"), x, y, 0.5f, 0.5f, 1, -1, 0 - angle + 90, -1);
+    }
+
+    @Override
+    public boolean collidesWith(Collidable other)
+    {
+        return false;
+    }
+
+}

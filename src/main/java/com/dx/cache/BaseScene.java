@@ -1,0 +1,103 @@
+package com.dx.cache;
+
+import com.dx.AnimationPresets;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.MainGame;
+
+public abstract class BaseScene extends Widget {
+    String name;
+
+    /**
+     * Origin is the full design size, position is its centre, and relative scale is 0.5. The fade
+     * in and fade out presets are the default animations.
+     */
+    public BaseScene(String nm) {
+        name = nm;
+        setOrigin(MainGame.designWidth, MainGame.designHeight);
+        setPosition(MainGame.designWidth / 2.0f, MainGame.designHeight / 2.0f);
+        setScaleRelative(0.5f, 0.5f);
+        setExitAnim(AnimationPresets.fadeOutAnim);
+        setEnterAnim(AnimationPresets.fadeInAnim);
+
+    }
+
+    public String getName() {
+        return name;
+    }
+    public void playEffectLoop(String name,boolean effect)
+    {
+        setVisible(false);
+        Globals.scenes.find(name).setLoop(effect);
+    }
+    /**
+     * This scene is hidden first, then the named entry is stopped and played again.
+     */
+    public void playEffect(String name)
+    {
+        setVisible(false);
+        Globals.scenes.find(name).stop();
+        Globals.scenes.find(name).play();
+    }
+
+    @Override
+    public void setInteractive(boolean toIntractive) {
+        super.setInteractive(toIntractive);
+        // Changing interactivity also forces state 1.
+        setState(1);
+    }
+
+    @Override
+    public void onEvent(int event, int value) {
+        //nothing to do
+    }
+    /**
+     * Every key reaches onKeyPressed first. Then 9 maps to onMenuDown and 10 to onConfirmDown.
+     */
+    @Override
+    public void onTouchUp(int key) {
+        onKeyPressed(key);
+        switch (key) {
+            case 9:
+                onMenuDown();
+                break;
+            case 10:
+                onConfirmDown();
+                break;
+            default:
+                break;
+        }
+    }
+    /**
+     * The matching release: 9 goes to onMenuUp and 10 to onConfirmUp. Other keys are ignored.
+     */
+    @Override
+    public void onTouchCancel(int key) {
+        switch (key) {
+            case 9:
+                onMenuUp();
+                break;
+
+            case 10:
+                onConfirmUp();
+                break;
+            default:
+                break;
+        }
+    }
+    
+    public void onKeyPressed(int key) { }
+
+    public abstract void onMenuDown( ) ;
+    public abstract void onMenuUp( ) ;
+    public abstract void onConfirmDown( ) ;
+    public abstract void onConfirmUp( ) ;
+
+    
+    public void playMusic(String name,boolean repeat)
+    {
+        onMenuUp();
+        lock();
+        Globals.scenes.find(name).setLoop(repeat);
+    }
+    public abstract void onEnter();
+}

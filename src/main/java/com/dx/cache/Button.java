@@ -1,0 +1,195 @@
+package com.dx.cache;
+
+import android.view.KeyEvent;
+
+import com.dx.AnimationPresets;
+import com.dx.UiConstants;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+
+public class Button extends Widget
+{
+    float touchX;
+    float touchY;
+    boolean clicked;
+    public Sprite normalImage;
+    public Sprite pressedImage;
+    public boolean touching;
+    public boolean pressed;
+    boolean allowOutside;
+    String downEffect ;
+    String upEffect ;
+    int downSound ;
+    int upSound ;
+    int defaultSound;
+    public Button(float x, float y, Sprite normal, Sprite pressed)
+    {
+        // Scale is half the frame size and origin the full frame size. draw then places the image
+        // at half width and height with a 0.5 pivot.
+        setScale(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
+        setPosition(x, y);
+        setLayer(1);
+        setOrigin(normal.getFrameWidth(), normal.getFrameHeight());
+        this.normalImage = normal;
+        this.pressedImage = pressed;
+        downSound = AnimationPresets.pulseGrowAnim;
+        defaultSound =AnimationPresets.rotateAnim;
+        upSound = AnimationPresets.pulseShrinkAnim;
+        touching = false;
+        clicked = false;
+        downEffect = UiConstants.buttonStyle; 
+        upEffect = UiConstants.emptyText;
+        allowOutside = false;
+        initialize();
+    }
+    public Button(float x, float y, Sprite normal)
+    {
+        setScale(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
+        setPosition(x, y);
+        setLayer(1);
+        setOrigin(normal.getFrameWidth(), normal.getFrameHeight());
+        this.normalImage = normal;
+        this.pressedImage = null;
+        downSound =AnimationPresets.pulseGrowAnim;
+        defaultSound = AnimationPresets.rotateAnim;
+        upSound = AnimationPresets.pulseShrinkAnim;
+        touching = false;
+        clicked = false;
+        downEffect = UiConstants.buttonStyle; 
+        upEffect = UiConstants.emptyText;
+        allowOutside = false;
+        initialize();
+    }
+    public void initialize()
+    {
+
+    }
+    @Override
+    public void update()
+    {
+        // A click is only flagged in onTouchUp and is dispatched here, once, on the next update.
+        if (clicked)
+        {
+            onEvent(handle);
+            clicked = false;
+        }
+    }
+
+    @Override
+    public void draw(SpriteRenderer sp)
+    {
+        // The pressed image is shown only while touching, and only when one was given.
+        if(pressedImage!=null&&touching)
+            sp.drawImageScaled(pressedImage, getWidth() / 2, getHeight() / 2, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
+        else
+            sp.drawImageScaled(normalImage, getWidth() / 2, getHeight() / 2, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -1);
+    }
+
+    public void onEvent(int event)
+    {
+
+    }
+    @Override
+    public void onEvent(int event, int value)
+    {
+        //nothing to do  
+    }
+    @Override
+    public void onActionDone(int actionId)
+    {
+        //nothing to do  
+    }
+    @Override
+    public boolean onTouchDown(int id, float x, float y)
+    {
+        touchX = x;
+        touchY = y;
+        touching = true;
+        // -1 disables the down sound.
+        if( downSound != -1 ) {
+      playSound(downSound, 1.0f);
+    }
+        if (downEffect!="")
+        {
+            Globals.music.play(downEffect);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onTouchMove(int id, float x, float y)
+    {
+        boolean handled = true;
+        isActionRunning();
+        // Bounds are strict, so a touch on the edge counts as outside. allowOutside keeps the
+        // button pressed when the finger leaves it.
+        if (touching && ((x > 0 && x < getWidth() && y > 0 && y < getHeight()) || allowOutside))
+        {
+            pressed = true;
+        }
+        else
+        {
+            handled = false;
+        }
+
+        return handled;
+    }
+
+    @Override
+    public boolean onTouchUp(int id, float x, float y)
+    {
+        boolean handled = false;
+        // Returns true only for a touch that began here, and then always clears touching and
+        // pressed.
+        if (touching)
+        {
+            if (touching)
+            {
+                // Only a release strictly inside flags a click. The up sound plays wherever the
+                // release lands.
+                if (x > 0 && x < getWidth() && y > 0 && y < getHeight())
+                {
+                    clicked = true;
+                    if (upEffect !="")
+                    {
+                        Globals.music.play(upEffect);
+                    }
+                }
+                if( upSound != -1 ) {
+          playSound(upSound, 1.0f);
+        }
+            }
+            touching = false;
+            
+            pressed = false;
+            handled = true;
+        }
+        return handled;
+    }
+
+    @Override
+    public boolean onKeyDown(int id, KeyEvent e)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int id, KeyEvent e)
+    {
+        return false;
+    }
+
+    @Override
+    public void onTouchCancel(int id)
+    {
+
+    }
+
+
+
+
+    @Override
+    public void onTouchUp(int id)
+    {
+}
+}

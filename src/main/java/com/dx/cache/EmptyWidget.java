@@ -1,0 +1,81 @@
+package com.dx.cache;
+
+import android.view.KeyEvent;
+
+/**
+ * Placeholder widget. It draws nothing, updates nothing and reports every input as unhandled by
+ * returning false.
+ */
+public class EmptyWidget extends Widget
+{
+    public EmptyWidget(float x, float y, float width, float height, float xOffset, float yOffset)
+    {
+        // Origin takes width and height, and the offsets go to setScaleRelative.
+        setPosition(x, y);
+        setOrigin(width, height);
+        setScaleRelative(xOffset, yOffset);
+    }
+
+    @Override
+    public void update()
+    {
+    }
+
+    @Override
+    public void draw(SpriteRenderer renderer)
+    {
+    }
+
+    @Override
+    public boolean onTouchDown(int id, float x, float y)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchMove(int id, float x, float y)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchUp(int id, float x, float y)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent)
+    {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent)
+    {
+        return false;
+    }
+
+    @Override
+    public void onEvent(int event, int value)
+    {
+    }
+
+    @Override
+    public void onActionDone(int actionId)
+    {
+        //nothing to do  
+    }
+
+    @Override
+    public void onTouchCancel(int id)
+    {
+
+    }
+
+    @Override
+    public void onTouchUp(int id)
+    {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.dx.cache;
+
+import com.dx.dxopengl.Color;
+import com.dx.dxopengl.Vec2;
+
+class Transform
+{
+    Color color;
+    Vec2 pivot;
+    Vec2 position;
+    float rotation;
+    Vec2 scale;
+    int layer;
+    /**
+     * Defaults are unit scale, no rotation and layer 0. Each field is its own object.
+     */
+    public Transform()
+    {
+        position = new Vec2();
+        scale = new Vec2(1.0f,1.0f);
+        pivot = new Vec2();
+        color = new Color();
+        rotation = 0;
+        layer = 0;
+    }
+}

@@ -1,0 +1,10 @@
+package com.dx.fjdz;
+
+import android.app.Application;
+
+public class GameApplication extends Application {
+	@Override
+	public void onCreate() {
+		super.onCreate();
+	}
+}

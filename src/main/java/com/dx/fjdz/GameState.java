@@ -1,0 +1,298 @@
+package com.dx.fjdz;
+
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.SoundManager;
+import com.b.a.SpritePool;
+import com.game.actor.EntityManager;
+import com.game.plane.bullet.BulletPool;
+import com.b.a.effect.EffectManager;
+import com.game.plane.npc.EnemyPool;
+import com.b.a.particle.ParticleSystem;
+import com.b.a.a.EffectScene;
+import com.b.a.a.EntityScene;
+import com.b.a.a.GameHud;
+import com.game.plane.world.World;
+
+/**
+ * Game-wide state held in static fields. Many are written to storage by Main.onKeyReleased under
+ * key strings that differ from these names, so renaming a field here does not change its stored
+ * key.
+ */
+public class GameState {
+
+	public static EffectScene effectScene;
+    public static EntityScene entityScene;
+    public static GameHud gameHud;
+    public static SpritePool spritePool;
+    public static com.game.plane.enemy.EnemyPool enemyPoolB;
+    public static World world;
+    public static float targetX;
+    public static float targetY;
+    public static BulletPool playerBulletPool;
+
+    public static EnemyPool enemyPool;
+    public static com.game.plane.shot.BulletPool enemyBulletPool;
+    public static EntityManager entityManager;
+    public static EffectManager effectManager;
+
+    public static ParticleSystem particleSystem;
+    
+    public static boolean firstTimeToShip = true;
+    public static boolean firstTimeToJiKu = true;
+    public static boolean debugMode = false;
+    public static boolean secondTimeToShip = false;
+    public static boolean firstTimeToMap = true;
+    public static boolean firstTimeToGame = false;
+    public static boolean firstTimeToUseDaZhaoLeft = true;
+    public static boolean firstTimeToUseDaZhaoRight = true;
+    public static boolean firstTimeToWin = true;
+    public static boolean firstTimeToMessage = true;
+    
+   
+
+    public static boolean bossMode = false;
+
+    public static boolean musicEnabled = true;
+
+    public static boolean isPaused = false;
+
+
+    public static boolean hadBuyTongGuan = true;
+    public static boolean hadBuyActive = false;
+
+
+    public static float moveSpeedA = 0.07f;
+
+    public static int comboCount = 0;
+
+
+    public static float moveSpeedB = 0.07f;
+
+    // 经验
+    public static float jingYan = 0;
+    public static float damageScale = 0.5f;
+    //等级
+    public static int level = 1;
+    public static int firePowerLv = 1;
+    // 人物血量等级
+    public static int hpNumLv = 1;
+
+
+    // 金币数量
+    public static int coinNum = 0;
+
+
+    // 人物飞机类型
+    public static int playerType = 1;
+
+
+    public static int stageNumber = 1;
+
+
+    //三种角色
+    public static boolean jieSuoFH = true;
+    public static boolean jieSuoLX = false;
+    public static boolean jieSuoMY = false;
+
+    public static boolean hadBuyLJ = false;
+
+
+    public static int bulletLevel = 1;
+
+    public static int bombCount = 0;
+
+    public static float speedScale = 1;
+
+
+    public static boolean bossWarning = false;
+
+    /**
+     * Main routes a back press on the no-money screen by this: 1 and 2 pick a target, other values
+     * none.
+     */
+    public static int bujianMoneyState = 0;
+
+    // 章节解锁计数
+    public static int unlockCount = 1;
+
+    public static boolean autoFire = true;
+
+    public static int soundState = 0;
+
+    public static boolean gameOver = false;
+
+    public static int killedNpcCount = 0;
+    public static int killedBossCount = 0;
+
+
+    // 在线时间
+    public static int onLineTime = 0;
+
+    public static int killCombo = 0;
+
+    //大招数量
+    public static int daZhaoLeft = 5;
+    public static int daZhaoRight = 5;
+
+
+    public static boolean playerHitPending = false;
+    public static boolean revivePending = false;
+    public static boolean inputLocked = false;
+
+    public static boolean musicOn = true;
+    /**
+     * 1 to 5 select gameMusic through gameMusic5 when leaving pause; other values pick no track.
+     */
+    public static int musicIndex = 1;
+    public static float volumeScale = 1.0f;
+
+    public static int spawnRate = 10;
+    public static int spawnInterval = 15;
+    public static float critChance = 0.3f;
+    public static float dropRange = 20;
+    public static float fireRate = 1f;
+    public static float bulletSpeed = 1f;
+    public static int bulletBonus = 0;
+
+    //装备栏三套角色数据
+    public static int motor1 = 0;
+    public static int handpiece1 =0;
+    public static int wing1 = 0;
+    public static int tail1 = 0;
+
+    public static int motor2 = 0;
+    public static int handpiece2 =0;
+    public static int wing2 = 0;
+    public static int tail2 = 0;
+
+    public static int motor3= 0;
+    public static int handpiece3 =0;
+    public static int wing3 = 0;
+    public static int tail3 = 0;
+
+    public static int sceneIndex = 1;
+
+    public static int menuIndex = 0;
+    public static boolean isBossStage = false;
+    public static boolean godMode = false;
+
+    public static boolean shopOpen = false;
+    public static boolean muted = false;
+
+    public static int zhanjiCount = 0;
+
+    public static boolean tutorialDone = false;
+
+    public static boolean bonusActive = false;
+    public static boolean shieldOn = false;
+    public static int lastKillTime = 0;
+
+    public static int lastBombTick = 0;
+
+
+    /**
+     * Sixteen chances in four groups of four; within each group the values rise, e.g. 0.2 to 0.5
+     * in the first.
+     */
+    public static float dropChance1 = 0.2f;
+    public static float dropChance2 = 0.3f;
+    public static float dropChance3 = 0.4f;
+    public static float dropChance4 = 0.5f;
+
+    public static float dropChance5 = 0.3f;
+    public static float dropChance6 = 0.4f;
+    public static float dropChance7 = 0.5f;
+    public static float dropChance8 = 0.6f;
+
+    public static float dropChance9 = 0.3f;
+    public static float dropChance10 = 0.4f;
+    public static float dropChance11 = 0.5f;
+    public static float dropChance12 = 0.6f;
+
+    public static float dropChance13 = 0.3f;
+    public static float dropChance14 = 0.5f;
+    public static float dropChance15 = 0.6f;
+    public static float dropChance16 = 0.7f;
+
+
+    public static boolean firstWin = false;
+    public static boolean killBossFirst = false;
+    public static boolean passJueJingFirst = false;
+    public static boolean passAllStar = false;
+    public static boolean buyEngineFirst = false;
+    public static boolean gothroughAllStar = false;
+
+    public static boolean One_one = false;
+    public static boolean One_two = false;
+    public static boolean One_three = false;
+    public static boolean Two_one = false;
+    public static boolean Two_two = false;
+    public static boolean Two_three = false;
+    public static boolean Three_one = false;
+    public static boolean Three_two = false;
+    public static boolean Three_three = false;
+    public static boolean Four_one = false;
+    public static boolean Four_two = false;
+    public static boolean Four_three = false;
+    public static boolean Five_one = false;
+    public static boolean Five_two = false;
+    public static boolean Five_three = false;
+
+    public static boolean oneGuan = false;
+    public static boolean twoGuan = false;
+    public static boolean threeGuan = false;
+    public static boolean fourGuan = false;
+    public static boolean fiveGuan = false;
+
+ 	public static float lastTouchX = 0;
+    public static float lastTouchY = 0;
+
+    public static float hitX = 0;
+    public static float hitY = 0;
+
+    public static boolean touchHeld = false;
+
+    public static float dragX = 0;
+    public static float dragY = 0;
+
+    public static boolean dragging = false;
+
+    /**
+     * Copied from Globals.music once, when this class is first loaded; if Globals.music is
+     * assigned later this field keeps the old value, null or otherwise.
+     */
+    public static SoundManager soundManager = Globals.music;
+
+    public static int levelTicks = 0;
+    public static int waveIndex = 0;
+
+    /**
+     * Compared against EventType constants in Main.onKeyReleased to pick the back-key action.
+     */
+    public static int currentScreen = 0;
+
+    /**
+     * Consumes the pending flag, so a hit produces one effect and one sound however often this is
+     * called; hitX and hitY are read at call time.
+     */
+    public static void playHitEffect(){
+        if ((playerHitPending)) {
+            enemyPoolB.spawn(6, hitX, hitY);
+            playerHitPending = false;
+            Globals.music.playSfx("sfxPlayerBeHitted");
+        }
+    }
+
+    /**
+     * Scans every slot up to capacity, skipping nulls. Bounds are strict and match the 480 by 800
+     * design size: an enemy exactly on an edge, e.g. posX 0, counts as off screen.
+     */
+    public static boolean hasEnemyOnScreen() {
+        for (int i = 0; i < enemyPool.capacity; i++) {
+            if (enemyPool.enemies[i] != null && enemyPool.enemies[i].posX > 0 && enemyPool.enemies[i].posX < 480 && enemyPool.enemies[i].posY > 0 && enemyPool.enemies[i].posY < 800){
+                return true;
+            }
+        }
+        return false;
+    }
+}

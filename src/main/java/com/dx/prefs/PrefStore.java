@@ -1,0 +1,58 @@
+package com.dx.prefs;
+
+import android.content.SharedPreferences;
+
+import com.dx.dxopengl.MainGame;
+
+public class PrefStore
+{
+    /**
+     * Opened with mode 0 (Context.MODE_PRIVATE). One editor is kept for the store's lifetime and
+     * reused by every put.
+     */
+    SharedPreferences prefs;
+    SharedPreferences.Editor editor;
+    private PrefStore(String name)
+    {
+        prefs = MainGame.instance.getSharedPreferences(name, 0);
+        editor = prefs.edit();
+    }
+    public static PrefStore open(String name)
+    {
+        return new PrefStore(name);
+    }
+    /**
+     * Each put commits synchronously on the calling thread and returns the result of commit().
+     * False means the value was not written.
+     */
+    public boolean putFloat(String key,float value)
+    {
+        editor.putFloat(key, value);
+        return editor.commit();
+    }
+    public boolean putInt(String key,int value)
+    {
+        editor.putInt(key, value);
+        return editor.commit();
+    }
+    public boolean putBoolean(String key,boolean value)
+    {
+        editor.putBoolean(key, value);
+        return editor.commit();
+    }
+    public float getFloat(String key,float defValue)
+    {
+        return prefs.getFloat(key, defValue);
+    }
+    public int getInt(String key,int defValue)
+    {
+        return prefs.getInt(key, defValue);
+    }
+    /**
+     * The second argument is the default returned when the key is absent.
+     */
+    public boolean getBoolean(String key,boolean value)
+    {
+        return prefs.getBoolean(key, value);
+    }
+}

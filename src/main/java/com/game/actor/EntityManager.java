@@ -1,0 +1,77 @@
+package com.game.actor;
+
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Animation;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.GameState;
+
+/**
+ * The slot array has a fixed capacity and never grows.
+ */
+public class EntityManager {
+	public int capacity;
+	public Entity[] actors;
+	Animation shieldAnim;
+	Sprite[] lvUpFrames;
+	public Animation lvUpAnim;
+	
+	public EntityManager(int initSize){
+		capacity = initSize;
+		actors = new Entity[capacity];
+		// Built here before any ship is spawned, because PlayerShip2 reads it in its constructor.
+		shieldAnim = new  Animation("player_shan", 28.0f, 27.0f);
+		for (int i = 0; i < 2; i++) {
+			shieldAnim.addFrame(Globals.sounds.findSheet("player_shan").findFrame(""+i),0,0,500);
+		}
+		lvUpFrames = new Sprite[4];
+		lvUpFrames[0] = Globals.findMusic("LvUp1");
+		lvUpFrames[1] = Globals.findMusic("LvUp2");
+		lvUpFrames[2] = Globals.findMusic("LvUp3");
+		lvUpFrames[3] = Globals.findMusic("LvUp4");
+		lvUpAnim = new Animation("lvUp",146,30);
+		for (int i = 0; i < 4; i++) {
+			lvUpAnim.addFrame(lvUpFrames[i],0,0,200);
+		}
+	}
+	
+	public void update(){
+		for(int i=0;i<capacity;i++){
+			// When playerHp reaches 0, hit checks and updates stop for every actor. Hits are
+			// checked before each actor moves.
+			if(actors[i]!=null&&GameState.playerHp>0){
+				GameState.enemyManager.checkHit(actors[i]);
+				GameState.itemManager.checkHit(actors[i]);
+				actors[i].update();
+			}
+		}
+	}
+	
+	// fills the first free slot only
+	public void spawn(int type){
+		for(int i=0;i<capacity;i++){
+			if(actors[i]==null){
+				switch(type){
+				case 1: actors[i] = new PlayerShip();
+				break;
+				case 2: actors[i] = new Player();
+				break;
+				case 3: actors[i] = new Player2();
+				break;
+				case 4: actors[i] = new PlayerShip2();
+				break;
+				}
+				return;
+			}
+		}
+	}
+
+	public void draw(SpriteRenderer sr){
+		for(int i=0;i<capacity;i++){
+			if(actors[i]!=null&&GameState.playerHp>0){
+				actors[i].draw(sr);
+			}
+		}
+	}
+
+}

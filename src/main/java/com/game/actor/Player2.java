@@ -1,0 +1,695 @@
+package com.game.actor;
+
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Animation;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.MainGame;
+import com.dx.dxopengl.Sprite;
+import com.dx.dxopengl.SpritePlayer;
+import com.dx.fjdz.Collidable;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+
+public class Player2 extends Entity
+{
+ SpritePlayer gunPlayer;
+ Animation gunAnimation;
+ public  static Player2 instance = null;//玩家实例
+ float angle;
+ int counterA;
+ float offsetX, offsetY;//触摸点与主角位置偏移值
+ int changeDirection,changeCounter;
+ float vrt;
+ float ang;
+ int frameCounter;
+ Sprite playerSprite;
+ int spreadDirection;
+public Player2()
+{
+type = EventType.PLAYER;
+playerSprite=Globals.findMusic("a_player1");
+width=21;
+height=21;
+spreadDirection=0;
+angle=0;
+counterA=0;
+ang=0;
+
+changeDirection=0;
+changeCounter=0;
+vrt=0;
+
+// The most recently constructed player replaces any earlier instance.
+instance=this;
+posX=240;
+posY=780;
+frameCounter=0;
+scale=0.1f;
+gunPlayer =new SpritePlayer();
+gunPlayer.setMode(3);
+gunAnimation=GameState.playerAssets.gunAnimation;
+gunPlayer.setAnimation(gunAnimation);
+}
+@Override
+public void update()
+{
+	 gunPlayer.step();
+	// Entrance runs until scale reaches 1: from 0.1 at 0.0003 per delta unit that is 3000 delta
+	// units, lifting posY by 0.07 × 3000 = 210, from 780 to 570.
+	if( scale>=1)
+	{
+		// Scale can pass 1 on the last entrance step, so it is pinned here to keep drawing at full
+		// size.
+		scale=1;
+		GameState.shieldX=posX+offsetX;
+		GameState.shieldY=posY+offsetY;
+		// Every firing cadence below is a modulo of this counter. It only advances once the
+		// entrance has finished.
+		frameCounter++;
+		if(changeDirection==0)
+		{
+			vrt=vrt+0.1f*MainGame.getFrameDelta();
+			// vrt ramps between +60 and -60 and holds at each end for 100 update calls before
+			// turning.
+			if(vrt>=60)
+			{
+				vrt=60;
+				changeCounter++;
+				if( changeCounter>=100)
+				{
+					changeCounter=0;changeDirection=1;
+				}
+			}
+		}else
+			if(changeDirection==1)
+			{
+				vrt=vrt-0.1f*MainGame.getFrameDelta();
+				if(vrt<=-60)
+				{
+					vrt=-60;
+					changeCounter++;
+					if( changeCounter>=100)
+					{
+						changeCounter=0;changeDirection=0;
+					}
+				}
+			}
+		if(spreadDirection==0)
+		{
+			angle+=0.1f*MainGame.getFrameDelta();
+			ang+=0.08f*MainGame.getFrameDelta();
+			// From 0, ang reaches its limit after 125 delta units and angle after 300, so the
+			// pause waits for the slower angle.
+			if(ang>=10)
+			{
+				ang=10;
+			}
+		    if(angle>=30)
+			{
+				
+				angle=30;
+			}
+			
+			
+			// Exact float equality holds only because both values are clamped to exactly these
+			// limits above. The pause then lasts 10 update calls, whatever the frame delta.
+			if(angle==30 && ang==10)
+			{
+	           counterA++;
+	           if(counterA>=10)
+	           {
+	        	counterA=0;spreadDirection=1;
+	           }
+			}
+		}else
+			if(spreadDirection==1)
+			{
+			  angle-=0.1f*MainGame.getFrameDelta();
+			  ang-=0.08f*MainGame.getFrameDelta();
+			  if( ang<=-10)
+				{
+					ang=-10;
+				}
+			  if(angle<=-30)
+					
+				{
+					
+					angle=-30;
+				}
+				
+			  if(angle==-30 && ang==-10)
+				{
+		           counterA++;if(counterA>=10)
+		           {
+		        	   counterA=0;spreadDirection=0;
+		           }
+					}
+			}
+			// This consumes a one-shot request. Clearing enemiesActive also stops all player fire
+			// below until the phase sequence sets it back.
+			if(GameState.explodeRequested)
+			{
+			GameState.enemiesActive=false;
+			GameState.explodeRequested=false;
+			GameState.explosions.spawn(5, -100, 500);
+	        GameState.explosions.spawn(6, 580, 500);
+
+			}
+			if(GameState.phaseOne==true && GameState.phaseTwo==true && GameState.phaseThree==true)
+			{
+				GameState.phaseTimer++;
+				// Type 14 pairs fire at phaseTimer 56, 64, … 504, which is 57 pairs. Type 13 fires
+				// once at 30.
+				if(GameState.phaseTimer%8==0 && GameState.phaseTimer>=50)
+				{
+					GameState.bulletManager.spawn(14, 	posX+offsetX+60,posY+offsetY,0);
+					GameState.bulletManager.spawn(14, 	posX+offsetX-60,posY+offsetY,0);
+				}
+				if(GameState.phaseTimer==30)
+				{
+					GameState.bulletManager.spawn(13, 	posX+offsetX-50,posY+offsetY,0);
+				}
+				// The reset clears phaseOne and phaseTwo but leaves phaseThree set, and it
+				// re-enables fire through enemiesActive.
+				if(GameState.phaseTimer>=505)
+				{
+					GameState.phaseTimer=0;
+					GameState.phaseOne=false;
+					GameState.phaseTwo=false;
+					GameState.enemiesActive=true;//允许敌人
+					GameState.phaseStep=0;
+				}
+			}
+			
+			// Fire needs both flags. A weaponLevel outside 1–9 fires nothing.
+			if(GameState.enemiesActive==true && GameState.firing==true) 
+			{
+				if(GameState.weaponLevel==1)
+				{if(frameCounter%3==0)					
+					{
+					
+				float x,y;
+				 // Level 1 spreads the twin shots by 0.7 × angle, so they reach at most ±21.
+				 // Higher levels use the full ±30.
+				 x=posX+offsetX+angle*0.7f;
+				 y=posY+offsetY-50;
+				GameState.bulletManager.spawn(2, x,y,0);
+					 x=posX+offsetX-angle*0.7f;
+					 y=posY+offsetY-50;
+		        GameState.bulletManager.spawn(2, x,y,0);
+		        	}				
+				}
+				
+				else if(GameState.weaponLevel==2)
+				{
+					if(frameCounter%3==0)
+					{
+				float x,y;
+				x=posX+offsetX+angle;
+				y=posY+offsetY-50;
+				
+				GameState.bulletManager.spawn(2, x,y, 0);
+				x=posX+offsetX-angle;
+				y=posY+offsetY-50;
+	        GameState.bulletManager.spawn(2,x,y, 0);
+	       
+		}
+					if(frameCounter%6==0)	
+				
+			{
+			
+			float x,y;
+			x=posX+offsetX;
+			y=posY+offsetY-50;
+		    GameState.bulletManager.spawn(2, x,y, 0);
+			
+				}
+			
+				}
+				else if(GameState.weaponLevel==3)
+				{
+				if(frameCounter%3==0)
+				{
+				float x,y;
+				x=posX+offsetX+angle;
+				y=posY+offsetY-50;
+				GameState.bulletManager.spawn(2, x,y, 0);
+				x=posX+offsetX-angle;
+				y=posY+offsetY-50;
+				GameState.bulletManager.spawn(2, x,y, 0);
+	        	
+				}
+				if(frameCounter%6==0)	
+				{
+				float x,y;
+				x=posX+offsetX;
+				y=posY+offsetY-50;
+				
+			    GameState.bulletManager.spawn(2, x,y, 0);
+					
+		
+					}
+				// At level 3 the side pair fires on multiples of 50. From level 4 it moves to
+				// remainder 25, so it never lands on the same frame as the lasers at remainder 0.
+				if((frameCounter%50)==0)
+				{
+		        	  GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+		        	 GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+				}
+				}
+				else if(GameState.weaponLevel==4)
+				{
+					if(frameCounter%3==0)
+					{
+				float x,y;
+				x=posX+offsetX+angle;
+				y=posY+offsetY-50;
+				
+				GameState.bulletManager.spawn(2, x,y, 0);
+				x=posX+offsetX-angle;
+				y=posY+offsetY-50;
+				
+	        GameState.bulletManager.spawn(2, x,y, 0);
+	        	 
+		}
+					if(frameCounter%6==0)	
+				{float x,y;
+			x=posX+offsetX;
+			y=posY+offsetY-50;
+			GameState.bulletManager.spawn(2, x,y, 0);
+			
+			}
+				
+				if((frameCounter%50)==25)
+					
+				{
+		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+        
+			}
+				if((frameCounter%50)==0)
+				{
+				float x,y;
+				x=posX+offsetX+70;
+			y=posY+offsetY;
+			 //激光弹
+			 GameState.bulletManager.spawn(7, x,y,0);
+			 x=posX+offsetX-70;
+			 y=posY+offsetY;
+			  GameState.bulletManager.spawn(7, x,y,0);
+			  Globals.music.play("playerBtGuangDanSfx");
+	           
+	        	
+				}
+				
+				}
+				else if(GameState.weaponLevel==5)
+				{
+			if(frameCounter%3==0)
+				{
+			float x,y;
+			x=posX+offsetX+angle;
+			y=posY+offsetY-50;
+			
+			GameState.bulletManager.spawn(2, x,y, 0);
+			x=posX+offsetX-angle;
+			y=posY+offsetY-50;
+		
+	        GameState.bulletManager.spawn(2, x,y, 0);
+				}
+					if(frameCounter%6==0)	
+			{float x,y;
+		// From level 5 the centre shot splits into a pair offset by ±ang, with ang limited to ±10,
+		// and starts 20 above the ship instead of 50.
+		x=posX+offsetX+ang;
+		y=posY+offsetY-20;
+		GameState.bulletManager.spawn(2, x,y, 0);
+		 x=posX+offsetX-ang;
+		y=posY+offsetY-20;
+		
+	        GameState.bulletManager.spawn(2, x,y, 0);
+		
+	        	
+				}
+				
+				if((frameCounter%50)==25)
+					
+			{
+		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+			
+		
+			}
+				
+				if((frameCounter%50)==0)
+				{
+				float x,y;
+				x=posX+offsetX+70;
+			y=posY+offsetY;
+			 //激光弹
+			 GameState.bulletManager.spawn(7, x,y,0);
+			 x=posX+offsetX-70;
+			 y=posY+offsetY;
+			  GameState.bulletManager.spawn(7, x,y,0);
+			  Globals.music.play("playerBtGuangDanSfx");
+	        	
+				}
+				
+				}
+			
+				else if(GameState.weaponLevel==6)
+				{
+				if(frameCounter%3==0)			
+				{float x,y;
+				x=posX+offsetX+angle;
+				  y=posY+offsetY-50;
+				
+				GameState.bulletManager.spawn(2, x,y, 0);
+				 x=posX+offsetX-angle;
+				 y=posY+offsetY-50;
+				
+	        GameState.bulletManager.spawn(2, x,y, 0);
+			
+				}
+				
+					if(frameCounter%6==0)	
+			{
+			
+			float x,y;
+			x=posX+offsetX+ang;
+			y=posY+offsetY-20;
+			
+			GameState.bulletManager.spawn(2, x,y, 0);
+			x=posX+offsetX-ang;
+		y=posY+offsetY-20;
+			GameState.bulletManager.spawn(2, x,y, 0);
+		
+			
+				}
+				
+				if((frameCounter%50)==25)
+					
+				{
+		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+			
+			
+				}
+				
+				// From level 6 the laser period shortens from 50 to 40 frames.
+				if((frameCounter%40)==0)
+				{
+				float x,y;
+				
+				
+			x=posX+offsetX+70;
+			y=posY+offsetY;
+			 GameState.bulletManager.spawn(7, x,y,0);
+			 x=posX+offsetX-70;
+			 y=posY+offsetY;
+			  GameState.bulletManager.spawn(7, x,y,0);
+			  Globals.music.play("playerBtGuangDanSfx");
+	        	
+				}
+				
+				}
+				else if(GameState.weaponLevel==7)
+				{
+				if(frameCounter%3==0)
+				{
+				float x,y;
+				x=posX+offsetX+angle;
+				y=posY+offsetY-50;
+				
+				GameState.bulletManager.spawn(2, x,y,0);
+				 x=posX+offsetX-angle;
+				 y=posY+offsetY-50;
+				
+	        GameState.bulletManager.spawn(2, x,y, 0);
+				
+				}
+				
+					if(frameCounter%6==0)	
+			{
+			
+			float x,y;
+			x=posX+offsetX+ang;
+			y=posY+offsetY-20;
+			GameState.bulletManager.spawn(2, x,y,0);
+			 x=posX+offsetX-ang;
+			 y=posY+offsetY-20;
+		
+			GameState.bulletManager.spawn(2, x,y,0);
+				}
+				
+				if((frameCounter%50)==25)
+					
+				{
+		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+        
+			 // Level 7 and up add a second side pair using arguments 2 and 4.
+			 GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 2);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 4);
+			
+				}
+				
+				if((frameCounter%40)==0)//激光炮弹
+				{
+					 float x,y;
+					x=posX+offsetX+70;
+				y=posY+offsetY;
+				 GameState.bulletManager.spawn(7, x,y,0);
+				 x=posX+offsetX-70;
+				 y=posY+offsetY;
+				  GameState.bulletManager.spawn(7, x,y,0);
+				  Globals.music.play("playerBtGuangDanSfx");
+				}
+				
+				}
+				else if(GameState.weaponLevel==8)
+				{
+				if(frameCounter%3==0)
+				{
+				
+				float x,y;
+				x=posX+offsetX+angle;
+				y=posY+offsetY-50;
+				GameState.bulletManager.spawn(2, x,y, 0);
+			    x=posX+offsetX-angle;
+			    y=posY+offsetY-50;
+			
+	        GameState.bulletManager.spawn(2, x,y, 0);
+		
+				}
+				
+					if(frameCounter%6==0)	
+			{
+			
+							float x,y;
+						x=posX+offsetX+ang;
+						y=posY+offsetY-20;
+			GameState.bulletManager.spawn(2, x,y,0);
+			 x=posX+offsetX-ang;
+			 y=posY+offsetY-20;
+		
+			GameState.bulletManager.spawn(2, x,y,0);
+			
+				}
+				
+				if((frameCounter%50)==25)
+					
+				{
+		    	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+
+        		GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+				
+				
+				 	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 2);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 4);
+				
+				}
+				
+				if((frameCounter%40)==0)//激光炮弹
+				{
+					float x,y;
+					x=posX+offsetX+50;
+					y=posY+offsetY;
+				
+				 GameState.bulletManager.spawn(7, x,y,0);
+				 x=posX+offsetX-50;
+				 y=posY+offsetY;
+				  GameState.bulletManager.spawn(7, x,y,0);
+				  Globals.music.play("playerBtGuangDanSfx");
+	        	
+				}
+				else if(frameCounter%40==5)
+				{
+					float x,y;
+					x=posX+offsetX+80;
+					y=posY+offsetY;
+				
+				 GameState.bulletManager.spawn(7, x,y,0);
+				 x=posX+offsetX-80;
+				 y=posY+offsetY;
+				  GameState.bulletManager.spawn(7, x,y,0);
+				  Globals.music.play("playerBtGuangDanSfx");
+					
+				}
+				
+				}
+				else if(GameState.weaponLevel==9)
+				{
+				if(frameCounter%3==0)
+				{
+				
+				float x,y;
+				x=posX+offsetX+angle;
+				y=posY+offsetY-50;
+				GameState.bulletManager.spawn(2, x,y, 0);
+			     x=posX+offsetX-angle;
+			     y=posY+offsetY-50;
+		
+	        GameState.bulletManager.spawn(2, x,y, 0);
+		
+				}
+				
+					if(frameCounter%6==0)	
+			{
+			
+							float x,y;
+						x=posX+offsetX+ang;
+						y=posY+offsetY-20;
+			GameState.bulletManager.spawn(2, x,y,0);
+			 x=posX+offsetX-ang;
+			 y=posY+offsetY-20;
+		
+			GameState.bulletManager.spawn(2, x,y,0);
+			
+				}
+				
+				if((frameCounter%50)==25)
+					
+				{
+		    	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+
+        		GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+				
+				
+				 	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 2);
+        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 4);
+				
+				}
+				
+				if((frameCounter%40)==0)//激光炮弹
+				{
+					float x,y;
+					x=posX+offsetX+50;
+					y=posY+offsetY;
+				
+				 GameState.bulletManager.spawn(7, x,y,0);
+				 x=posX+offsetX-50;
+				 y=posY+offsetY;
+				  GameState.bulletManager.spawn(7, x,y,0);
+				  Globals.music.play("playerBtGuangDanSfx");
+	        	
+				}
+				else if(frameCounter%40==5)
+				{
+					float x,y;
+					x=posX+offsetX+80;
+					y=posY+offsetY;
+				
+				 GameState.bulletManager.spawn(7, x,y,0);
+				 x=posX+offsetX-80;
+				 y=posY+offsetY;
+				  GameState.bulletManager.spawn(7, x,y,0);
+				  Globals.music.play("playerBtGuangDanSfx");
+					
+				}
+				
+				}
+				
+			}
+	}else
+	{
+		//入场：向上移动并逐渐放大
+		GameState.shieldX=posX+offsetX;
+		GameState.shieldY=posY+offsetY;
+		posY-=0.07*MainGame.getFrameDelta();
+		
+		scale+=0.0003*MainGame.getFrameDelta();
+	}
+}
+
+/**
+ * Offsets are ignored while control is disabled, so a drag cannot move the ship during the
+ * entrance or a locked phase.
+ */
+public void setOffset(float offsetX, float offsetY) 
+{
+	if(GameState.controlEnabled==true)
+	{
+	this.offsetX=offsetX;
+	this.offsetY=offsetY;
+	
+	}
+}
+
+	@Override
+	public void draw(SpriteRenderer r)
+{
+        
+        Sprite s=Globals.findMusic("Player_3");
+        
+	    
+	       
+	    // The ship is drawn at the offset position, anchored at 20% of its height, and scaled by
+	    // the entrance scale.
+	    r.drawImageScaled(s,posX+offsetX,posY+offsetY,0.5f,0.2f, scale, scale, 	0f , -1);
+  
+	    // The shield is drawn at the position saved during update, not at the ship's current
+	    // offset.
+	    if(GameState.phaseTimer<500 && GameState.phaseOne==true)
+	    	r.drawImageScaled(Globals.findMusic("shield01"),GameState.shieldX,GameState.shieldY,0.5f,0.5f, 1,1, 	0f , -1);
+	    if(GameState.phaseTimer>=20 && GameState.phaseTimer<=500)
+	    {
+	    int modulo=GameState.phaseTimer%20;
+	    }
+	    gunPlayer.drawScaled(r,posX+offsetX,posY+offsetY,0.5f,0.5f, 1f,1f, 0f, -1);
+}
+@Override
+public boolean collidesWith(Collidable target)
+{
+	// The player never reports a collision through this method.
+	return false;
+}
+public void move(float speedX,float speedY)
+{
+	if(GameState.controlEnabled==true)
+	{
+ posX+=speedX;
+ // The ship is kept within x 10–480 and y 10–780. 780 is also the starting y.
+ if(posX>=480)
+ {
+	 posX=480;
+ }else
+	 if(posX<=10)
+	 {
+		 posX=10;
+	 }
+ posY+=speedY;
+ if(posY>=780)
+ {
+	 posY=780;
+ }
+ else if(posY<=10)
+ {
+	 posY=10;
+ }
+  // Offsets are cleared after each move, so a drag offset applies only until the next move.
+  offsetY=0;
+  offsetX=0;
+	}
+}
+}

@@ -1,0 +1,19 @@
+package com.game.menu;
+
+import com.dx.cache.Button;
+import com.dx.dxopengl.Sprite;
+
+class BackButton2 extends Button {
+    final BuyWurenjiScene owner;
+
+    BackButton2(BuyWurenjiScene owner, float x, float y, Sprite up) {
+        super(x, y, up);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(int button) {
+        // Pressing back only plays the "jiku" effect on the owning scene.
+        owner.playEffect("jiku");
+    }
+}

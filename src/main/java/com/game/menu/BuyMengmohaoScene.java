@@ -1,0 +1,78 @@
+package com.game.menu;
+
+import android.view.KeyEvent;
+
+import com.dx.cache.BaseScene;
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+
+public class BuyMengmohaoScene
+  extends BaseScene {
+  public BuyMengmohaoScene(String name) {
+    super(name);
+  }
+  
+  @Override
+  public void update() {}
+  
+  @Override
+  public void onActionDone(int eventId) {}
+  
+  @Override
+  public void draw(SpriteRenderer renderer) {
+    renderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findMusic("buy_ui_17"), 240.0F, 370.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findMusic("mengmohao_title"), 240.0F, 260.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findMusic("buy_ui_03"), 100.0F, 460.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findMusic("mengmohao_tip"), 280.0F, 490.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+  }
+  
+  @Override
+  public boolean onTouchDown(int touchId, float touchX, float touchY) {
+    return true;
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    return false;
+  }
+  
+  @Override
+  public void onEnter() {
+    addButton(new MengmohaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.getGroup("update_ui13").getFrame("0"), Globals.sounds.getGroup("update_ui13").getFrame("1")));
+    addButton(new MengmohaoCancelButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+  }
+  
+  @Override
+  public boolean onTouchUp(int touchId, float touchX, float touchY) {
+    return false;
+  }
+  
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+    return false;
+  }
+  
+  @Override
+  public void onConfirmDown() {
+    GameState.activeEvent = EventType.MENGMOHAO;
+  }
+  
+  @Override
+  public boolean onTouchMove(int touchId, float touchX, float touchY) {
+    return false;
+  }
+  
+  @Override
+  public void onMenuDown() {
+    GameState.activeEvent = 0;
+  }
+  
+  @Override
+  public void onMenuUp() {}
+  
+  @Override
+  public void onConfirmUp() {}
+}

@@ -1,0 +1,99 @@
+package com.game.menu;
+
+import android.graphics.Color;
+import android.view.KeyEvent;
+import com.dx.cache.BaseScene;
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+
+/**
+ * Purchase prompt with a purchase button at (240, 570) and a return button at (400, 240).
+ */
+public class BuyScreen extends BaseScene {
+    public BuyScreen(String name) {
+        super(name);
+    }
+
+    @Override
+    public void update() {
+
+    }
+
+    @Override
+    public void onActionDone(int actionId) {
+
+    }
+
+    @Override
+    public void draw(SpriteRenderer spriteRenderer) {
+        // All positions are fixed coordinates; nothing here depends on the texture or screen size.
+        spriteRenderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_21"), 240.0f, 370.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findMusic("FireBuJi_title"), 240.0f, 260.0f, 0.5f, 0.5f, 1,
+                1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_03"), 100.0f, 460.0f, 0.5f, 0.5f, 1, 1f,
+                0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findMusic("FireBuJi_tip"), 280.0f, 490.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+    }
+
+    @Override
+    public boolean onTouchDown(int pointerId, float x, float y) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onEnter() {
+        // The button gets two frames, "0" and "1", from the "update_ui13" atlas.
+        this.addChild(new DazhaoPurchaseButton(this, 240,
+                570, Globals.sounds.getAtlas("update_ui13").getFrame("0"),
+                Globals.sounds.getAtlas("update_ui13").getFrame("1")));
+        this.addChild(new ReturnToGameButton(this, 400, 240, Globals.findMusic("update_ui12")));
+
+    }
+
+    @Override
+    public boolean onTouchMove(int pointerId, float x, float y) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    /**
+     * Confirm makes this screen current through SCREEN_FIRE_SUPPLY; onMenuDown resets
+     * currentScreen to 0.
+     */
+    @Override
+    public void onConfirmDown() {
+        GameState.currentScreen = EventType.SCREEN_FIRE_SUPPLY;
+    }
+
+    @Override
+    public boolean onTouchUp(int pointerId, float x, float y) {
+        return false;
+    }
+
+    @Override
+    public void onMenuDown() {
+        GameState.currentScreen = 0;
+    }
+
+    @Override
+    public void onMenuUp() {
+
+    }
+
+    @Override
+    public void onConfirmUp() {
+
+    }
+}

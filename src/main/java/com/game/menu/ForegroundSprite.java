@@ -1,0 +1,23 @@
+package com.game.menu;
+
+import android.graphics.Color;
+import com.dx.cache.EmptyWidget;
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+
+class ForegroundSprite extends EmptyWidget {
+    final StartScreen owner;
+
+    ForegroundSprite(StartScreen owner, float x, float y, float angle, float height, float width, float v) {
+        super(x, y, angle, height, width, v);
+        this.owner = owner;
+    }
+
+    /**
+     * Uses none of the constructor's position, angle or size; always draws "fg" at (240, 400).
+     */
+    @Override
+    public void draw(SpriteRenderer spriteRenderer) {
+        spriteRenderer.drawImageScaled(Globals.findMusic("fg"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+    }
+}

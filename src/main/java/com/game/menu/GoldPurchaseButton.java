@@ -1,0 +1,19 @@
+package com.game.menu;
+
+import com.dx.cache.Button;
+import com.dx.dxopengl.Sprite;
+import com.dx.game.pay.PayManager;
+
+class GoldPurchaseButton extends Button {
+    final BuyCoinScreen owner;
+
+    GoldPurchaseButton(BuyCoinScreen owner, float f, float f2, Sprite a, Sprite b) {
+        super(f, f2, a, b);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onEvent(int i) {
+        PayManager.order(PayManager.BillingPoint.gold_4000, new GoldPurchaseListener(this));
+    }
+}

@@ -1,0 +1,159 @@
+package com.game.menu;
+
+import android.view.KeyEvent;
+import com.dx.cache.AnimatedButton;
+import com.dx.cache.BaseScene;
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+
+public class LevelSelectScreen extends BaseScene {
+
+    float posX;
+    float posY;
+    public AnimatedButton fightButton;
+
+    public LevelSelectScreen(String name) {
+        super(name);
+    }
+
+    @Override
+    public void onEnter() {
+
+
+    }
+
+    @Override
+    public void update() {
+        if (GameState.selectedLevel == 1) {
+            this.posX = 240.0f;
+            this.posY = 200.0f;
+        } else if (GameState.selectedLevel == 2) {
+            this.posX = 240.0f;
+            this.posY = 550.0f;
+        } else if (GameState.selectedLevel == 3) {
+            this.posX = 240.0f;
+            this.posY = 500.0f;
+        } else if (GameState.selectedLevel == 4) {
+            this.posX = 240.0f;
+            this.posY = 350.0f;
+        } else if (GameState.selectedLevel == 5) {
+            this.posX = 240.0f;
+            this.posY = 370.0f;
+        }
+    }
+
+    @Override
+    public void draw(SpriteRenderer spriteRender) {
+
+        if (GameState.selectedLevel == 1) {
+            spriteRender.drawImageScaled(Globals.findMusic("yanYan"),
+                    posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
+        } else if (GameState.selectedLevel == 2) {
+            spriteRender.drawImageScaled(Globals.findMusic("yaLun"),
+                    posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
+        } else if (GameState.selectedLevel == 3) {
+            spriteRender.drawImageScaled(Globals.findMusic("huangMu"),
+                    posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
+        } else if (GameState.selectedLevel == 4) {
+            spriteRender.drawImageScaled(Globals.findMusic("wuJi"),
+                    posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
+        } else if (GameState.selectedLevel == 5) {
+            spriteRender.drawImageScaled(Globals.findMusic("wuXie"),
+                    posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
+        }
+    }
+
+
+    @Override
+    public boolean onTouchDown(int pointerId, float x, float y) {
+        // touch area near the top-right corner of the panel
+        if (Math.abs(x - (posX + 215)) < 40 && Math.abs(y - (posY - 165)) < 40) {
+            playEffect("guanka");
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchUp(int pointerId, float x, float y) {
+
+        return false;
+    }
+
+    @Override
+    public boolean onTouchMove(int pointerId, float x, float y) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onMenuDown() {
+        GameState.currentScreen = EventType.LEVEL_MAP_SCREEN;
+        if (fightButton != null) {
+            removeButton(fightButton.getHandle());
+        }
+    }
+
+    @Override
+    public void onConfirmDown() {
+        if (GameState.selectedLevel == 1) {
+            this.posX = 240.0f;
+            this.posY = 200.0f;
+            fightButton = new FightButtonLevel1(this, posX, posY + 140.0f,
+                    Globals.findMusic("goFight"));
+            addButton(fightButton);
+
+        } else if (GameState.selectedLevel == 2) {
+            this.posX = 240.0f;
+            this.posY = 550.0f;
+            fightButton = new FightButtonLevel2(this, posX, posY + 140.0f,
+                    Globals.findMusic("goFight"));
+            addButton(fightButton);
+        } else if (GameState.selectedLevel == 3) {
+            this.posX = 240.0f;
+            this.posY = 500.0f;
+            fightButton = new FightButtonLevel3(this, posX, posY + 140.0f,
+                    Globals.findMusic("goFight"));
+            addButton(fightButton);
+        } else if (GameState.selectedLevel == 4) {
+            this.posX = 240.0f;
+            this.posY = 350.0f;
+            fightButton = new FightButtonLevel4(this, posX, posY + 140.0f,
+                    Globals.findMusic("goFight"));
+            addButton(fightButton);
+        } else if (GameState.selectedLevel == 5) {
+            this.posX = 240.0f;
+            this.posY = 370.0f;
+            fightButton = new FightButtonLevel5(this, posX, posY + 140.0f,
+                    Globals.findMusic("goFight"));
+            addButton(fightButton);
+        }
+        Globals.scenes.get("guanka").onConfirmUp();
+        GameState.currentScreen = EventType.LEVEL_SELECT_SCREEN;
+    }
+
+    @Override
+    public void onMenuUp() {
+        Globals.music.pause("menuMusic");
+    }
+
+    @Override
+    public void onConfirmUp() {
+        Globals.music.play("menuMusic");
+    }
+
+    @Override
+    public void onActionDone(int uniqueHandle) {
+
+    }
+}

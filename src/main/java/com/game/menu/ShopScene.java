@@ -1,0 +1,92 @@
+package com.game.menu;
+
+import android.view.KeyEvent;
+
+import com.dx.cache.BaseScene;
+import com.dx.cache.SpriteRenderer;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.MainGame;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+
+public class ShopScene
+  extends BaseScene {
+  float pulseScale;
+  
+  int pulsePhase;
+  
+  public ShopScene(String name) {
+    super(name);
+  }
+  
+  @Override
+  public void update() {
+    if (this.pulsePhase == 0) {
+      this.pulseScale += MainGame.getFrameDelta() * 2.0E-4F;
+      if (this.pulseScale >= 1.05F)
+        this.pulsePhase = 1; 
+    } else if (this.pulsePhase == 1) {
+      this.pulseScale -= MainGame.getFrameDelta() * 2.0E-4F;
+      if (this.pulseScale <= 1.0F)
+        this.pulsePhase = 0; 
+    } 
+  }
+  
+  @Override
+  public void onActionDone(int eventId) {}
+  
+  @Override
+  public void draw(SpriteRenderer renderer) {
+    renderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findMusic("gou_zi6"), 230.0F, 400.0F, 0.5F, 0.5F, 0.9F, 0.8F, 0.0F, -1);
+  }
+  
+  @Override
+  public boolean onTouchDown(int touchId, float touchX, float touchY) {
+    return false;
+  }
+  
+  @Override
+  public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    return false;
+  }
+  
+  @Override
+  public void onEnter() {
+    this.pulseScale = 1.0F;
+    this.pulsePhase = 0;
+    addButton(new LibaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.getGroup("update_ui13").getFrame("0"), Globals.sounds.getGroup("update_ui13").getFrame("1")));
+    addButton(new ShopBackButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+  }
+  
+  @Override
+  public boolean onTouchUp(int touchId, float touchX, float touchY) {
+    return false;
+  }
+  
+  @Override
+  public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+    return false;
+  }
+  
+  @Override
+  public void onConfirmDown() {
+    GameState.activeEvent = EventType.LIBAO;
+  }
+  
+  @Override
+  public boolean onTouchMove(int touchId, float touchX, float touchY) {
+    return false;
+  }
+  
+  @Override
+  public void onMenuDown() {
+    GameState.activeEvent = 0;
+  }
+  
+  @Override
+  public void onMenuUp() {}
+  
+  @Override
+  public void onConfirmUp() {}
+}

@@ -1,0 +1,21 @@
+package com.game.menu;
+
+import com.dx.cache.Button;
+import com.dx.dxopengl.Sprite;
+
+class SkillButton3 extends Button {
+    final StartScreen owner;
+
+    SkillButton3(StartScreen owner, float x, float y, Sprite sprite) {
+        super(x, y, sprite);
+        this.owner = owner;
+    }
+
+    /**
+     * Selects level 3 on the owning StartScreen; id is ignored.
+     */
+    @Override
+    public void onEvent(int id) {
+        owner.setLevel(3);
+    }
+}

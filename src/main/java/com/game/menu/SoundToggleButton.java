@@ -1,0 +1,35 @@
+package com.game.menu;
+
+import com.dx.cache.AnimatedButton;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.GameState;
+
+class SoundToggleButton extends AnimatedButton {
+    final PauseScreen owner;
+
+    SoundToggleButton(PauseScreen owner, float x, float y, Sprite... sprites) {
+        super(x, y, sprites);
+        this.owner = owner;
+    }
+
+    @Override
+    public void onFrameChanged(int id) {
+        // The parity of the running count is the sound state: odd enables music and even disables
+        // it. The frame index follows the same parity.
+        GameState.soundToggles++;
+
+        if (GameState.soundToggles % 2 == 0) {
+            Globals.music.setEnabled(false);
+        } else if (GameState.soundToggles % 2 == 1) {
+            Globals.music.setEnabled(true);
+        }
+
+        if (GameState.soundToggles % 2 == 0) {
+            this.setFrameIndex(0);
+        } else {
+            this.setFrameIndex(1);
+        }
+
+    }
+}

@@ -1,0 +1,161 @@
+package com.game.menu;
+
+import android.view.KeyEvent;
+
+import com.dx.action.ColorAction;
+import com.dx.action.ComboAction;
+import com.dx.dxopengl.Color;
+import com.dx.dxopengl.Globals;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.GameState;
+import com.dx.cache.BaseScene;
+import com.dx.cache.SpriteRenderer;
+
+/**
+ * Start menu: a background drawn every frame, six buttons at fixed positions and a full-screen
+ * foreground.
+ */
+public class StartScreen extends BaseScene {
+    public StartScreen(String name) {
+        super(name);
+    }
+    ComboAction scene;
+
+    @Override
+    public void update() {
+
+    }
+
+
+    @Override
+    public void onActionDone(int eventId) {
+    }
+
+    
+    @Override
+    public void draw(SpriteRenderer batch) {//绘制背景
+        batch.drawImageScaled(Globals.findMusic("start_menu_bg"), 0.0F, 0.0F, 0f, 0f, 1.0F, 1.0F, 0.0F, -1);
+    }
+
+    
+    @Override
+    public boolean onTouchDown(int pointerId, float x, float y) {
+        return false;
+    }
+
+    
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        return false;
+    }
+
+    @Override
+    public void onEnter() {
+        this.scene = Globals.ui.createAction(true);
+        // Enter fade lasting 600, registered through setEnterAction.
+        this.scene.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
+        setEnterAction(this.scene.getId());
+        addChild(new SkillButton1(this, 350, 690, Globals.findMusic("start1")));
+        addChild(new SkillButton2(this, 230, 620, Globals.findMusic("start2")));
+        addChild(new SkillButton3(this, 130, 420, Globals.findMusic("start3")));
+        addChild(new SkillButton4(this, 360, 360, Globals.findMusic("start4")));
+        addChild(new SkillButton5(this, 335, 185, Globals.findMusic("start5")));
+        addChild(new SkillButton6(this, 120, 125, Globals.findMusic("start6")));
+        addChild(new ForegroundSprite(this, 0, 0, 480, 800, 0, 0));
+
+    }
+
+    
+    @Override
+    public boolean onTouchMove(int pointerId, float x, float y) {
+
+        return false;
+    }
+
+    
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent keyEvent) {
+        return false;
+    }
+
+    /**
+     * Entering the menu marks the splash as done and starts the menu music.
+     */
+    @Override
+    public void onConfirmDown() {
+        GameState.showSplash = false;
+        GameState.currentScreenId = EventType.START_MENU;
+        Globals.music.playMusic("menuMusic");
+
+    }
+
+    
+    @Override
+    public boolean onTouchUp(int pointerId, float x, float y) {
+        float swipeDeltaX = GameState.swipeX;
+        float swipeDeltaY = GameState.swipeY;
+
+        return false;
+    }
+
+
+    @Override
+    public void onMenuDown() {
+
+    }
+
+    @Override
+    public void onMenuUp() {
+        Globals.music.pauseMusic("menuMusic");
+    }
+
+    /**
+     * Stores the level and adds two layers of the same image, a slow one (0.6, or 0.8 for 7 to 9)
+     * and a fast one (3), one image per group of three levels. Levels outside 1 to 15 add no
+     * layers.
+     */
+    public void setLevel(int playerLevel){
+        GameState.level = playerLevel;
+		switch (GameState.level) {
+			case 1:
+			case 2:
+			case 3:
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("bg11"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("bg11"));
+				break;
+			case 4:
+			case 5:
+			case 6:
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("bg1_02"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("bg1_02"));
+				break;
+			case 7:
+			case 8:
+			case 9:
+				GameState.background.addLayer(240.0F, 0.0F, 0.8F, Globals.findMusic("bg1_01"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("bg1_01"));
+				break;
+			case 10:
+			case 11:
+			case 12:
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("map_bg1"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("map_bg1"));
+				break;
+			case 13:
+			case 14:
+			case 15:
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("map_bg4"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("map_bg4"));
+				break;
+		}
+		// The background is ready before the game scene opens.
+		Globals.scenes.get("guanka").hide(false);
+		Globals.scenes.get("game").show(true);
+    }
+
+    @Override
+    public void onConfirmUp() {
+        // Restarts the menu music that onMenuUp paused.
+        Globals.music.playMusic("menuMusic");
+    }
+}

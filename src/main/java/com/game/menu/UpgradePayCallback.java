@@ -1,0 +1,27 @@
+package com.game.menu;
+
+import com.dx.fjdz.GameState;
+import com.dx.fjdz.Main;
+import com.dx.game.pay.PayCallback;
+
+class UpgradePayCallback extends PayCallback {
+    final PayButton button;
+
+    UpgradePayCallback(PayButton button) {
+        this.button = button;
+    }
+
+    @Override
+    public void onResult(int result, Object msg) {
+        // This plays for every result, failures included.
+        button.owner.playEffect("jiku");
+        // a result of 0 means the payment went through
+        if (result == 0) {
+            // Success sets both levels straight to 9 and saves them to appData.
+            GameState.firePowerLv = 9;
+            GameState.hpNumLv = 9;
+            Main.appData.put("firePowerLv", GameState.firePowerLv);
+            Main.appData.put("hpNumLv", GameState.hpNumLv);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.game.menu;
+
+import com.dx.cache.Button;
+import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.Sprite;
+import com.dx.fjdz.GameState;
+
+class UpgradeSecondLevelButton extends Button
+{
+    final MenuScreen owner;
+
+    UpgradeSecondLevelButton(MenuScreen ownerParam, float x, float y, Sprite sprite)
+    {
+        super(x, y, sprite);
+        this.owner = ownerParam;
+    }
+
+    @Override
+    public void onEvent(int eventId) {
+        GameState.showUpgradeHint = false;
+        if (GameState.secondUpgradeLevel < 9) {
+            if (GameState.coinNum >= 2000 + 500 * GameState.secondUpgradeLevel) {
+                GameState.coinNum -= 2000 + 500 * (GameState.secondUpgradeLevel - 1);
+                GameState.secondUpgradeLevel++;
+            } else {
+                // not enough coins
+                GameState.dialogType = 2;
+                owner.playMusic("lvtomax", false);
+            }
+        } else {
+            Globals.playSfx("已升至最高级");
+        }
+    }
+}
