@@ -15,7 +15,7 @@ public class Crystal extends Sprite
 	{
 		this.x = x;
 		this.y = y;
-		image =GameState.crystalPool.image;
+		image =GameState.sparks.image;
 		angle=0;
 		dy=0;dx=0;
 		speed=0;

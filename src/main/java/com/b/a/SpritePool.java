@@ -2,6 +2,7 @@ package com.b.a;
 
 import com.dx.cache.SpriteRenderer;
 import com.dx.dxopengl.Globals;
+import com.dx.fjdz.GameState;
 
 /**
  * Fixed-size slot array in which a null slot is free.
@@ -9,7 +10,7 @@ import com.dx.dxopengl.Globals;
 public class SpritePool
 {
 	public    int capacity;
-	Sprite []sprites; 
+	public Sprite []sprites; 
 	public com.dx.dxopengl.Sprite image;
 	public SpritePool(int capacity)
 	{
@@ -20,6 +21,7 @@ public class SpritePool
 	
 	public void update()
 	{
+		if(GameState.crystalSoundCooldown>0) GameState.crystalSoundCooldown--;
 		for(int i=0;i<capacity;i++)
 		{
 			if(sprites[i]!=null){

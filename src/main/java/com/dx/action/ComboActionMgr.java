@@ -77,7 +77,7 @@ public class ComboActionMgr
         actions.add(index, a);
     }
 
-    public boolean isValidAction(int index) {
+    public boolean hasCombo(int index) {
         return ComboAction.EMPTY != getAction(index);
     }
 

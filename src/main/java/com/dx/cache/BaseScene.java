@@ -16,8 +16,8 @@ public abstract class BaseScene extends Widget {
         setOrigin(MainGame.designWidth, MainGame.designHeight);
         setPosition(MainGame.designWidth / 2.0f, MainGame.designHeight / 2.0f);
         setScaleRelative(0.5f, 0.5f);
-        setExitAnim(AnimationPresets.fadeOutAnim);
-        setEnterAnim(AnimationPresets.fadeInAnim);
+        setExitAction(AnimationPresets.fadeOutAnim);
+        setEnterAction(AnimationPresets.fadeInAnim);
 
     }
 
@@ -27,23 +27,23 @@ public abstract class BaseScene extends Widget {
     public void playEffectLoop(String name,boolean effect)
     {
         setVisible(false);
-        Globals.scenes.find(name).setLoop(effect);
+        Globals.scenes.findItem(name).setInteractive(effect);
     }
     /**
-     * This scene is hidden first, then the named entry is stopped and played again.
+     * This scene is hidden first, then the named entry is unlocked and resumed.
      */
     public void playEffect(String name)
     {
         setVisible(false);
-        Globals.scenes.find(name).stop();
-        Globals.scenes.find(name).play();
+        Globals.scenes.findItem(name).unlock();
+        Globals.scenes.findItem(name).onConfirmUp();
     }
 
     @Override
     public void setInteractive(boolean toIntractive) {
         super.setInteractive(toIntractive);
         // Changing interactivity also forces state 1.
-        setState(1);
+        setLocalState(1);
     }
 
     @Override
@@ -54,7 +54,7 @@ public abstract class BaseScene extends Widget {
      * Every key reaches onKeyPressed first. Then 9 maps to onMenuDown and 10 to onConfirmDown.
      */
     @Override
-    public void onTouchUp(int key) {
+    public void onNotify(int key) {
         onKeyPressed(key);
         switch (key) {
             case 9:
@@ -97,7 +97,7 @@ public abstract class BaseScene extends Widget {
     {
         onMenuUp();
         lock();
-        Globals.scenes.find(name).setLoop(repeat);
+        Globals.scenes.findItem(name).setInteractive(repeat);
     }
     public abstract void onEnter();
 }

@@ -28,7 +28,7 @@ public class Button extends Widget
         // at half width and height with a 0.5 pivot.
         setScale(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
         setPosition(x, y);
-        setLayer(1);
+        setMaxPointers(1);
         setOrigin(normal.getFrameWidth(), normal.getFrameHeight());
         this.normalImage = normal;
         this.pressedImage = pressed;
@@ -46,7 +46,7 @@ public class Button extends Widget
     {
         setScale(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
         setPosition(x, y);
-        setLayer(1);
+        setMaxPointers(1);
         setOrigin(normal.getFrameWidth(), normal.getFrameHeight());
         this.normalImage = normal;
         this.pressedImage = null;
@@ -107,7 +107,7 @@ public class Button extends Widget
         touching = true;
         // -1 disables the down sound.
         if( downSound != -1 ) {
-      playSound(downSound, 1.0f);
+      playCombo(downSound, 1.0f);
     }
         if (downEffect!="")
         {
@@ -156,7 +156,7 @@ public class Button extends Widget
                     }
                 }
                 if( upSound != -1 ) {
-          playSound(upSound, 1.0f);
+          playCombo(upSound, 1.0f);
         }
             }
             touching = false;
@@ -189,7 +189,7 @@ public class Button extends Widget
 
 
     @Override
-    public void onTouchUp(int id)
+    public void onNotify(int id)
     {
 }
 }

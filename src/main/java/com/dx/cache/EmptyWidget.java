@@ -74,7 +74,7 @@ public class EmptyWidget extends Widget
     }
 
     @Override
-    public void onTouchUp(int id)
+    public void onNotify(int id)
     {
 
     }

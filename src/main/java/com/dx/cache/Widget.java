@@ -114,7 +114,7 @@ public abstract class Widget
 		// Uses inverseMatrix as last rebuilt by updateMatrices, so the result reflects the
 		// transform from the most recent updateTree pass.
 		Vec2 localPt = new Vec2(x, y);
-		this.inverseMatrix.transformPoint(this.inverseMatrix, new Vec2(x, y),
+		this.inverseMatrix.transform(this.inverseMatrix, new Vec2(x, y),
 				localPt);
 
 		return localPt;
@@ -282,7 +282,7 @@ public abstract class Widget
 		}
 	}
 
-	public void setPendingAction(int act)
+	public void setEnterAction(int act)
 	{
 		if (act == -1)
 		{
@@ -307,7 +307,7 @@ public abstract class Widget
 	}
 
 	// 设置重复播放动画
-	public void setRepeatAction(int action)
+	public void setExitAction(int action)
 	{
 		if (action == -1)
 		{
@@ -330,13 +330,13 @@ public abstract class Widget
 	}
 
 	// 设置重复播放动画
-	public void setRepeat(boolean b)
+	public void setVisible(boolean b)
 	{
 		if (b)
 		{
 			if (!canRepeat || repeatAction == -1)
 			{
-				setRepeat(false);
+				setVisible(false);
 			} else
 			{
 				interactive = false;
@@ -739,7 +739,7 @@ public abstract class Widget
 					* localState.scale.y);
 			// The local position is mapped through the parent's matrix. That is only current
 			// because parents update before their children.
-			parent.localMatrix.transformPoint(parent.localMatrix,
+			parent.localMatrix.transform(parent.localMatrix,
 					localState.position, worldState.position);
 		} else
 		{
@@ -1230,7 +1230,7 @@ public abstract class Widget
 					setInteractive(false);
 				} else if (actionQueue.getComboAction().getId() == repeatAction)
 				{
-					setRepeat(false);
+					setVisible(false);
 				}
 
 				completeAction();
@@ -1243,7 +1243,7 @@ public abstract class Widget
 	public void playCombo(int action, float speed)
 	{
 		// 找不到组合动作时只记录警告
-		if (Globals.ui.getCombo(action) != null)
+		if (Globals.ui.getAction(action) != null)
 		{
 			// The running combo is finished first, so its end values and onActionDone land before
 			// the new one starts.
@@ -1254,7 +1254,7 @@ public abstract class Widget
 			}
 
 			this.actionRunning = true;
-			actionQueue.setComboAction(Globals.ui.getCombo(action));
+			actionQueue.setComboAction(Globals.ui.getAction(action));
 			actionQueue.playAt(speed);
 		} else
 		{
@@ -1263,13 +1263,13 @@ public abstract class Widget
 	}
 
 	// 播放位移动作
-	public void run(float from_x, float from_y, float to_x, float to_y,
+	public void animateMove(float from_x, float from_y, float to_x, float to_y,
 			int duration)
 	{
 		// Replaces any running combo without finishing it, so the old combo's onActionDone never
 		// fires.
 		this.actionRunning = true;
-		ComboAction combo = Globals.ui.createCombo(false);
+		ComboAction combo = Globals.ui.createAction(false);
 		combo.addAction(PositionAction.create(from_x, from_y, to_x, to_y,
 				duration, 0));
 
@@ -1306,27 +1306,27 @@ public abstract class Widget
 	{
 		// Each channel the combo carries goes through its public setter, so each one raises its
 		// own event.
-		if (combo.hasPosition())
+		if (combo.hasPositionAction())
 		{
 			setPosition(ad.position.x, ad.position.y);
 		}
 
-		if (combo.hasAnchor())
+		if (combo.hasAnchorAction())
 		{
 			setScale(ad.anchor.x, ad.anchor.y);
 		}
 
-		if (combo.hasScale())
+		if (combo.hasScaleAction())
 		{
 			setRotation(ad.scale.x, ad.scale.y);
 		}
 
-		if (combo.hasAlpha())
+		if (combo.hasAlphaAction())
 		{
 			setScaleX(ad.alpha);
 		}
 
-		if (combo.hasColor())
+		if (combo.hasColorAction())
 		{
 			setColor(ad.color);
 		}

@@ -40,11 +40,11 @@ public class GlRenderer {
 		float angle = 0.0f;
 		for (int i = 0; i < vertexCount; i++) {
 			GlRenderer renderer = getInstance();
-			float startX = (float) Math.cos(MathUtil.degToRad(angle)) * radius + x;
-			float startY = (float) -Math.sin(MathUtil.degToRad(angle)) * radius + y;
+			float startX = (float) Math.cos(MathUtil.toRadians(angle)) * radius + x;
+			float startY = (float) -Math.sin(MathUtil.toRadians(angle)) * radius + y;
 			angle += 360.0f / vertexCount;
 			renderer.drawLine(startX, startY,
-							  (float) Math.cos(MathUtil.degToRad(angle)) * radius + x, (float) -Math.sin(MathUtil.degToRad(angle)) * radius + y, lineWidth, color);
+							  (float) Math.cos(MathUtil.toRadians(angle)) * radius + x, (float) -Math.sin(MathUtil.toRadians(angle)) * radius + y, lineWidth, color);
 		}
 	}
 	/**

@@ -26,9 +26,10 @@ public class Globals {
 
     static CommandDispatcher sfx = new CommandDispatcher();
 
-    public static Image findMusic(String name) {
-        return sounds.findImage(name);
+    public static Sprite findMusic(String name) {
+        return sounds.findFrameSprite(name);
     }
+    public static Sprite findImage(String n){ return findMusic(n); }
 
     public static void playSfx(String instance) {
         sfx.sendCommand(instance);

@@ -88,7 +88,7 @@ public class ImageManager {
     }
 
     public Sprite getImage(String name) {
-        return findImage(name);
+        return findFrameSprite(name);
     }
 
     public ImageAtlas getAtlas(String name) {
@@ -103,7 +103,7 @@ public class ImageManager {
      * Search order is the atlas of the same name, then "dabao1" to "dabao6", then "default". The
      * first match wins, and only the "default" lookup logs a warning when nothing is found.
      */
-    public Sprite findImage(String name) {
+    public Sprite findFrameSprite(String name) {
         ImageAtlas atlas = getAtlas(name);
         if (atlas != null) {
             return atlas.findImageByName(name);

@@ -96,7 +96,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
     	 glView.setOnTouchListener(this);
     	 Globals.game=this;
     	 engine=Globals.scenes;
-    	 engine.setMode(1);
+    	 engine.setLocalState(1);
     	 // Ten slots, indexed directly by pointer id.
     	 touches=new TouchPoint[10];
   		 drawTouches=false;
@@ -189,12 +189,12 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 		}
   		frameTime=System.currentTimeMillis(); 
   		Globals.timers.currentTime=frameTime;
-  		engine.updateAll();
+  		engine.updateTree();
   		beforeDraw();
   		gl.glClear(GL10.GL_COLOR_BUFFER_BIT|GL10.GL_DEPTH_BUFFER_BIT);
   		gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);									
   		gl.glEnableClientState(GL10.GL_TEXTURE_COORD_ARRAY);
-  		engine.drawAll();
+  		engine.drawTree();
   		onDrawOverlay(GlRenderer.getInstance());
   		if ( drawTouches ) {
   			for ( int i = 0; i < 10; i++ ) { if ( touches[i].state != 3 ) {
@@ -260,7 +260,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
   
     @Override
     public void onPause() {
-    	engine.setPaused(true);
+    	engine.setVisible(true);
     	Logger.logError("onPause");
     	super.onPause();
     	onPaused();
@@ -275,7 +275,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
     	Logger.logError("onResume");
     	super.onResume();
     	engine.setInteractive(true);
-    	engine.setMode(1);
+    	engine.setLocalState(1);
     	// Restarting the timing references keeps paused time out of the FPS window. lastFrameTime
     	// is left as is, so the first frameDelta after resuming spans the pause.
     	frameStart=System.currentTimeMillis();
@@ -346,7 +346,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 
   			// Scenes get the pre-touch call, then the touch itself, and the activity hook runs
   			// last.
-  			engine.preTouchDown( id,touches[id].x,touches[id].y );
+  			engine.dispatchTouchDown( id,touches[id].x,touches[id].y );
   			engine.onTouchDown(id, touches[id].x, touches[id].y);
   			onTouchDown(id, touches[id].x, touches[id].y);
       		break;
@@ -358,8 +358,8 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
       		touches[id].x=event.getX( index )*invScaleX;
   			touches[id].y=event.getY( index )*invScaleY;
   			touches[id].size=event.getSize( index );
-  			engine.preTouchUp( id,touches[id].x,touches[id].y );
-  			engine.onTouchDrag(id, touches[id].x, touches[id].y);
+  			engine.dispatchTouchUp( id,touches[id].x,touches[id].y );
+  			engine.onTouchUp(id, touches[id].x, touches[id].y);
   			onTouchUp(id, touches[id].x, touches[id].y );
   			break;
       	case MotionEvent.ACTION_MOVE:
@@ -377,7 +377,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
       				if ( touches[id].state==0 ) {
       					touches[id].state=1;
       				}
-      				engine.preTouchMove( id, touches[id].x, touches[id].y );
+      				engine.dispatchTouchMove( id, touches[id].x, touches[id].y );
       				engine.onTouchMove(id, touches[id].x, touches[id].y);
       				onTouchMove( id, touches[id].x, touches[id].y );
       			}

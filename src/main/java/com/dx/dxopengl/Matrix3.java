@@ -85,7 +85,7 @@ public class Matrix3 {
      * Treats src as (x, y, 1) so translation applies. tempVector lets dst be the same object as
      * src.
      */
-    public void transformPoint(Matrix3 m1, Vec2 src, Vec2 dst) {
+    public void transform(Matrix3 m1, Vec2 src, Vec2 dst) {
         this.tempVector.x = (m1.data[0][0] * src.x) + (m1.data[0][1] * src.y) + (m1.data[0][2] * 1.0f);
         this.tempVector.y = (m1.data[1][0] * src.x) + (m1.data[1][1] * src.y) + (m1.data[1][2] * 1.0f);
         dst.x = this.tempVector.x;

@@ -133,7 +133,7 @@ public class SoundManager {
             try {
                 AssetFileDescriptor descriptor = MainGame.instance.getAssets().openFd(fullPath);
                 // The id is stored at once. A play issued before loading finishes gets stream 0,
-                // which playSfx logs as a failure.
+                // which playSound logs as a failure.
                 Integer soundId = this.soundPool.load((AssetFileDescriptor) descriptor, 1);
 
                 int dot = sfxFiles[k].lastIndexOf('.');
@@ -170,11 +170,11 @@ public class SoundManager {
                 this.musicVolume = this.savedMusicVolume;
             }
             setSfxVolume(this.sfxVolume);
-            adjustMusicVolume(this.musicVolume);
+            setVolume(this.musicVolume);
         }
     }
 
-    public float getMusicVolume() {
+    public float getVolume() {
         return this.musicVolume;
     }
 
@@ -192,11 +192,11 @@ public class SoundManager {
     }
 
     /**
-     * Adds delta rather than setting the volume, clamps to [0,1], then applies the result to every
-     * music player. For example, 0.9 + 0.3 gives 1.0.
+     * Sets the volume rather than adding to it, clamps to [0,1], then applies the result to every
+     * music player. For example, 1.3 gives 1.0.
      */
-    public void adjustMusicVolume(float delta) {
-        this.musicVolume += delta;
+    public void setVolume(float volume) {
+        this.musicVolume = volume;
         if (this.musicVolume > 1.0F) {
             this.musicVolume = 1.0F;
         }
@@ -211,9 +211,9 @@ public class SoundManager {
     }
 
     /**
-     * Same effect as adjustMusicVolume.
+     * Adds delta to the volume, then clamps and applies it as setVolume does: 0.9 + 0.3 gives 1.0.
      */
-    public void changeMusicVolume(float delta) {
+    public void changeVolume(float delta) {
         this.musicVolume += delta;
         if (this.musicVolume > 1.0F) {
             this.musicVolume = 1.0F;
@@ -233,7 +233,7 @@ public class SoundManager {
      * Plays at priority 1, with no loop, at normal rate. Started streams are kept newest first and
      * trimmed to maxStreams, so setSfxVolume reaches at most the last 20.
      */
-    public void playSfx(String name) {
+    public void playSound(String name) {
         Object soundId = (Integer) this.sfxIds.get(name);
         if (soundId != null) {
             Integer streamId = this.soundPool.play(((Integer) soundId).intValue(),
@@ -260,12 +260,13 @@ public class SoundManager {
             player.start();
         }
     }
+    public void play(String n){ if (sfxIds.containsKey(n)) playSound(n); else playMusic(n); }
 
     /**
      * Pauses and rewinds so the next playMusic starts from the beginning. A track that is already
      * paused is left where it is.
      */
-    public void stopMusic(String name) {
+    public void stop(String name) {
         MediaPlayer player = getPlayer(name);
         if (player.isPlaying()) {
             player.pause();
@@ -273,7 +274,7 @@ public class SoundManager {
         }
     }
 
-    public void pauseMusic(String name) {
+    public void pause(String name) {
         MediaPlayer player = getPlayer(name);
         if (player.isPlaying()) {
             player.pause();

@@ -52,7 +52,7 @@ public class Sprite {
     }
 
     // xcount is the number of rows, ycount the number of columns
-    public void split(String name1, int xcount, int ycount) {
+    public void splitImage(String name1, int xcount, int ycount) {
         for (int x = 0; x < xcount; x++) {
             for (int y = 0; y < ycount; y++) {
                 // Frames are numbered row-major, x*ycount+y, and offset from this sprite's

@@ -79,7 +79,7 @@ public class SpritePlayer{
 			transform.translate(x, y);
 			for (int i = 0; i < frame.partCount; i++) {
 				point.set(frame.getPart(i).origin.x, frame.getPart(i).origin.y);
-				transform.transformPoint(transform, point, point);
+				transform.transform(transform, point, point);
 				this.tint.setArgb(tint);
 				// Multiplies the given tint by the part's own tint, channel by channel.
 				this.tint.set(this.tint.alpha*frame.getPart(i).tint.alpha, this.tint.red*frame.getPart(i).tint.red, this.tint.green*frame.getPart(i).tint.green, this.tint.blue*frame.getPart(i).tint.blue);
@@ -91,9 +91,9 @@ public class SpritePlayer{
 	}
 	public void step(){
 		TimerManager timers=Globals.timers;
-		if (timers.isTimerDone(handle)) {
+		if (timers.isExpired(handle)) {
 			// time that has passed beyond the end of the current frame
-			int overrun=timers.getTimerOverrun(handle);
+			int overrun=timers.getOverTime(handle);
 			boolean found;
 			if (forward) {
 				int next=index+1;

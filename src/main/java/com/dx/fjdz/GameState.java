@@ -4,14 +4,14 @@ import com.dx.dxopengl.Globals;
 import com.dx.dxopengl.SoundManager;
 import com.b.a.SpritePool;
 import com.game.actor.EntityManager;
-import com.game.plane.bullet.BulletPool;
+import com.b.a.bullet.BulletPool;
 import com.b.a.effect.EffectManager;
-import com.game.plane.npc.EnemyPool;
+import com.game.enemy.EnemyPool;
 import com.b.a.particle.ParticleSystem;
 import com.b.a.a.EffectScene;
 import com.b.a.a.EntityScene;
 import com.b.a.a.GameHud;
-import com.game.plane.world.World;
+import com.evmeto.schedule.LevelScheduler;
 
 /**
  * Game-wide state held in static fields. Many are written to storage by Main.onKeyReleased under
@@ -22,20 +22,20 @@ public class GameState {
 
 	public static EffectScene effectScene;
     public static EntityScene entityScene;
-    public static GameHud gameHud;
-    public static SpritePool spritePool;
-    public static com.game.plane.enemy.EnemyPool enemyPoolB;
-    public static World world;
+    public static GameHud hud;
+    public static SpritePool sparks;
+    public static com.b.a.enemy.EnemyPool spawner;
+    public static LevelScheduler levelScheduler;
     public static float targetX;
     public static float targetY;
-    public static BulletPool playerBulletPool;
+    public static BulletPool bullets;
 
-    public static EnemyPool enemyPool;
-    public static com.game.plane.shot.BulletPool enemyBulletPool;
-    public static EntityManager entityManager;
-    public static EffectManager effectManager;
+    public static EnemyPool screen;
+    public static com.game.enemy2.BulletPool enemyBullets;
+    public static EntityManager players;
+    public static EffectManager explosions;
 
-    public static ParticleSystem particleSystem;
+    public static ParticleSystem background;
     
     public static boolean firstTimeToShip = true;
     public static boolean firstTimeToJiKu = true;
@@ -50,11 +50,11 @@ public class GameState {
     
    
 
-    public static boolean bossMode = false;
+    public static boolean bossActive = false;
 
     public static boolean musicEnabled = true;
 
-    public static boolean isPaused = false;
+    public static boolean paused = false;
 
 
     public static boolean hadBuyTongGuan = true;
@@ -69,13 +69,13 @@ public class GameState {
     public static float moveSpeedB = 0.07f;
 
     // 经验
-    public static float jingYan = 0;
+    public static float score = 0;
     public static float damageScale = 0.5f;
     //等级
     public static int level = 1;
-    public static int firePowerLv = 1;
+    public static int weaponLevel = 1;
     // 人物血量等级
-    public static int hpNumLv = 1;
+    public static int hpLevel = 1;
 
 
     // 金币数量
@@ -86,7 +86,7 @@ public class GameState {
     public static int playerType = 1;
 
 
-    public static int stageNumber = 1;
+    public static int currentLevel = 1;
 
 
     //三种角色
@@ -113,11 +113,11 @@ public class GameState {
     public static int bujianMoneyState = 0;
 
     // 章节解锁计数
-    public static int unlockCount = 1;
+    public static int jieSuoNum = 1;
 
     public static boolean autoFire = true;
 
-    public static int soundState = 0;
+    public static int soundToggleCount = 0;
 
     public static boolean gameOver = false;
 
@@ -131,19 +131,19 @@ public class GameState {
     public static int killCombo = 0;
 
     //大招数量
-    public static int daZhaoLeft = 5;
-    public static int daZhaoRight = 5;
+    public static int numOfDaZhaoLeft = 5;
+    public static int numOfDaZhaoRight = 5;
 
 
     public static boolean playerHitPending = false;
     public static boolean revivePending = false;
-    public static boolean inputLocked = false;
+    public static boolean pauseLocked = false;
 
     public static boolean musicOn = true;
     /**
      * 1 to 5 select gameMusic through gameMusic5 when leaving pause; other values pick no track.
      */
-    public static int musicIndex = 1;
+    public static int difficulty = 1;
     public static float volumeScale = 1.0f;
 
     public static int spawnRate = 10;
@@ -172,12 +172,12 @@ public class GameState {
 
     public static int sceneIndex = 1;
 
-    public static int menuIndex = 0;
+    public static int pauseToggles = 0;
     public static boolean isBossStage = false;
     public static boolean godMode = false;
 
     public static boolean shopOpen = false;
-    public static boolean muted = false;
+    public static boolean musicStopped = false;
 
     public static int zhanjiCount = 0;
 
@@ -216,7 +216,7 @@ public class GameState {
 
 
     public static boolean firstWin = false;
-    public static boolean killBossFirst = false;
+    public static boolean bossDefeated = false;
     public static boolean passJueJingFirst = false;
     public static boolean passAllStar = false;
     public static boolean buyEngineFirst = false;
@@ -247,8 +247,8 @@ public class GameState {
  	public static float lastTouchX = 0;
     public static float lastTouchY = 0;
 
-    public static float hitX = 0;
-    public static float hitY = 0;
+    public static float playerX = 0;
+    public static float playerY = 0;
 
     public static boolean touchHeld = false;
 
@@ -270,16 +270,82 @@ public class GameState {
      * Compared against EventType constants in Main.onKeyReleased to pick the back-key action.
      */
     public static int currentScreen = 0;
+    public static float playerHp = 0.1f;
+    public static float maxHp = 0.1f;
+    public static int lives = 0;
+    public static int initialLifeCount = 0;
+    public static float expToLevel = 0.5f;
+    public static boolean levelUp = false;
+    public static int invincibleTime = 0;
+    public static boolean bombActive = false;
+    public static boolean canBomb = true;
+    public static int comboWave = 0;
+    public static boolean spawnWingmen = false;
+    public static boolean superWeaponActive = false;
+    public static boolean superWeaponUnlocked = true;
+    public static int superWeaponTimer = 0;
+    public static int superWeaponCharge = 0;
+    public static boolean hitLeft = false;
+    public static boolean hitRight = false;
+    public static boolean firing = true;
+    public static boolean fireEnabled = true;
+    public static boolean controlEnabled = true;
+    public static int stage = 0;
+    public static boolean bossEntered = false;
+    public static boolean bombFired = false;
+    public static float bulletDamage = 1f;
+    public static float laserDamage = 1f;
+    public static float missileDamage = 1f;
+    public static float wingmanDamage = 1f;
+    public static float bombDamage = 1f;
+    public static float damageH = 1f;
+    public static float damageE = 1f;
+    public static float damageD = 1f;
+    public static float damageG = 1f;
+    public static float plasmaDamage = 1f;
+    public static float spreadDamage = 1f;
+    public static float bonusShotDamage = 1f;
+    public static float groundShotDamage = 1f;
+    public static float damageShell = 1f;
+    public static float wingmanMissileDamage = 1f;
+    public static float coinRate = 1f;
+    public static float bonusRate = 1f;
+    public static boolean levelWon = false;
+    public static boolean fenghuangActive = false;
+    public static boolean colorfulActive = false;
+    public static boolean collectAll = false;
+    public static boolean propsEnabled = false;
+    public static boolean hintShowing = false;
+    public static boolean swayActive = false;
+    public static boolean shakePending = false;
+    public static int hitCount = 0;
+    public static int crystalSoundCooldown = 0;
+    public static int cloudMode = 1;
+    public static boolean denseClouds = false;
+    public static boolean extraLife = false;
+    public static boolean slowMotion = false;
+    public static boolean achievementUnlocked = false;
+    public static boolean unlockedBonus = false;
+    public static boolean fightRequested = false;
+    public static boolean playerDead = false;
+    public static boolean inGame = false;
+    public static boolean levelStarted = false;
+    public static boolean backToMenu = false;
+    public static int returnState = 0;
+    public static int dialogType = 0;
+    public static int returnScreen = 0;
+    public static int gameScreen = 0;
+    public static float lastScore = 0;
 
     /**
      * Consumes the pending flag, so a hit produces one effect and one sound however often this is
-     * called; hitX and hitY are read at call time.
+     * called; playerX and playerY are read at call time.
      */
     public static void playHitEffect(){
         if ((playerHitPending)) {
-            enemyPoolB.spawn(6, hitX, hitY);
+            spawner.spawn(6, playerX, playerY);
             playerHitPending = false;
-            Globals.music.playSfx("sfxPlayerBeHitted");
+            Globals.music.playSound("sfxPlayerBeHitted");
         }
     }
 
@@ -288,8 +354,8 @@ public class GameState {
      * design size: an enemy exactly on an edge, e.g. posX 0, counts as off screen.
      */
     public static boolean hasEnemyOnScreen() {
-        for (int i = 0; i < enemyPool.capacity; i++) {
-            if (enemyPool.enemies[i] != null && enemyPool.enemies[i].posX > 0 && enemyPool.enemies[i].posX < 480 && enemyPool.enemies[i].posY > 0 && enemyPool.enemies[i].posY < 800){
+        for (int i = 0; i < screen.capacity; i++) {
+            if (screen.enemies[i] != null && screen.enemies[i].posX > 0 && screen.enemies[i].posX < 480 && screen.enemies[i].posY > 0 && screen.enemies[i].posY < 800){
                 return true;
             }
         }

@@ -99,7 +99,7 @@ public class Main extends MainGame {
                 Globals.music.getPlayer("gameMusic5").setLooping(true);
                 Globals.music.getPlayer("boss").setLooping(true);
                 Globals.music.getPlayer("menuMusic").setLooping(true);
-                GameState.soundState = 0;
+                GameState.soundToggleCount = 0;
                 Globals.music.setMuted(false);
                 break;
             // Scene names are the keys findItem uses, so renaming one here breaks every lookup by
@@ -137,21 +137,21 @@ public class Main extends MainGame {
     public boolean onKeyReleased(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
 
-            // Stored key strings often differ from field names (numOfDaZhaoLeft, jieSuoNum, lv);
+            // Stored key strings often differ from field names (jingYan, firePowerLv, lv);
             // whatever reads the store must use these same strings, so changing one loses saved
             // values.
             appData.putInt("coinNum", GameState.coinNum);
-            appData.putInt("numOfDaZhaoLeft", GameState.daZhaoLeft);
-            appData.putInt("numOfDaZhaoRight", GameState.daZhaoRight);
+            appData.putInt("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);
+            appData.putInt("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
             appData.putInt("onLineTime", GameState.onLineTime);
-            appData.putFloat("jingYan", GameState.jingYan);
+            appData.putFloat("jingYan", GameState.score);
             appData.putInt("lv", GameState.level);
-            appData.putInt("firePowerLv", GameState.firePowerLv);
-            appData.putInt("hpNumLv", GameState.hpNumLv);
+            appData.putInt("firePowerLv", GameState.weaponLevel);
+            appData.putInt("hpNumLv", GameState.hpLevel);
             appData.putInt("numOfKilledNpc", GameState.killedNpcCount);
             appData.putInt("numOfKilledBoss", GameState.killedBossCount);
-            appData.putBoolean("killBossFirst", GameState.killBossFirst);
-            appData.putInt("jieSuoNum", GameState.unlockCount);
+            appData.putBoolean("killBossFirst", GameState.bossDefeated);
+            appData.putInt("jieSuoNum", GameState.jieSuoNum);
 
             appData.putBoolean("hadBuyTongGuan", GameState.hadBuyTongGuan);
             appData.putBoolean("hadBuyActive", GameState.hadBuyActive);
@@ -189,7 +189,7 @@ public class Main extends MainGame {
 
             appData.putBoolean("firstWin", GameState.firstWin);
             // killBossFirst is also written above; this second write stores the same value.
-            appData.putBoolean("killBossFirst", GameState.killBossFirst);
+            appData.putBoolean("killBossFirst", GameState.bossDefeated);
             appData.putBoolean("passJueJingFirst", GameState.passJueJingFirst);
             appData.putBoolean("passAllStar", GameState.passAllStar);
 
@@ -274,7 +274,7 @@ public class Main extends MainGame {
             } else if (GameState.currentScreen == EventType.JIKU) {
                 Globals.scenes.findItem("jiku").playEffectLoop("title", true);
             } else if (GameState.currentScreen == EventType.LVTOMAX) {
-                Globals.scenes.findItem("lvtomax").playEffect("title");
+                Globals.scenes.findItem("lvtomax").playEffect("jiku");
             } else if (GameState.currentScreen == EventType.CHENGJIU) {
                 Globals.scenes.findItem("chengjiu").playEffectLoop("title", true);
             } else if (GameState.currentScreen == EventType.GUANKA) {
@@ -289,23 +289,23 @@ public class Main extends MainGame {
 
 
                 // On the pause screen, back resets the menu index and restarts music: the boss
-                // track in boss mode, otherwise track musicIndex 1 to 5; any other index plays
+                // track in boss mode, otherwise track difficulty 1 to 5; any other index plays
                 // nothing.
-                GameState.menuIndex = 0;
+                GameState.pauseToggles = 0;
 
-                if (GameState.bossMode == false) {
-                    if (GameState.musicIndex == 1) {
+                if (GameState.bossActive == false) {
+                    if (GameState.difficulty == 1) {
                         Globals.music.playMusic("gameMusic");
-                    } else if (GameState.musicIndex == 2) {
+                    } else if (GameState.difficulty == 2) {
                         Globals.music.playMusic("gameMusic2");
-                    } else if (GameState.musicIndex == 3) {
+                    } else if (GameState.difficulty == 3) {
                         Globals.music.playMusic("gameMusic3");
-                    } else if (GameState.musicIndex == 4) {
+                    } else if (GameState.difficulty == 4) {
                         Globals.music.playMusic("gameMusic4");
-                    } else if (GameState.musicIndex == 5) {
+                    } else if (GameState.difficulty == 5) {
                         Globals.music.playMusic("gameMusic5");
                     }
-                } else if (GameState.bossMode == true) {
+                } else if (GameState.bossActive == true) {
                     Globals.music.playMusic("boss");
                 }
 

@@ -40,18 +40,18 @@ public class PrefStore
         editor.putBoolean(key, value);
         return editor.commit();
     }
-    public float getFloat(String key,float defValue)
+    public float read(String key,float defValue)
     {
         return prefs.getFloat(key, defValue);
     }
-    public int getInt(String key,int defValue)
+    public int read(String key,int defValue)
     {
         return prefs.getInt(key, defValue);
     }
     /**
      * The second argument is the default returned when the key is absent.
      */
-    public boolean getBoolean(String key,boolean value)
+    public boolean read(String key,boolean value)
     {
         return prefs.getBoolean(key, value);
     }

@@ -85,7 +85,7 @@ public class LevelScheduler {
         // return only delays stage changes: the stage body after it still runs and still
         // increments tick. A held stage keeps counting past its last case, which is harmless
         // because no case matches there.
-        if (!actionReady || GameState.screen.timer > 0) return;
+        if (!actionReady || GameState.screen.count > 0) return;
         // Also reached on every call of the level-end branch. Resetting tick there holds the
         // stage-14 body at tick 1 on each call, so its single spawn at tick 10, 100, 150 or 250
         // cannot fire a second time. This holds only while screen.timer stays at or below zero. A
@@ -125,8 +125,8 @@ public class LevelScheduler {
             tick = 0;
             // Both flags are cleared on every level-end call and set back to true only on the win
             // path below.
-            GameState.stageActive = false;
-            GameState.stageReady = false;
+            GameState.fireEnabled = false;
+            GameState.controlEnabled = false;
 
             // Runs on every level-end call, so these flags cannot stay set while the level is
             // ending.
@@ -141,9 +141,9 @@ public class LevelScheduler {
             // skip null slots, as the enemy loop below does for its own list. This repeats on
             // every level-end call, so bullets created during the ending are also removed on the
             // next call.
-            for (int i = 0; i < GameState.bullets.count; i++) {
-                if (GameState.bullets.items[i] != null) {
-                    GameState.bullets.items[i] = null;
+            for (int i = 0; i < GameState.enemyBullets.capacity; i++) {
+                if (GameState.enemyBullets.bullets[i] != null) {
+                    GameState.enemyBullets.bullets[i] = null;
                 }
             }
 
@@ -155,22 +155,22 @@ public class LevelScheduler {
             if (endDelay >= 100) {
                 // If the list has no non-null entry, nothing here ever ends the level. endDelay
                 // keeps growing and the ending repeats indefinitely.
-                for (int i = 0; i < GameState.enemies.count; i++) {
-                    if (GameState.enemies.items[i] != null) {
+                for (int i = 0; i < GameState.players.capacity; i++) {
+                    if (GameState.players.actors[i] != null) {
                         // Moves each enemy toward negative y by half the frame delta per call.
                         // Example: with a frame delta of 1.0, an enemy at y = 100 needs 800 calls
                         // to reach -300.
-                        GameState.enemies.items[i].y -= 0.5f * MainGame.getFrameDelta();
+                        GameState.players.actors[i].posY -= 0.5f * MainGame.getFrameDelta();
                         // The win block sits inside the loop. It runs once for every enemy found
                         // at or below -300 during this pass. Each run repeats the scene call and
                         // recordLevelClear, and the loop keeps going after the reset.
-                        if (GameState.enemies.items[i].y <= -300.0f) {
-                            Globals.scenes.get("win").show(true);
+                        if (GameState.players.actors[i].posY <= -300.0f) {
+                            Globals.scenes.findItem("win").setInteractive(true);
                             GameState.levelWon = true;
                             // Overwrites any nextLevel set earlier by the level 1 script (33 or
                             // 55). Those values only matter to code that reads nextLevel before
                             // this point.
-                            GameState.nextLevel = 1;
+                            GameState.pauseToggles = 1;
                             // Putting stage back to 0 with actionReady true means the next call
                             // with timer at or below zero starts stage 1 again. The runLevelN call
                             // that is active now matches no stage branch after this returns.
@@ -179,8 +179,8 @@ public class LevelScheduler {
                             endDelay = 0;
                             actionReady = true;
                             // Re-arms the two flags that the level-end branch cleared on entry.
-                            GameState.stageActive = true;
-                            GameState.stageReady = true;
+                            GameState.fireEnabled = true;
+                            GameState.controlEnabled = true;
                             // Set on any won level and never cleared here.
                             if (!GameState.unlockedBonus) {
                                 GameState.unlockedBonus = true;
@@ -239,17 +239,17 @@ public class LevelScheduler {
                 case 10 -> {
                     // variantA only changes the starting y (-100 or -20) of this one spawn.
                     // Everything else in the stage is the same.
-                    if (!GameState.variantA) {
+                    if (!GameState.firstTimeToUseDaZhaoLeft) {
                         GameState.screen.spawn(3, 140.0f, -100.0f, 1.0f);
-                    } else if (GameState.variantA) {
+                    } else if (GameState.firstTimeToUseDaZhaoLeft) {
                         GameState.screen.spawn(3, 140.0f, -20.0f, 1.0f);
                     }
                 }
                 case 60 -> {
-                    if (GameState.variantA) {
+                    if (GameState.firstTimeToUseDaZhaoLeft) {
                         // Stored as soon as this stage releases, while the level continues through
                         // stage 14. Winning the level later sets nextLevel to 1.
-                        GameState.nextLevel = 33;
+                        GameState.pauseToggles = 33;
                     }
                     actionReady = true;
                 }
@@ -296,17 +296,17 @@ public class LevelScheduler {
             switch (tick) {
                 case 10 -> {
                     // variantB changes only the fourth argument of this spawn, 1.0 or 2.0.
-                    if (!GameState.variantB) {
+                    if (!GameState.firstTimeToUseDaZhaoRight) {
                         GameState.screen.spawn(9, 240.0f, -100.0f, 1.0f);
-                    } else if (GameState.variantB) {
+                    } else if (GameState.firstTimeToUseDaZhaoRight) {
                         GameState.screen.spawn(9, 240.0f, -100.0f, 2.0f);
                     }
                 }
                 // This stage waits 100 calls after its only spawn before releasing. If variantB is
                 // set, nextLevel becomes 55, which the win path later replaces with 1.
                 case 110 -> {
-                    if (GameState.variantB) {
-                        GameState.nextLevel = 55;
+                    if (GameState.firstTimeToUseDaZhaoRight) {
+                        GameState.pauseToggles = 55;
                     }
                     actionReady = true;
                 }
@@ -3400,50 +3400,50 @@ public class LevelScheduler {
         // group1Done. A currentLevel outside 1..15 sets no flag, but the group checks still run.
         // Flags are only ever set here, never cleared, so calling this again for the same level
         // changes nothing new.
-        if (GameState.currentLevel == 1) GameState.clearedLevel1 = true;
-        else if (GameState.currentLevel == 2) GameState.clearedLevel2 = true;
-        else if (GameState.currentLevel == 3) GameState.clearedLevel3 = true;
-        else if (GameState.currentLevel == 4) GameState.clearedLevel4 = true;
-        else if (GameState.currentLevel == 5) GameState.clearedLevel5 = true;
-        else if (GameState.currentLevel == 6) GameState.clearedLevel6 = true;
-        else if (GameState.currentLevel == 7) GameState.clearedLevel7 = true;
-        else if (GameState.currentLevel == 8) GameState.clearedLevel8 = true;
-        else if (GameState.currentLevel == 9) GameState.clearedLevel9 = true;
-        else if (GameState.currentLevel == 10) GameState.clearedLevel10 = true;
-        else if (GameState.currentLevel == 11) GameState.clearedLevel11 = true;
-        else if (GameState.currentLevel == 12) GameState.clearedLevel12 = true;
-        else if (GameState.currentLevel == 13) GameState.clearedLevel13 = true;
-        else if (GameState.currentLevel == 14) GameState.clearedLevel14 = true;
-        else if (GameState.currentLevel == 15) GameState.clearedLevel15 = true;
+        if (GameState.currentLevel == 1) GameState.One_one = true;
+        else if (GameState.currentLevel == 2) GameState.One_two = true;
+        else if (GameState.currentLevel == 3) GameState.One_three = true;
+        else if (GameState.currentLevel == 4) GameState.Two_one = true;
+        else if (GameState.currentLevel == 5) GameState.Two_two = true;
+        else if (GameState.currentLevel == 6) GameState.Two_three = true;
+        else if (GameState.currentLevel == 7) GameState.Three_one = true;
+        else if (GameState.currentLevel == 8) GameState.Three_two = true;
+        else if (GameState.currentLevel == 9) GameState.Three_three = true;
+        else if (GameState.currentLevel == 10) GameState.Four_one = true;
+        else if (GameState.currentLevel == 11) GameState.Four_two = true;
+        else if (GameState.currentLevel == 12) GameState.Four_three = true;
+        else if (GameState.currentLevel == 13) GameState.Five_one = true;
+        else if (GameState.currentLevel == 14) GameState.Five_two = true;
+        else if (GameState.currentLevel == 15) GameState.Five_three = true;
 
         // Groups are fixed triples: 1 to 3, 4 to 6, 7 to 9, 10 to 12 and 13 to 15. Finishing any
         // group sets achievementUnlocked, and it stays set.
-        if (GameState.clearedLevel1 && GameState.clearedLevel3 && GameState.clearedLevel2) {
+        if (GameState.One_one && GameState.One_three && GameState.One_two) {
             if (!GameState.achievementUnlocked) GameState.achievementUnlocked = true;
-            GameState.group1Done = true;
+            GameState.oneGuan = true;
         }
-        if (GameState.clearedLevel4 && GameState.clearedLevel5 && GameState.clearedLevel6) {
+        if (GameState.Two_one && GameState.Two_two && GameState.Two_three) {
             if (!GameState.achievementUnlocked) GameState.achievementUnlocked = true;
-            GameState.group2Done = true;
+            GameState.twoGuan = true;
         }
-        if (GameState.clearedLevel7 && GameState.clearedLevel8 && GameState.clearedLevel9) {
+        if (GameState.Three_one && GameState.Three_two && GameState.Three_three) {
             if (!GameState.achievementUnlocked) GameState.achievementUnlocked = true;
-            GameState.group3Done = true;
+            GameState.threeGuan = true;
         }
-        if (GameState.clearedLevel10 && GameState.clearedLevel11 && GameState.clearedLevel12) {
+        if (GameState.Four_one && GameState.Four_two && GameState.Four_three) {
             if (!GameState.achievementUnlocked) GameState.achievementUnlocked = true;
-            GameState.group4Done = true;
+            GameState.fourGuan = true;
         }
-        if (GameState.clearedLevel13 && GameState.clearedLevel14 && GameState.clearedLevel15) {
+        if (GameState.Five_one && GameState.Five_two && GameState.Five_three) {
             if (!GameState.achievementUnlocked) GameState.achievementUnlocked = true;
-            GameState.group5Done = true;
+            GameState.fiveGuan = true;
         }
         // allClear needs all five group flags, which in turn need all fifteen level flags.
         // Checking the groups here rather than the levels keeps the two in step as long as group
         // flags are set only by the checks above.
-        if (GameState.group5Done && GameState.group1Done && GameState.group2Done
-                && GameState.group3Done && GameState.group4Done) {
-            GameState.allClear = true;
+        if (GameState.fiveGuan && GameState.oneGuan && GameState.twoGuan
+                && GameState.threeGuan && GameState.fourGuan) {
+            GameState.passAllStar = true;
         }
     }
 }

@@ -22,7 +22,7 @@ public class EntityManager {
 		// Built here before any ship is spawned, because PlayerShip2 reads it in its constructor.
 		shieldAnim = new  Animation("player_shan", 28.0f, 27.0f);
 		for (int i = 0; i < 2; i++) {
-			shieldAnim.addFrame(Globals.sounds.findSheet("player_shan").findFrame(""+i),0,0,500);
+			shieldAnim.addFrame(Globals.sounds.findFrameSprite("player_shan").findSubImage(""+i),0,0,500);
 		}
 		lvUpFrames = new Sprite[4];
 		lvUpFrames[0] = Globals.findMusic("LvUp1");
@@ -40,8 +40,8 @@ public class EntityManager {
 			// When playerHp reaches 0, hit checks and updates stop for every actor. Hits are
 			// checked before each actor moves.
 			if(actors[i]!=null&&GameState.playerHp>0){
-				GameState.enemyManager.checkHit(actors[i]);
-				GameState.itemManager.checkHit(actors[i]);
+				GameState.enemyBullets.collide(actors[i]);
+				GameState.spawner.collidesWith(actors[i]);
 				actors[i].update();
 			}
 		}

@@ -17,7 +17,7 @@ import com.dx.fjdz.GameState;
 public class Player extends Entity
 {
 
-    public static Player instance;
+    public static Player current;
     float OS_X;
     float OS_Y;
     float shakeAmplitude = 10;
@@ -39,7 +39,7 @@ public class Player extends Entity
     public Player()
     {
         super();
-        type = EventType.PLAYER;
+        index = EventType.PLAYER;
         // Width and height are 0.2 of this texture's size, while draw uses other images, so the
         // hit box does not follow the drawn size.
         playerTexture = Globals.findMusic("a_player1");
@@ -53,7 +53,7 @@ public class Player extends Entity
         bobTicks = 0;
         bobY = 0.0F;
         // The static reference always points at the most recently constructed player.
-        Player.instance = this;
+        Player.current = this;
         posX = 240.0F;
         posY = 780.0F;
         frameCount = 0;
@@ -61,7 +61,7 @@ public class Player extends Entity
         scale = 0.1F;
         bodySprite = new SpritePlayer();
         bodySprite.setMode(3);
-        gunTexture = GameState.animations.gunAnimation;
+        gunTexture = GameState.players.shieldAnim;
         bodySprite.setAnimation(gunTexture);
     }
 
@@ -170,16 +170,16 @@ public class Player extends Entity
             // stays off until the super weapon ends.
             if (GameState.spawnWingmen)
             {
-                GameState.canShoot = false;
+                GameState.firing = false;
                 GameState.spawnWingmen = false;
-                GameState.wingmen.spawn(5, -100.0F, 500.0F);
-                GameState.wingmen.spawn(6, 580.0F, 500.0F);
+                GameState.explosions.spawn(5, -100.0F, 500.0F);
+                GameState.explosions.spawn(6, 580.0F, 500.0F);
             }
 
             // The timer counts frames. At 30 it fires the pair of type 11. From 50 it fires type
             // 12 every 10 frames, so shots land at 50, 60 … 500, which is 46 shots. At 505
             // everything resets and shooting is enabled again.
-            if (GameState.shieldActive && GameState.superWeaponActive && GameState.superWeaponUnlocked)
+            if (GameState.shieldOn && GameState.superWeaponActive && GameState.superWeaponUnlocked)
             {
                 ++GameState.superWeaponTimer;
                 if (GameState.superWeaponTimer % 10 == 0 && GameState.superWeaponTimer >= 50)
@@ -196,22 +196,22 @@ public class Player extends Entity
                 if (GameState.superWeaponTimer >= 505)
                 {
                     GameState.superWeaponTimer = 0;
-                    GameState.shieldActive = false;
+                    GameState.shieldOn = false;
                     GameState.superWeaponActive = false;
-                    GameState.canShoot = true;
+                    GameState.firing = true;
                     GameState.superWeaponCharge = 0;
                 }
             }
 
             // Shooting stops here, but the oscillators and the super weapon above have already
             // advanced this frame.
-            if (!GameState.canShoot || !GameState.isRunning)
+            if (!GameState.firing || !GameState.fireEnabled)
             {
                 return;
             }
 
             // weapon pattern depends on the current fire level
-            if (GameState.fireLevel == 1)
+            if (GameState.weaponLevel == 1)
             {
                 // Level 1 narrows the swing to 0.7, so the pair spreads at most ±21 instead of
                 // ±30.
@@ -221,7 +221,7 @@ public class Player extends Entity
                     GameState.bullets.fire(2, posX + OS_X - swingX * 0.7F, posY + OS_Y - 50.0F, 0.0F);
                 }
             }
-            else if (GameState.fireLevel == 2)
+            else if (GameState.weaponLevel == 2)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -235,7 +235,7 @@ public class Player extends Entity
                     GameState.bullets.fire(2, posX + OS_X, posY + OS_Y - 50.0F, 0.0F);
                 }
             }
-            else if (GameState.fireLevel == 3)
+            else if (GameState.weaponLevel == 3)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -254,7 +254,7 @@ public class Player extends Entity
                     GameState.bullets.fire(4, posX + OS_X + 20.0F, posY + OS_Y, 3.0F);
                 }
             }
-            else if (GameState.fireLevel == 4)
+            else if (GameState.weaponLevel == 4)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -282,7 +282,7 @@ public class Player extends Entity
                     Globals.music.play("playerBtGuangDanSfx");
                 }
             }
-            else if (GameState.fireLevel == 5)
+            else if (GameState.weaponLevel == 5)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -311,7 +311,7 @@ public class Player extends Entity
                     Globals.music.play("playerBtGuangDanSfx");
                 }
             }
-            else if (GameState.fireLevel == 6)
+            else if (GameState.weaponLevel == 6)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -339,7 +339,7 @@ public class Player extends Entity
                     Globals.music.play("playerBtGuangDanSfx");
                 }
             }
-            else if (GameState.fireLevel == 7)
+            else if (GameState.weaponLevel == 7)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -369,7 +369,7 @@ public class Player extends Entity
                     Globals.music.play("playerBtGuangDanSfx");
                 }
             }
-            else if (GameState.fireLevel == 8)
+            else if (GameState.weaponLevel == 8)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -406,7 +406,7 @@ public class Player extends Entity
                     Globals.music.play("playerBtGuangDanSfx");
                 }
             }
-            else if (GameState.fireLevel == 9)
+            else if (GameState.weaponLevel == 9)
             {
                 if (frameCount % 3 == 0)
                 {
@@ -460,7 +460,7 @@ public class Player extends Entity
      */
     public void setOffset(float offsetX, float offsetY)
     {
-        if (GameState.canMove)
+        if (GameState.controlEnabled)
         {
             OS_X = offsetX;
             OS_Y = offsetY;
@@ -474,7 +474,7 @@ public class Player extends Entity
         renderer.drawImageScaled(Globals.findMusic("Player_2"), posX + OS_X, posY + OS_Y, 0.5F, 0.2F, scale, scale, 0.0F, -1);
         // The shield disappears from timer 500, a few frames before the reset at 505 ends the
         // super weapon.
-        if (GameState.superWeaponTimer < 500 && GameState.shieldActive)
+        if (GameState.superWeaponTimer < 500 && GameState.shieldOn)
         {
             Sprite shield = Globals.findMusic("shield01");
             // Drawn at the shared position written in update, which already includes the offset.
@@ -502,7 +502,7 @@ public class Player extends Entity
      */
     public void move(float deltaX, float deltaY)
     {
-        if (GameState.canMove)
+        if (GameState.controlEnabled)
         {
             posX += deltaX;
             if (posX >= 480.0F)

@@ -14,7 +14,7 @@ public class Player2 extends Entity
 {
  SpritePlayer gunPlayer;
  Animation gunAnimation;
- public  static Player2 instance = null;//玩家实例
+ public  static Player2 current = null;//玩家实例
  float angle;
  int counterA;
  float offsetX, offsetY;//触摸点与主角位置偏移值
@@ -26,7 +26,7 @@ public class Player2 extends Entity
  int spreadDirection;
 public Player2()
 {
-type = EventType.PLAYER;
+index = EventType.PLAYER;
 playerSprite=Globals.findMusic("a_player1");
 width=21;
 height=21;
@@ -40,14 +40,14 @@ changeCounter=0;
 vrt=0;
 
 // The most recently constructed player replaces any earlier instance.
-instance=this;
+current=this;
 posX=240;
 posY=780;
 frameCounter=0;
 scale=0.1f;
 gunPlayer =new SpritePlayer();
 gunPlayer.setMode(3);
-gunAnimation=GameState.playerAssets.gunAnimation;
+gunAnimation=GameState.players.shieldAnim;
 gunPlayer.setAnimation(gunAnimation);
 }
 @Override
@@ -61,8 +61,8 @@ public void update()
 		// Scale can pass 1 on the last entrance step, so it is pinned here to keep drawing at full
 		// size.
 		scale=1;
-		GameState.shieldX=posX+offsetX;
-		GameState.shieldY=posY+offsetY;
+		GameState.playerX=posX+offsetX;
+		GameState.playerY=posY+offsetY;
 		// Every firing cadence below is a modulo of this counter. It only advances once the
 		// entrance has finished.
 		frameCounter++;
@@ -147,42 +147,42 @@ public void update()
 			}
 			// This consumes a one-shot request. Clearing enemiesActive also stops all player fire
 			// below until the phase sequence sets it back.
-			if(GameState.explodeRequested)
+			if(GameState.spawnWingmen)
 			{
-			GameState.enemiesActive=false;
-			GameState.explodeRequested=false;
+			GameState.firing=false;
+			GameState.spawnWingmen=false;
 			GameState.explosions.spawn(5, -100, 500);
 	        GameState.explosions.spawn(6, 580, 500);
 
 			}
-			if(GameState.phaseOne==true && GameState.phaseTwo==true && GameState.phaseThree==true)
+			if(GameState.shieldOn==true && GameState.superWeaponActive==true && GameState.superWeaponUnlocked==true)
 			{
-				GameState.phaseTimer++;
+				GameState.superWeaponTimer++;
 				// Type 14 pairs fire at phaseTimer 56, 64, … 504, which is 57 pairs. Type 13 fires
 				// once at 30.
-				if(GameState.phaseTimer%8==0 && GameState.phaseTimer>=50)
+				if(GameState.superWeaponTimer%8==0 && GameState.superWeaponTimer>=50)
 				{
-					GameState.bulletManager.spawn(14, 	posX+offsetX+60,posY+offsetY,0);
-					GameState.bulletManager.spawn(14, 	posX+offsetX-60,posY+offsetY,0);
+					GameState.bullets.spawn(14, 	posX+offsetX+60,posY+offsetY,0);
+					GameState.bullets.spawn(14, 	posX+offsetX-60,posY+offsetY,0);
 				}
-				if(GameState.phaseTimer==30)
+				if(GameState.superWeaponTimer==30)
 				{
-					GameState.bulletManager.spawn(13, 	posX+offsetX-50,posY+offsetY,0);
+					GameState.bullets.spawn(13, 	posX+offsetX-50,posY+offsetY,0);
 				}
 				// The reset clears phaseOne and phaseTwo but leaves phaseThree set, and it
 				// re-enables fire through enemiesActive.
-				if(GameState.phaseTimer>=505)
+				if(GameState.superWeaponTimer>=505)
 				{
-					GameState.phaseTimer=0;
-					GameState.phaseOne=false;
-					GameState.phaseTwo=false;
-					GameState.enemiesActive=true;//允许敌人
-					GameState.phaseStep=0;
+					GameState.superWeaponTimer=0;
+					GameState.shieldOn=false;
+					GameState.superWeaponActive=false;
+					GameState.firing=true;//允许敌人
+					GameState.superWeaponCharge=0;
 				}
 			}
 			
 			// Fire needs both flags. A weaponLevel outside 1–9 fires nothing.
-			if(GameState.enemiesActive==true && GameState.firing==true) 
+			if(GameState.firing==true && GameState.fireEnabled==true) 
 			{
 				if(GameState.weaponLevel==1)
 				{if(frameCounter%3==0)					
@@ -193,10 +193,10 @@ public void update()
 				 // Higher levels use the full ±30.
 				 x=posX+offsetX+angle*0.7f;
 				 y=posY+offsetY-50;
-				GameState.bulletManager.spawn(2, x,y,0);
+				GameState.bullets.spawn(2, x,y,0);
 					 x=posX+offsetX-angle*0.7f;
 					 y=posY+offsetY-50;
-		        GameState.bulletManager.spawn(2, x,y,0);
+		        GameState.bullets.spawn(2, x,y,0);
 		        	}				
 				}
 				
@@ -208,10 +208,10 @@ public void update()
 				x=posX+offsetX+angle;
 				y=posY+offsetY-50;
 				
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 				x=posX+offsetX-angle;
 				y=posY+offsetY-50;
-	        GameState.bulletManager.spawn(2,x,y, 0);
+	        GameState.bullets.spawn(2,x,y, 0);
 	       
 		}
 					if(frameCounter%6==0)	
@@ -221,7 +221,7 @@ public void update()
 			float x,y;
 			x=posX+offsetX;
 			y=posY+offsetY-50;
-		    GameState.bulletManager.spawn(2, x,y, 0);
+		    GameState.bullets.spawn(2, x,y, 0);
 			
 				}
 			
@@ -233,10 +233,10 @@ public void update()
 				float x,y;
 				x=posX+offsetX+angle;
 				y=posY+offsetY-50;
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 				x=posX+offsetX-angle;
 				y=posY+offsetY-50;
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 	        	
 				}
 				if(frameCounter%6==0)	
@@ -245,7 +245,7 @@ public void update()
 				x=posX+offsetX;
 				y=posY+offsetY-50;
 				
-			    GameState.bulletManager.spawn(2, x,y, 0);
+			    GameState.bullets.spawn(2, x,y, 0);
 					
 		
 					}
@@ -253,8 +253,8 @@ public void update()
 				// remainder 25, so it never lands on the same frame as the lasers at remainder 0.
 				if((frameCounter%50)==0)
 				{
-		        	  GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
-		        	 GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+		        	  GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+		        	 GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
 				}
 				}
 				else if(GameState.weaponLevel==4)
@@ -265,26 +265,26 @@ public void update()
 				x=posX+offsetX+angle;
 				y=posY+offsetY-50;
 				
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 				x=posX+offsetX-angle;
 				y=posY+offsetY-50;
 				
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 	        	 
 		}
 					if(frameCounter%6==0)	
 				{float x,y;
 			x=posX+offsetX;
 			y=posY+offsetY-50;
-			GameState.bulletManager.spawn(2, x,y, 0);
+			GameState.bullets.spawn(2, x,y, 0);
 			
 			}
 				
 				if((frameCounter%50)==25)
 					
 				{
-		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+		    GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
         
 			}
 				if((frameCounter%50)==0)
@@ -293,10 +293,10 @@ public void update()
 				x=posX+offsetX+70;
 			y=posY+offsetY;
 			 //激光弹
-			 GameState.bulletManager.spawn(7, x,y,0);
+			 GameState.bullets.spawn(7, x,y,0);
 			 x=posX+offsetX-70;
 			 y=posY+offsetY;
-			  GameState.bulletManager.spawn(7, x,y,0);
+			  GameState.bullets.spawn(7, x,y,0);
 			  Globals.music.play("playerBtGuangDanSfx");
 	           
 	        	
@@ -311,11 +311,11 @@ public void update()
 			x=posX+offsetX+angle;
 			y=posY+offsetY-50;
 			
-			GameState.bulletManager.spawn(2, x,y, 0);
+			GameState.bullets.spawn(2, x,y, 0);
 			x=posX+offsetX-angle;
 			y=posY+offsetY-50;
 		
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 				}
 					if(frameCounter%6==0)	
 			{float x,y;
@@ -323,11 +323,11 @@ public void update()
 		// and starts 20 above the ship instead of 50.
 		x=posX+offsetX+ang;
 		y=posY+offsetY-20;
-		GameState.bulletManager.spawn(2, x,y, 0);
+		GameState.bullets.spawn(2, x,y, 0);
 		 x=posX+offsetX-ang;
 		y=posY+offsetY-20;
 		
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 		
 	        	
 				}
@@ -335,8 +335,8 @@ public void update()
 				if((frameCounter%50)==25)
 					
 			{
-		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+		    GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
 			
 		
 			}
@@ -347,10 +347,10 @@ public void update()
 				x=posX+offsetX+70;
 			y=posY+offsetY;
 			 //激光弹
-			 GameState.bulletManager.spawn(7, x,y,0);
+			 GameState.bullets.spawn(7, x,y,0);
 			 x=posX+offsetX-70;
 			 y=posY+offsetY;
-			  GameState.bulletManager.spawn(7, x,y,0);
+			  GameState.bullets.spawn(7, x,y,0);
 			  Globals.music.play("playerBtGuangDanSfx");
 	        	
 				}
@@ -364,11 +364,11 @@ public void update()
 				x=posX+offsetX+angle;
 				  y=posY+offsetY-50;
 				
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 				 x=posX+offsetX-angle;
 				 y=posY+offsetY-50;
 				
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 			
 				}
 				
@@ -379,10 +379,10 @@ public void update()
 			x=posX+offsetX+ang;
 			y=posY+offsetY-20;
 			
-			GameState.bulletManager.spawn(2, x,y, 0);
+			GameState.bullets.spawn(2, x,y, 0);
 			x=posX+offsetX-ang;
 		y=posY+offsetY-20;
-			GameState.bulletManager.spawn(2, x,y, 0);
+			GameState.bullets.spawn(2, x,y, 0);
 		
 			
 				}
@@ -390,8 +390,8 @@ public void update()
 				if((frameCounter%50)==25)
 					
 				{
-		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+		    GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
 			
 			
 				}
@@ -404,10 +404,10 @@ public void update()
 				
 			x=posX+offsetX+70;
 			y=posY+offsetY;
-			 GameState.bulletManager.spawn(7, x,y,0);
+			 GameState.bullets.spawn(7, x,y,0);
 			 x=posX+offsetX-70;
 			 y=posY+offsetY;
-			  GameState.bulletManager.spawn(7, x,y,0);
+			  GameState.bullets.spawn(7, x,y,0);
 			  Globals.music.play("playerBtGuangDanSfx");
 	        	
 				}
@@ -421,11 +421,11 @@ public void update()
 				x=posX+offsetX+angle;
 				y=posY+offsetY-50;
 				
-				GameState.bulletManager.spawn(2, x,y,0);
+				GameState.bullets.spawn(2, x,y,0);
 				 x=posX+offsetX-angle;
 				 y=posY+offsetY-50;
 				
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 				
 				}
 				
@@ -435,22 +435,22 @@ public void update()
 			float x,y;
 			x=posX+offsetX+ang;
 			y=posY+offsetY-20;
-			GameState.bulletManager.spawn(2, x,y,0);
+			GameState.bullets.spawn(2, x,y,0);
 			 x=posX+offsetX-ang;
 			 y=posY+offsetY-20;
 		
-			GameState.bulletManager.spawn(2, x,y,0);
+			GameState.bullets.spawn(2, x,y,0);
 				}
 				
 				if((frameCounter%50)==25)
 					
 				{
-		    GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+		    GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
         
 			 // Level 7 and up add a second side pair using arguments 2 and 4.
-			 GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 2);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 4);
+			 GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 2);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 4);
 			
 				}
 				
@@ -459,10 +459,10 @@ public void update()
 					 float x,y;
 					x=posX+offsetX+70;
 				y=posY+offsetY;
-				 GameState.bulletManager.spawn(7, x,y,0);
+				 GameState.bullets.spawn(7, x,y,0);
 				 x=posX+offsetX-70;
 				 y=posY+offsetY;
-				  GameState.bulletManager.spawn(7, x,y,0);
+				  GameState.bullets.spawn(7, x,y,0);
 				  Globals.music.play("playerBtGuangDanSfx");
 				}
 				
@@ -475,11 +475,11 @@ public void update()
 				float x,y;
 				x=posX+offsetX+angle;
 				y=posY+offsetY-50;
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 			    x=posX+offsetX-angle;
 			    y=posY+offsetY-50;
 			
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 		
 				}
 				
@@ -489,24 +489,24 @@ public void update()
 							float x,y;
 						x=posX+offsetX+ang;
 						y=posY+offsetY-20;
-			GameState.bulletManager.spawn(2, x,y,0);
+			GameState.bullets.spawn(2, x,y,0);
 			 x=posX+offsetX-ang;
 			 y=posY+offsetY-20;
 		
-			GameState.bulletManager.spawn(2, x,y,0);
+			GameState.bullets.spawn(2, x,y,0);
 			
 				}
 				
 				if((frameCounter%50)==25)
 					
 				{
-		    	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+		    	GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
 
-        		GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+        		GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
 				
 				
-				 	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 2);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 4);
+				 	GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 2);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 4);
 				
 				}
 				
@@ -516,10 +516,10 @@ public void update()
 					x=posX+offsetX+50;
 					y=posY+offsetY;
 				
-				 GameState.bulletManager.spawn(7, x,y,0);
+				 GameState.bullets.spawn(7, x,y,0);
 				 x=posX+offsetX-50;
 				 y=posY+offsetY;
-				  GameState.bulletManager.spawn(7, x,y,0);
+				  GameState.bullets.spawn(7, x,y,0);
 				  Globals.music.play("playerBtGuangDanSfx");
 	        	
 				}
@@ -529,10 +529,10 @@ public void update()
 					x=posX+offsetX+80;
 					y=posY+offsetY;
 				
-				 GameState.bulletManager.spawn(7, x,y,0);
+				 GameState.bullets.spawn(7, x,y,0);
 				 x=posX+offsetX-80;
 				 y=posY+offsetY;
-				  GameState.bulletManager.spawn(7, x,y,0);
+				  GameState.bullets.spawn(7, x,y,0);
 				  Globals.music.play("playerBtGuangDanSfx");
 					
 				}
@@ -546,11 +546,11 @@ public void update()
 				float x,y;
 				x=posX+offsetX+angle;
 				y=posY+offsetY-50;
-				GameState.bulletManager.spawn(2, x,y, 0);
+				GameState.bullets.spawn(2, x,y, 0);
 			     x=posX+offsetX-angle;
 			     y=posY+offsetY-50;
 		
-	        GameState.bulletManager.spawn(2, x,y, 0);
+	        GameState.bullets.spawn(2, x,y, 0);
 		
 				}
 				
@@ -560,24 +560,24 @@ public void update()
 							float x,y;
 						x=posX+offsetX+ang;
 						y=posY+offsetY-20;
-			GameState.bulletManager.spawn(2, x,y,0);
+			GameState.bullets.spawn(2, x,y,0);
 			 x=posX+offsetX-ang;
 			 y=posY+offsetY-20;
 		
-			GameState.bulletManager.spawn(2, x,y,0);
+			GameState.bullets.spawn(2, x,y,0);
 			
 				}
 				
 				if((frameCounter%50)==25)
 					
 				{
-		    	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 1);
+		    	GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 1);
 
-        		GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 3);
+        		GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 3);
 				
 				
-				 	GameState.bulletManager.spawn(4, posX+offsetX-20,posY+offsetY, 2);
-        	GameState.bulletManager.spawn(4, posX+offsetX+20,posY+offsetY, 4);
+				 	GameState.bullets.spawn(4, posX+offsetX-20,posY+offsetY, 2);
+        	GameState.bullets.spawn(4, posX+offsetX+20,posY+offsetY, 4);
 				
 				}
 				
@@ -587,10 +587,10 @@ public void update()
 					x=posX+offsetX+50;
 					y=posY+offsetY;
 				
-				 GameState.bulletManager.spawn(7, x,y,0);
+				 GameState.bullets.spawn(7, x,y,0);
 				 x=posX+offsetX-50;
 				 y=posY+offsetY;
-				  GameState.bulletManager.spawn(7, x,y,0);
+				  GameState.bullets.spawn(7, x,y,0);
 				  Globals.music.play("playerBtGuangDanSfx");
 	        	
 				}
@@ -600,10 +600,10 @@ public void update()
 					x=posX+offsetX+80;
 					y=posY+offsetY;
 				
-				 GameState.bulletManager.spawn(7, x,y,0);
+				 GameState.bullets.spawn(7, x,y,0);
 				 x=posX+offsetX-80;
 				 y=posY+offsetY;
-				  GameState.bulletManager.spawn(7, x,y,0);
+				  GameState.bullets.spawn(7, x,y,0);
 				  Globals.music.play("playerBtGuangDanSfx");
 					
 				}
@@ -614,8 +614,8 @@ public void update()
 	}else
 	{
 		//入场：向上移动并逐渐放大
-		GameState.shieldX=posX+offsetX;
-		GameState.shieldY=posY+offsetY;
+		GameState.playerX=posX+offsetX;
+		GameState.playerY=posY+offsetY;
 		posY-=0.07*MainGame.getFrameDelta();
 		
 		scale+=0.0003*MainGame.getFrameDelta();
@@ -650,11 +650,11 @@ public void setOffset(float offsetX, float offsetY)
   
 	    // The shield is drawn at the position saved during update, not at the ship's current
 	    // offset.
-	    if(GameState.phaseTimer<500 && GameState.phaseOne==true)
-	    	r.drawImageScaled(Globals.findMusic("shield01"),GameState.shieldX,GameState.shieldY,0.5f,0.5f, 1,1, 	0f , -1);
-	    if(GameState.phaseTimer>=20 && GameState.phaseTimer<=500)
+	    if(GameState.superWeaponTimer<500 && GameState.shieldOn==true)
+	    	r.drawImageScaled(Globals.findMusic("shield01"),GameState.playerX,GameState.playerY,0.5f,0.5f, 1,1, 	0f , -1);
+	    if(GameState.superWeaponTimer>=20 && GameState.superWeaponTimer<=500)
 	    {
-	    int modulo=GameState.phaseTimer%20;
+	    int modulo=GameState.superWeaponTimer%20;
 	    }
 	    gunPlayer.drawScaled(r,posX+offsetX,posY+offsetY,0.5f,0.5f, 1f,1f, 0f, -1);
 }

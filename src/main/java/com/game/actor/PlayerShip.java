@@ -8,8 +8,8 @@ import com.dx.dxopengl.SpritePlayer;
 import com.dx.dxopengl.Animation;
 import com.dx.cache.SpriteRenderer;
 import com.dx.fjdz.GameState;
-import com.dx.fjdz.ObjectType;
-import com.dx.fjdz.GameObject;
+import com.dx.fjdz.EventType;
+import com.dx.fjdz.Collidable;
 
 /**
  * The last PlayerShip constructed is stored in the static field current, replacing any earlier
@@ -28,8 +28,8 @@ public class PlayerShip extends Entity{
     SpritePlayer glow;
     Animation flameTexture;
     public PlayerShip() {
-        type = ObjectType.PLAYER;
-        sprite = Globals.getImage("a_player1");
+        index = EventType.PLAYER;
+        sprite = Globals.findMusic("a_player1");
         width = height = 28;
         spreadState = 0;
         spread = 0;
@@ -41,11 +41,11 @@ public class PlayerShip extends Entity{
         current = this;
         posX = 240;
         posY = 780;
-        alpha = .1f;
+        scale = .1f;
         frameCounter = 0;
         glow = new SpritePlayer();
         glow.setMode(3);
-        flameTexture = GameState.assets.flameAnim;
+        flameTexture = GameState.players.shieldAnim;
         glow.setAnimation(flameTexture);
     }
     @Override
@@ -56,7 +56,7 @@ public class PlayerShip extends Entity{
         if (posY >= 800)
             reserved = 0;
         if (reserved == 1) {
-            alpha = 1f;
+            scale = 1f;
             // The published player position includes the drag offset. It is clamped to 1..479 by
             // 1..799, not 0..480, so it stays strictly inside the 480x800 field.
             GameState.playerX = posX + offsetX;
@@ -129,18 +129,18 @@ public class PlayerShip extends Entity{
             // This is a one-shot trigger: the flag is cleared here so the pair of explosions
             // spawns only once. Normal firing stays off until the combo below sets firing back to
             // true.
-            if (GameState.explosionPending) {
+            if (GameState.spawnWingmen) {
                 GameState.firing = false;
-                GameState.explosionPending = false;
+                GameState.spawnWingmen = false;
                 GameState.explosions.spawn(5, -100, 500); // left
                 GameState.explosions.spawn(6, 580, 500); // right
             }
             // comboTimer counts frames, not delta time. comboC is tested but not cleared on reset,
             // unlike comboA and comboB.
-            if (GameState.comboA && GameState.comboB && GameState.comboC) {
-                GameState.comboTimer++;
-                if (GameState.comboTimer == 8) {
-                } else if (GameState.comboTimer == 20) {
+            if (GameState.shieldOn && GameState.superWeaponActive && GameState.superWeaponUnlocked) {
+                GameState.superWeaponTimer++;
+                if (GameState.superWeaponTimer == 8) {
+                } else if (GameState.superWeaponTimer == 20) {
                     // The x values -60 and 60 are absolute screen positions, not offsets from the
                     // ship.
                     GameState.bullets.spawn(6, -60, posY + offsetY, 0);
@@ -148,23 +148,23 @@ public class PlayerShip extends Entity{
                 }
                 // This also fires at 20, together with the side pair. It fires for every multiple
                 // of 20 up to 500, so there are 25 centre shots per combo.
-                if (GameState.comboTimer % 20 == 0) {
+                if (GameState.superWeaponTimer % 20 == 0) {
                     GameState.bullets.spawn(12, posX + offsetX, posY + offsetY, 0);
                 }
                 // The reset happens five frames after the shield stops being drawn, because draw
                 // checks comboTimer < 500.
-                if (GameState.comboTimer >= 505) {
-                    GameState.comboTimer = 0;
-                    GameState.comboA = false;
-                    GameState.comboB = false;
-                    GameState.comboStage = 0;
+                if (GameState.superWeaponTimer >= 505) {
+                    GameState.superWeaponTimer = 0;
+                    GameState.shieldOn = false;
+                    GameState.superWeaponActive = false;
+                    GameState.superWeaponCharge = 0;
                     GameState.firing = true;
                 }
             }
             // Fire rates are counted in frames, so shots per second follow the frame rate, not
             // getFrameDelta. Any weaponLevel outside 1..9 fires nothing.
             if (GameState.firing) {
-                if (GameState.canShoot) {
+                if (GameState.fireEnabled) {
                     if (GameState.weaponLevel == 1) {
                         if (frameCounter % 3 == 0) {
                             // Level 1 narrows the twin stream to 0.7 of spread, at most ±17.5.
@@ -338,7 +338,7 @@ public class PlayerShip extends Entity{
             posY = (float) (posY - 0.07 * MainGame.getFrameDelta());
             if (posY <= 600) {
                 reserved = 1;
-                alpha = 1f;
+                scale = 1f;
                 // Handing over control resets the screen's stillFrames count.
                 GameScreen.stillFrames = 0;
             }
@@ -349,7 +349,7 @@ public class PlayerShip extends Entity{
      * clears them.
      */
     public void setOffset(float offsetX, float offsetY) {
-        if (GameState.controllable) {
+        if (GameState.controlEnabled) {
             this.offsetX = offsetX;
             this.offsetY = offsetY;
         }
@@ -362,8 +362,8 @@ public class PlayerShip extends Entity{
                 0.5f, 0.2f, 1f, 1f, 0, -1);
         // The shield is drawn at the clamped published position, so near the edges it can sit
         // apart from the hull.
-        if (GameState.comboTimer < 500 && GameState.comboA)
-            spriteRenderer.drawImageScaled(Globals.getImage("shield01"), GameState.playerX, GameState.playerY,
+        if (GameState.superWeaponTimer < 500 && GameState.shieldOn)
+            spriteRenderer.drawImageScaled(Globals.findMusic("shield01"), GameState.playerX, GameState.playerY,
                     0.5f, 0.5f, 1f, 1f, 0, -1);
         glow.drawScaled(spriteRenderer, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1f, 1f, 0, -1);
         
@@ -372,7 +372,7 @@ public class PlayerShip extends Entity{
      * This always returns false, so no collision is ever reported through this method.
      */
     @Override
-	public boolean collidesWith(GameObject sprite) {
+	public boolean collidesWith(Collidable sprite) {
 		return false;
 	}
     /**
@@ -380,7 +380,7 @@ public class PlayerShip extends Entity{
      * then zeroes the offsets, so any drag offset is dropped rather than added into the position.
      */
     public void moveBy(float frontX, float frontY) {
-        if (GameState.controllable) {
+        if (GameState.controlEnabled) {
             posX += frontX;
             if (posX >= 480)
                 posX = 480;

@@ -16,7 +16,7 @@ import com.dx.fjdz.GameState;
  * shield sequence and fires the pattern for the current weapon level.
  */
 public class PlayerShip2 extends Entity{
-	public static PlayerShip2 instance;
+	public static PlayerShip2 current;
 	float offsetX;
 	float offsetY;
 	Sprite sprite;
@@ -43,7 +43,7 @@ public class PlayerShip2 extends Entity{
 		swayTicks = 0;
 		sway = 0;
 		// The static reference always points at the most recently constructed ship.
-		instance = this;
+		current = this;
 		// Start point of the entry climb, and the same value as the lower bound of posY in moveBy.
 		posX = 240;
 		posY = 780;
@@ -53,9 +53,9 @@ public class PlayerShip2 extends Entity{
 
 		batch.setMode(3);
 
-		// Reads the manager's shield animation, so GameState.actorManager must already be assigned
+		// Reads the manager's shield animation, so GameState.players must already be assigned
 		// before this ship is built.
-		bulletAnim = GameState.actorManager.shieldAnim;
+		bulletAnim = GameState.players.shieldAnim;
 
 		batch.setAnimation(bulletAnim);
 	}  
@@ -137,198 +137,198 @@ public class PlayerShip2 extends Entity{
 			// The request flag is cleared here, so each request spawns only one pair. The pair
 			// appears at x -100 and 580, outside the 10..480 movement range, and firing stays off
 			// until canFire is set true again.
-			if(GameState.summonRequested){
-				GameState.canFire=false;
-				GameState.summonRequested = false;
-				GameState.supportManager.spawn(5,-100,500);
-				GameState.supportManager.spawn(6,580,500);
+			if(GameState.spawnWingmen){
+				GameState.firing=false;
+				GameState.spawnWingmen = false;
+				GameState.explosions.spawn(5,-100,500);
+				GameState.explosions.spawn(6,580,500);
 			}
 
 			// shield sequence: timed spawns, ends after 505 ticks and re-enables firing
-			if(GameState.shieldOn&&GameState.shieldCharged&&GameState.shieldEnabled){
-				++GameState.shieldTimer;
+			if(GameState.shieldOn&&GameState.superWeaponActive&&GameState.superWeaponUnlocked){
+				++GameState.superWeaponTimer;
 
-				if(GameState.shieldTimer==8){
-				GameState.bulletManager.spawn(9,-100,posY+offsetY,0);
-				GameState.bulletManager.spawn(9,100,posY+offsetY,0);
+				if(GameState.superWeaponTimer==8){
+				GameState.bullets.spawn(9,-100,posY+offsetY,0);
+				GameState.bullets.spawn(9,100,posY+offsetY,0);
 				}
-				else if(GameState.shieldTimer==30){
-					GameState.bulletManager.spawn(13,posX+offsetX-50,posY+offsetY,0);
+				else if(GameState.superWeaponTimer==30){
+					GameState.bullets.spawn(13,posX+offsetX-50,posY+offsetY,0);
 				}
 				// Reaching 505 clears the sequence and turns firing back on.
-				if(GameState.shieldTimer>=505){
-					GameState.shieldTimer=0;
+				if(GameState.superWeaponTimer>=505){
+					GameState.superWeaponTimer=0;
 					GameState.shieldOn = false;
-					GameState.shieldCharged = false;
-					GameState.canFire = true;
-					GameState.shieldState = 0;
+					GameState.superWeaponActive = false;
+					GameState.firing = true;
+					GameState.superWeaponCharge = 0;
 				}
 			}
 
 
 			// weapon level picks the firing pattern
-			if(GameState.canFire&&GameState.fireHeld){
+			if(GameState.firing&&GameState.fireEnabled){
 				// frameCount is incremented before these checks, so the first twin shot lands on
 				// frame 3. Level 1 scales the spread by 0.7, giving at most ±21.
 				if(GameState.weaponLevel==1){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide*0.7f, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide*0.7f, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide*0.7f, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide*0.7f, posY+offsetY-50, 0);
 					}
 				}
 				else if(GameState.weaponLevel==2){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX, posY+offsetY-50, 0);
 					}
 				}
 				else if(GameState.weaponLevel==3){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX, posY+offsetY-50, 0);
 					}
 					if(frameCount%50==0){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
 					}
 				}
 				else if(GameState.weaponLevel==4){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX, posY+offsetY-50, 0);
 					}
 					// Offset by 25 so that the side shots and the type 7 pair never fire on the
 					// same frame.
 					if(frameCount%50==25){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
 					}
 					if(frameCount%50==0){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 				}
 				else if(GameState.weaponLevel==5){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
 						// From level 5 up, the single centre shot every 6 frames becomes a pair at
 						// ±spreadNarrow, 30 units lower than the main pair.
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
 					}
 					if(frameCount%50==25){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
 					}
 					if(frameCount%50==0){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 				}
 				else if(GameState.weaponLevel==6){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
 					}
 					if(frameCount%50==25){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
 					}
 					if(frameCount%40==0){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 				}
 				else if(GameState.weaponLevel==7){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
 					}
 					if(frameCount%50==25){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 2);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 4);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 2);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 4);
 					}
 					if(frameCount%40==0){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 70, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 70, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 					
 				}
 				else if(GameState.weaponLevel==8){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
 					}
 					if(frameCount%50==25){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 2);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 4);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 2);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 4);
 					}
 					if(frameCount%40==0){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 50, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 50, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 50, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 50, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 					else if(frameCount%40==5){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 80, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 80, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 80, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 80, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 				}	
 				else if(GameState.weaponLevel==9){
 					if(frameCount%3==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadWide, posY+offsetY-50, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadWide, posY+offsetY-50, 0);
 					}
 					if(frameCount%6==0){
-						GameState.bulletManager.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
-						GameState.bulletManager.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX+spreadNarrow, posY+offsetY-20, 0);
+						GameState.bullets.spawn(2, posX+offsetX-spreadNarrow, posY+offsetY-20, 0);
 					}
 					if(frameCount%50==25){
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
-						GameState.bulletManager.spawn(4, posX+offsetX - 20, posY+offsetY, 2);
-						GameState.bulletManager.spawn(4, posX+offsetX + 20, posY+offsetY, 4);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 1);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 3);
+						GameState.bullets.spawn(4, posX+offsetX - 20, posY+offsetY, 2);
+						GameState.bullets.spawn(4, posX+offsetX + 20, posY+offsetY, 4);
 					}
 					if(frameCount%40==0){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 50, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 50, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 50, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 50, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 					else if(frameCount%40==5){
-						GameState.bulletManager.spawn(7, posX+offsetX+ 80, posY+offsetY, 0);
-						GameState.bulletManager.spawn(7, posX+offsetX- 80, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX+ 80, posY+offsetY, 0);
+						GameState.bullets.spawn(7, posX+offsetX- 80, posY+offsetY, 0);
 						Globals.music.play("playerBtGuangDanSfx");
 					}
 				}
@@ -364,12 +364,12 @@ public class PlayerShip2 extends Entity{
 		sr.drawImageScaled(tex,posX+offsetX, posY+offsetY, 0.5f,0.2f, scale, scale,0,-1);	
 		// The shield is drawn at the position published by the last update, and is hidden from
 		// tick 500 on, before the reset at 505.
-		if(GameState.shieldTimer<500){
+		if(GameState.superWeaponTimer<500){
 			if(GameState.shieldOn){
 				sr.drawImageScaled(Globals.findMusic("shield01"),GameState.playerX,GameState.playerY,0.5f,0.5f,1,1,0,-1);
 			}
-			if(GameState.shieldTimer>=20&&GameState.shieldTimer<=500){
-				int xtemp = GameState.shieldTimer %20;
+			if(GameState.superWeaponTimer>=20&&GameState.superWeaponTimer<=500){
+				int xtemp = GameState.superWeaponTimer %20;
 			}
 		}
 		// The animation is always drawn at unit scale, even during the entry.

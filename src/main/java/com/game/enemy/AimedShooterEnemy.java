@@ -33,19 +33,19 @@ public class AimedShooterEnemy extends Enemy{
      */
     public AimedShooterEnemy(float posX, float posY, float var) {
         this.variant = var;
-        if(GameState.level==1){
+        if(GameState.difficulty==1){
             this.health = 150;
-        }else if(GameState.level==2){
+        }else if(GameState.difficulty==2){
             this.health = 150+10;
-        }else if(GameState.level==3){
+        }else if(GameState.difficulty==3){
             this.health = 150+2*10;
-        }else if(GameState.level==4){
+        }else if(GameState.difficulty==4){
             this.health = 150+3*10;
-        }else if(GameState.level==5){
+        }else if(GameState.difficulty==5){
             this.health = 150+4*10;
         }
 
-        this.texture = GameState.textures.aimedShooter;
+        this.texture = GameState.screen.npc4Texture;
 
         this.shooting = false;
         this.idleCounter = 0;
@@ -179,8 +179,8 @@ public class AimedShooterEnemy extends Enemy{
         }
 
         // Kill reward: 0.02×energyRate energy and 100×coinRate coins.
-        if (this.health <= 0&&GameState.isRunning()) {
-            GameState.energy += GameState.energyRate * 0.02f;
+        if (this.health <= 0&&GameState.hasEnemyOnScreen()) {
+            GameState.score += GameState.bonusRate * 0.02f;
             GameState.coinNum += 100*GameState.coinRate;
         }
 
@@ -202,8 +202,8 @@ public class AimedShooterEnemy extends Enemy{
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.primaryDamage;
-                GameState.hitEffects.spawn(4,b.x,this.posY+ this.height/2);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4,b.x,this.posY+ this.height/2);
                 // 特效发光
                 if (this.tint != 0xFFFF6666 && this.flashTimer <= 0) {
                     this.tint = 0xFFFF6666;
@@ -214,7 +214,7 @@ public class AimedShooterEnemy extends Enemy{
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.specialDamage;
+                this.health -= GameState.bombDamage;
             }
         }else if(obj.index==EventType.MISSILE_SHOT){
             Bullet b = (Bullet) obj;
@@ -226,7 +226,7 @@ public class AimedShooterEnemy extends Enemy{
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.supportDamage;
+                this.health -= GameState.wingmanDamage;
             }
         }else if(obj.index==EventType.LASER_SHOT){
             Bullet b = (Bullet) obj;

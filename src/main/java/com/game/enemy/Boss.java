@@ -51,13 +51,13 @@ public class Boss
         } else if (this.stage == 3.0F) {
             this.health = 4000.0F;
         }
-        this.texture = GameState.enemyManager.bossBody;
-        this.launcherSprite = GameState.enemyManager.bossLauncher;
-        this.turretSprite = GameState.enemyManager.bossTurret;
-        this.mainGunSprite = GameState.enemyManager.bossMainGun;
+        this.texture = GameState.screen.boss3Texture;
+        this.launcherSprite = GameState.screen.boss3BarrelTexture1;
+        this.turretSprite = GameState.screen.boss3BarrelTexture2;
+        this.mainGunSprite = GameState.screen.boss2BarrelTexture;
         // stagePhase is set to 3 and bossEntered is cleared as soon as the boss is built, before
         // the warning sequence ends.
-        GameState.stagePhase = 3;
+        GameState.stage = 3;
 
         this.phase = 0;
         this.posX = startX;
@@ -72,7 +72,7 @@ public class Boss
         this.width = this.texture.getWidth();
         this.angle = 0.0F;
         this.shape = new SpritePlayer();
-        this.cannonAnimation = GameState.enemyManager.bossCannonAnimation;
+        this.cannonAnimation = GameState.screen.boss2BlinkAnimation;
         this.shape.setMode(3);
         this.shape.setAnimation(this.cannonAnimation);
         this.random = new Random();
@@ -142,7 +142,7 @@ public class Boss
                 this.health -= GameState.bulletDamage;
                 // The hit effect uses the bullet's x but the boss's y plus half its hitbox height,
                 // not the bullet's y.
-                GameState.effects.show(4, bullet.x, this.posY + this.height / 2.0F);
+                GameState.explosions.spawn(4, bullet.x, this.posY + this.height / 2.0F);
                 // The hit tint is applied only if the tint is not already that value and
                 // flashTimer is not running.
                 if ((this.tint != -39322) && (this.flashTimer <= 0)) {
@@ -167,7 +167,7 @@ public class Boss
                 hitBullet = (Bullet) other;
                 if (overlaps(hitBullet)) {
                     hitBullet.alive = 0;
-                    this.health -= GameState.wingmanBulletDamage;
+                    this.health -= GameState.wingmanDamage;
                 }
             } else if (other.index == EventType.WINGMAN_MISSILE) {
                 hitBullet = (Bullet) other;
@@ -201,7 +201,7 @@ public class Boss
                 if (Globals.music.getVolume() <= 0.0F) {
                     // Only an even soundSetting restores full volume before the warning plays. An
                     // odd one leaves the volume at zero.
-                    if (GameState.soundSetting % 2 == 0) {
+                    if (GameState.soundToggleCount % 2 == 0) {
                         Globals.music.setVolume(1.0F);
                     }
                     this.introStage = 1;
@@ -553,14 +553,14 @@ public class Boss
             if (this.health <= 0.0F) {
                 GameState.bossActive = false;
                 Globals.music.stop("boss");
-                GameState.bossKills += 1;
-                GameState.score += 0.8F * GameState.scoreFactor;
+                GameState.killedBossCount += 1;
+                GameState.score += 0.8F * GameState.bonusRate;
                 this.shape.release();
                 // Coins are truncated to int after scaling. For example, a coinFactor of 1.5 adds
                 // 1200.
-                GameState.coinNum = ((int) (GameState.coinNum + 800.0F * GameState.coinFactor));
-                GameState.enemyManager.spawn(28, this.posX, this.posY, 0.0F);
-                GameState.effects.show(8, this.posX, this.posY);
+                GameState.coinNum = ((int) (GameState.coinNum + 800.0F * GameState.coinRate));
+                GameState.screen.spawn(28, this.posX, this.posY, 0.0F);
+                GameState.explosions.spawn(8, this.posX, this.posY);
                 if (!GameState.bossDefeated) {
                     GameState.bossDefeated = true;
                 }

@@ -43,7 +43,7 @@ public class Boss2 extends Enemy
         this.stripY = 780.0f;
         this.warnTimer = 0;
         this.warnPhase = 0;
-        GameState.sceneState = 4;
+        GameState.stage = 4;
         this.bossType = bossType;
         // Only 1, 2 and 3 set health here. Any other value keeps whatever health Enemy set.
         if (this.bossType == 1.0f) {
@@ -59,8 +59,8 @@ public class Boss2 extends Enemy
         this.homeX = posX;
         this.posY = posY;
         this.homeY = posY;
-        this.texture = GameState.enemyManager.boss2Image;
-        this.sideImage = GameState.enemyManager.boss2SideImage;
+        this.texture = GameState.screen.boss4Texture;
+        this.sideImage = GameState.screen.boss4BarrelTexture;
         // The hitbox height is 70% of the image height, while the width is the full image width.
         // overlaps uses both.
         this.height = this.texture.getHeight() * 0.7f;
@@ -82,7 +82,7 @@ public class Boss2 extends Enemy
                 if (Globals.music.getVolume() <= 0.0f) {
                     // With an odd musicToggle the volume is left at zero, so the warning and boss
                     // tracks start silent.
-                    if (GameState.musicToggle % 2 == 0) {
+                    if (GameState.soundToggleCount % 2 == 0) {
                         Globals.music.setVolume(1.0f);
                     }
                     this.warnPhase = 1;
@@ -437,11 +437,11 @@ public class Boss2 extends Enemy
             if (this.health <= 0.0f) {
                 GameState.bossActive = false;
                 Globals.music.stop("boss");
-                GameState.enemyManager.addEnemy(28, this.posX, this.posY, 0.0f);
-                GameState.effects.addEffect(8, this.posX, this.posY);
-                ++GameState.bossesKilled;
+                GameState.screen.spawn(28, this.posX, this.posY, 0.0f);
+                GameState.explosions.spawn(8, this.posX, this.posY);
+                ++GameState.killedBossCount;
                 GameState.coinNum += 800;
-                GameState.progress += 1.0f * GameState.progressRate;
+                GameState.score += 1.0f * GameState.bonusRate;
                 if (!GameState.bossDefeated) {
                     GameState.bossDefeated = true;
                 }
@@ -489,8 +489,8 @@ public class Boss2 extends Enemy
                 // the hit effect and switch to the hit tint, and only while flashTimer is 0 or
                 // less.
                 bullet.alive = 0;
-                this.health -= GameState.shotDamage;
-                GameState.effects.addEffect(4, bullet.x, this.posY + this.height / 2.0f);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, bullet.x, this.posY + this.height / 2.0f);
                 if (this.tint != -39322 && this.flashTimer <= 0) {
                     this.tint = -39322;
                 }

@@ -32,7 +32,7 @@ public class Boss3 extends Enemy {
         angle = 90f;
         rightArmAngle = 90f;
         kind = 2;
-        texture = GameState.sprites.spinnerSprite;
+        texture = GameState.screen.npc18Texture;
         height = texture.getHeight();
         width = texture.getWidth();
         health = 600f;
@@ -203,7 +203,7 @@ public class Boss3 extends Enemy {
             if(GameState.hasEnemyOnScreen()) {
                 // Boss reward is four times the Drifter's energy and coins, and it pays on every
                 // update at or below zero health.
-                GameState.energy += 0.04f * GameState.energyRate;
+                GameState.score += 0.04f * GameState.bonusRate;
                 GameState.coinNum += 200f * GameState.coinRate;
             }
         }
@@ -231,7 +231,7 @@ public class Boss3 extends Enemy {
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
             health -= GameState.bulletDamage;
-            GameState.hitEffects.show(4, bullet.x, posY + height/2);
+            GameState.explosions.spawn(4, bullet.x, posY + height/2);
             // The red tint is applied only when flashTimer has run out and the tint isn't red
             // already.
             if (tint != 0xffff6666 && flashTimer <= 0) {
@@ -242,7 +242,7 @@ public class Boss3 extends Enemy {
             Bullet bullet = (Bullet) other;
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
-            health -= GameState.superDamage;
+            health -= GameState.bombDamage;
         }
         else if (other.index == EventType.LASER) {
             Bullet bullet = (Bullet) other;

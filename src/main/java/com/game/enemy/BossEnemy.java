@@ -36,7 +36,7 @@ public class BossEnemy extends Enemy
 	{
 		// Building a boss writes global state: it sets the stage and clears bossFightActive until
 		// the warning sequence ends.
-		GameState.currentStage = 1;
+		GameState.stage = 1;
 		this.inWarning = true;
 
 		this.warnStripLeft = -300;
@@ -54,9 +54,9 @@ public class BossEnemy extends Enemy
 		else if (this.difficulty == 3)
 			this.health = 1500;
 
-		this.texture = GameState.screen.bossBody;
-		this.armImage = GameState.screen.bossArm;
-		this.wingImage = GameState.screen.bossWing;
+		this.texture = GameState.screen.boss1Texture;
+		this.armImage = GameState.screen.boss1BarrelTexture1;
+		this.wingImage = GameState.screen.boss1BarrelTexture2;
 		this.cycle = 0;
 		this.armReturnState = 0;
 		this.moveState = 0;
@@ -77,7 +77,7 @@ public class BossEnemy extends Enemy
 		this.armSide = 0;
 		this.sideCount = 0;
 
-		GameState.bossFightActive = false;
+		GameState.bossEntered = false;
 	}
 
 	@Override
@@ -89,16 +89,16 @@ public class BossEnemy extends Enemy
 			// until the volume reaches zero.
 			if (this.warnPhase == 0)
 			{
-				Globals.music.fadeVolume(-0.01f);
+				Globals.music.changeVolume(-0.01f);
 
 				if (Globals.music.getVolume() <= 0)
 				{
-					if (GameState.frameCounter % 2 == 0)
+					if (GameState.soundToggleCount % 2 == 0)
 						Globals.music.setVolume(1);
 
 					this.warnPhase = 1;
 					Globals.music.play("warning");
-					Globals.music.switchTo("gameMusic");
+					Globals.music.stop("gameMusic");
 				}
 			}
 			if (this.warnPhase == 1)
@@ -137,9 +137,9 @@ public class BossEnemy extends Enemy
 				{
 					this.inWarning = false;
 					this.warnTimer = 0;
-					GameState.bossFightActive = true;
+					GameState.bossEntered = true;
 					Globals.music.play("boss");
-					GameState.bossAlive = true;
+					GameState.bossActive = true;
 				}
 			}
 		}
@@ -193,8 +193,8 @@ public class BossEnemy extends Enemy
 							{
 								// The two muzzles differ only in the sign of the x offset; both
 								// share the same y offset.
-								GameState.effects.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
-								GameState.effects.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
 								this.armFiring = true;
 							}
 						}
@@ -213,8 +213,8 @@ public class BossEnemy extends Enemy
 								this.rightArmAngle = MathUtil.angleBetween(this.posX + 120, this.posY + 20, GameState.playerX, GameState.playerY);
 							if (this.attackStep % 4 == 3 && this.attackStep % 50 < 25)
 							{
-								GameState.effects.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
-								GameState.effects.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
 								this.armFiring = true;
 							}
 						}
@@ -236,7 +236,7 @@ public class BossEnemy extends Enemy
 							if (this.totalTicks % 15 == 1)
 							{
 								for (int i =0; i < 12; i++)
-									GameState.effects.spawn(18, this.posX, this.posY, i*30);
+									GameState.enemyBullets.spawn(18, this.posX, this.posY, i*30);
 							}
 						}
 					}
@@ -247,7 +247,7 @@ public class BossEnemy extends Enemy
 							if (this.totalTicks % 15 == 1)
 							{
 								for (int i =0; i < 12; i++)
-									GameState.effects.spawn(18, this.posX, this.posY, i*30);
+									GameState.enemyBullets.spawn(18, this.posX, this.posY, i*30);
 							}
 						}
 					}
@@ -263,7 +263,7 @@ public class BossEnemy extends Enemy
 						if (this.patternTimer <= 200)
 						{
 							this.leftWingAngle += 0.5f * MainGame.getFrameDelta();
-							GameState.effects.spawn(3, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
+							GameState.enemyBullets.spawn(3, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
 
 						}
 						else if (this.patternTimer > 300)
@@ -280,7 +280,7 @@ public class BossEnemy extends Enemy
 						if (this.patternTimer <= 200)
 						{
 							this.rightWingAngle += 0.5f * MainGame.getFrameDelta();
-							GameState.effects.spawn(3, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
+							GameState.enemyBullets.spawn(3, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
 						}
 						else if (this.patternTimer >= 300)
 						{
@@ -299,7 +299,7 @@ public class BossEnemy extends Enemy
 							if (this.totalTicks % 15 == 1)
 							{
 								for (int i =0; i < 12; i++)
-									GameState.effects.spawn(18, this.posX, this.posY, i*30);
+									GameState.enemyBullets.spawn(18, this.posX, this.posY, i*30);
 							}
 						}
 					}
@@ -310,7 +310,7 @@ public class BossEnemy extends Enemy
 							if (this.totalTicks % 15 == 1)
 							{
 								for (int i =0; i < 12; i++)
-									GameState.effects.spawn(18, this.posX, this.posY, i*30);
+									GameState.enemyBullets.spawn(18, this.posX, this.posY, i*30);
 							}
 						}
 					}
@@ -328,8 +328,8 @@ public class BossEnemy extends Enemy
 									this.leftArmAngle = MathUtil.angleBetween(this.posX - 120, this.posY + 20, GameState.playerX, GameState.playerY);
 								if (this.attackStep % 4 == 3 && this.attackStep % 50 < 25)
 								{
-									GameState.effects.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
-									GameState.effects.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
 									this.armFiring = true;
 								}
 							}
@@ -347,8 +347,8 @@ public class BossEnemy extends Enemy
 									this.rightArmAngle = MathUtil.angleBetween(this.posX + 120, this.posY + 20, GameState.playerX, GameState.playerY);
 								if (this.attackStep % 4 == 3 && this.attackStep % 50 < 25)
 								{
-									GameState.effects.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
-									GameState.effects.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
 									this.armFiring = true;
 								}
 							}
@@ -367,7 +367,7 @@ public class BossEnemy extends Enemy
 							if (this.patternTimer <= 200)
 							{
 								this.leftWingAngle += 0.5f * MainGame.getFrameDelta();
-								GameState.effects.spawn(13, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
+								GameState.enemyBullets.spawn(13, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
 
 							}
 							else if (this.patternTimer > 300)
@@ -384,7 +384,7 @@ public class BossEnemy extends Enemy
 							if (this.patternTimer <= 200)
 							{
 								this.rightWingAngle += 0.5f * MainGame.getFrameDelta();
-								GameState.effects.spawn(13, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
+								GameState.enemyBullets.spawn(13, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
 							}
 							else if (this.patternTimer >= 300)
 							{
@@ -403,8 +403,8 @@ public class BossEnemy extends Enemy
 									this.leftArmAngle = MathUtil.angleBetween(this.posX - 120, this.posY + 20, GameState.playerX, GameState.playerY);
 								if (this.attackStep % 4 == 3 && this.attackStep % 50 < 25)
 								{
-									GameState.effects.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
-									GameState.effects.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
 									this.armFiring = true;
 								}
 							}
@@ -422,8 +422,8 @@ public class BossEnemy extends Enemy
 									this.rightArmAngle = MathUtil.angleBetween(this.posX + 120, this.posY + 20, GameState.playerX, GameState.playerY);
 								if (this.attackStep % 4 == 3 && this.attackStep % 50 < 25)
 								{
-									GameState.effects.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
-									GameState.effects.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+									GameState.enemyBullets.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
 									this.armFiring = true;
 								}
 							}
@@ -442,7 +442,7 @@ public class BossEnemy extends Enemy
 							if (this.patternTimer <= 200)
 							{
 								this.leftWingAngle += 0.5f * MainGame.getFrameDelta();
-								GameState.effects.spawn(13, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
+								GameState.enemyBullets.spawn(13, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
 
 							}
 							else if (this.patternTimer > 200)
@@ -460,7 +460,7 @@ public class BossEnemy extends Enemy
 							if (this.patternTimer <= 200)
 							{
 								this.rightWingAngle += 0.5f * MainGame.getFrameDelta();
-								GameState.effects.spawn(13, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
+								GameState.enemyBullets.spawn(13, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
 							}
 							else if (this.patternTimer >= 300)
 							{
@@ -482,10 +482,10 @@ public class BossEnemy extends Enemy
 							// 1, 5, …, 21 and 49, 53, …, 73.
 							if (this.attackStep % 4 == 1 && this.attackStep % 50 < 25)
 							{
-								GameState.effects.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
-								GameState.effects.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
-								GameState.effects.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
-								GameState.effects.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX - 120 - (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX - 120 + (float)(Math.cos(MathUtil.toRadians(this.leftArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.leftArmAngle + 90)) * 30), this.leftArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX + 120 - (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
+								GameState.enemyBullets.spawn(20, this.posX + 120 + (float)(Math.cos(MathUtil.toRadians(this.rightArmAngle + 90)) * 40), this.posY + 20 - (float)(Math.sin(MathUtil.toRadians(this.rightArmAngle + 90)) * 30), this.rightArmAngle);
 								this.armFiring = true;
 							}
 						}
@@ -499,10 +499,10 @@ public class BossEnemy extends Enemy
 						if (this.patternTimer <= 200)
 						{
 							this.leftWingAngle += 0.5f * MainGame.getFrameDelta();
-							GameState.effects.spawn(13, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
+							GameState.enemyBullets.spawn(13, this.posX - 52 + (float)(Math.cos(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.leftWingAngle + 90)) * 52), this.leftWingAngle + 90);
 
 							this.rightWingAngle += 0.5f * MainGame.getFrameDelta();
-							GameState.effects.spawn(13, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
+							GameState.enemyBullets.spawn(13, this.posX + 52 + (float)(Math.cos(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.posY - 60 - (float)(Math.sin(MathUtil.toRadians(this.rightWingAngle + 90)) * 52), this.rightWingAngle + 90);
 
 						}
 						else if (this.patternTimer > 200)
@@ -569,17 +569,17 @@ public class BossEnemy extends Enemy
 			// zero still moves the boss and may spawn bullets.
 			if (this.health <= 0)
 			{
-				Globals.music.switchTo("boss");
-				GameState.bossAlive = false;
-				GameState.killCount++;
+				Globals.music.stop("boss");
+				GameState.bossActive = false;
+				GameState.killedBossCount++;
 				// The compound assignment narrows the float product back to the type of score.
-				GameState.score += GameState.scoreMultiplier * 0.3f;
+				GameState.score += GameState.bonusRate * 0.3f;
 				GameState.coinNum += 500;
 				GameState.screen.spawn(28, this.posX, this.posY, 0);
 				GameState.explosions.spawn(0x08, this.posX, this.posY);
 
-				if (!GameState.firstKillDone)
-					GameState.firstKillDone = true;
+				if (!GameState.bossDefeated)
+					GameState.bossDefeated = true;
 
 				// Fixed spark pattern on rings of radius about 120–190 around the body; some
 				// positions repeat.
@@ -669,7 +669,7 @@ public class BossEnemy extends Enemy
 	    		// Setting alive to 0 removes the bullet after its first overlap, so one bullet
 	    		// never damages twice.
 	    		bul.alive = 0;
-	    		this.health -= GameState.damageBody;
+	    		this.health -= GameState.bulletDamage;
 	    		// The hit effect appears at the bullet's x on the hitbox edge at posY + height/2.
 	    		GameState.explosions.spawn(0x04, bul.x, this.posY + this.height/2);
 	    		if (this.tint != 0xFFFF6666 && this.flashTimer <= 0)

@@ -58,9 +58,9 @@ public class BossEnemy2 extends Enemy
 		else if (this.level == 3)
 			health = 3000;
 		
-		GameState.stageMode = 2;
-		texture = GameState.enemies.bossBody;
-		handImage = GameState.enemies.bossHand;
+		GameState.stage = 2;
+		texture = GameState.screen.boss2Texture;
+		handImage = GameState.screen.boss2BarrelTexture;
 		
 		paused = false;
 		moveTimer = 0;
@@ -84,7 +84,7 @@ public class BossEnemy2 extends Enemy
 		bodyAngleTarget = 0;
 		
 		effectSprite = new SpritePlayer();
-		effectTexture = GameState.enemies.bossEffect;
+		effectTexture = GameState.screen.boss2BlinkAnimation;
 		effectSprite.setMode(3);
 		effectSprite.setAnimation(effectTexture);
 		
@@ -97,7 +97,7 @@ public class BossEnemy2 extends Enemy
 		warnTimer = 0;
 		introState = 0;
 		// bossReady stays false until update() finishes the warning banner.
-		GameState.bossReady = false;
+		GameState.bossEntered = false;
 	}
 	
 	@Override
@@ -109,12 +109,12 @@ public class BossEnemy2 extends Enemy
 			if (introState == 0)
 			{
 				// This runs once per update, so fading from full volume takes about 100 updates.
-				Globals.music.addVolume(-0.01f);
+				Globals.music.changeVolume(-0.01f);
 				if (Globals.music.getVolume() <= 0)
 				{
 					// When musicSwitch is odd the volume is left at zero before the warning track
 					// plays.
-					if (GameState.musicSwitch % 2 == 0)
+					if (GameState.soundToggleCount % 2 == 0)
 						Globals.music.setVolume(1.0f);
 					introState = 1;
 					Globals.music.play("warning");
@@ -166,9 +166,9 @@ public class BossEnemy2 extends Enemy
 					// this same update.
 					active = false;
 					warnTimer = 0;
-					GameState.bossReady = true;
+					GameState.bossEntered = true;
 					Globals.music.play("boss");
-					GameState.inBossFight = true;
+					GameState.bossActive = true;
 				}
 			}
 		}
@@ -818,15 +818,15 @@ public class BossEnemy2 extends Enemy
 			// 28 and effect 8 are spawned at the boss position.
 			if (health <= 0)
 			{
-				GameState.inBossFight = false;
+				GameState.bossActive = false;
 				Globals.music.stop("boss");
-				GameState.bossesKilled++;
+				GameState.killedBossCount++;
 				effectSprite.release();
 				
-				GameState.score += 0.5f * GameState.scoreRate;
+				GameState.score += 0.5f * GameState.bonusRate;
 				GameState.coinNum += 700;
-				GameState.enemies.add(28, posX, posY, 0);
-				GameState.effects.add(8, posX, posY);
+				GameState.screen.spawn(28, posX, posY, 0);
+				GameState.explosions.spawn(8, posX, posY);
 				
 				if (GameState.bossDefeated == false)
 					GameState.bossDefeated = true;
@@ -897,7 +897,7 @@ public class BossEnemy2 extends Enemy
                 health -= GameState.bulletDamage;
                 // Only ordinary shots spawn the hit effect, placed at the bullet's x and half the
                 // hitbox height from the boss centre.
-                GameState.effects.add(4, b.x, posY + height / 2.0f);
+                GameState.explosions.spawn(4, b.x, posY + height / 2.0f);
                 // The hit tint is applied only when it isn't already set and flashTimer has run
                 // out.
                 if (tint != 0xFFFF6666 && flashTimer <= 0)
@@ -919,7 +919,7 @@ public class BossEnemy2 extends Enemy
             if (overlaps(b))
             {
                 b.alive = 0;
-                health -= GameState.wingDamage;
+                health -= GameState.wingmanDamage;
             }
         }
         else if (target.index == EventType.MISSILE)

@@ -30,22 +30,22 @@ public class BossEntity extends Enemy {
 		// Only stages 1 to 5 assign sprites, and each stage fills a different subset. For any
 		// other stage every sprite stays null, and draw() draws nothing.
 		if (GameState.stage == 1) {
-			bodyImage = GameState.screen.bossBody1;
-			wingImage = GameState.screen.bossWing1;
-			sideImage = GameState.screen.bossSide1;
+			bodyImage = GameState.screen.boss1Texture;
+			wingImage = GameState.screen.boss1BarrelTexture1;
+			sideImage = GameState.screen.boss1BarrelTexture2;
 		} else if (GameState.stage == 2) {
-			bodyImage = GameState.screen.bossBody2;
-			armImage = GameState.screen.bossArm2;
+			bodyImage = GameState.screen.boss2Texture;
+			armImage = GameState.screen.boss2BarrelTexture;
 		} else if (GameState.stage == 3) {
-			bodyImage = GameState.screen.bossBody3;
-			wingImage = GameState.screen.bossWing3;
-			sideImage = GameState.screen.bossSide3;
-			coreImage = GameState.screen.bossArm2;
+			bodyImage = GameState.screen.boss3Texture;
+			wingImage = GameState.screen.boss3BarrelTexture1;
+			sideImage = GameState.screen.boss3BarrelTexture2;
+			coreImage = GameState.screen.boss2BarrelTexture;
 		} else if (GameState.stage == 4) {
-			bodyImage = GameState.screen.bossBody4;
-			armImage = GameState.screen.bossArm4;
+			bodyImage = GameState.screen.boss4Texture;
+			armImage = GameState.screen.boss4BarrelTexture;
 		} else if (GameState.stage == 5) {
-			bodyImage = GameState.screen.bossBody5;
+			bodyImage = GameState.screen.boss5Texture;
 		}
 	}
 

@@ -21,13 +21,13 @@ public class BossShip extends Enemy{
 	public BossShip(float x, float y, float type) {
 		// Construction sets stagePhase and clears bossIntroFinished; bossActive only turns true
 		// when the intro ends.
-		GameState.stagePhase=5;
+		GameState.stage=5;
 		difficulty=type;
 		this.originX=x;
 		this.posX=x;
 		this.originY=y;
 		this.posY=y;
-		texture=GameState.enemyManager.bossTexture;
+		texture=GameState.screen.boss5Texture;
 		// Difficulty 3 gets the lowest health, and any other value leaves health unassigned here.
 		if(difficulty==1)
 			health=7000;
@@ -40,7 +40,7 @@ public class BossShip extends Enemy{
 		// gives a height of 140.
 		height=texture.getHeight()*0.7f;
 		width=texture.getWidth();
-		GameState.bossIntroFinished=false;
+		GameState.bossEntered=false;
 	}
 
 	@Override
@@ -51,7 +51,7 @@ public class BossShip extends Enemy{
 				 if(Globals.music.getVolume()<=0) {
 					 // Volume goes back to 1 only when soundToggle is even, and before "warning"
 					 // starts; with an odd toggle the warning stays silent.
-					 if(GameState.soundToggle%2==0) {
+					 if(GameState.soundToggleCount%2==0) {
 						 Globals.music.setVolume(1);
 					 }
 					 introStage=1;				
@@ -89,7 +89,7 @@ public class BossShip extends Enemy{
 				if(stripLeft>=1080) {
 					introActive=false;
 					introTimer=0;
-					GameState.bossIntroFinished=true;
+					GameState.bossEntered=true;
 					Globals.music.play("boss");
 					GameState.bossActive = true;
 				}
@@ -280,11 +280,11 @@ public class BossShip extends Enemy{
 			if(health<=0) { 
 				GameState.bossActive=false;
 				Globals.music.stop("boss");
-				GameState.enemyManager.spawn(28,posX,posY,0);
-				GameState.effects.spawn(8,posX,posY);
-				GameState.bossKillCount++;
+				GameState.screen.spawn(28,posX,posY,0);
+				GameState.explosions.spawn(8,posX,posY);
+				GameState.killedBossCount++;
 				GameState.coinNum+=1000;
-				GameState.score+=1.5f*GameState.scoreMultiplier;
+				GameState.score+=1.5f*GameState.bonusRate;
 				if(GameState.bossDefeated==false)GameState.bossDefeated=true;
 			}
 		}
@@ -321,7 +321,7 @@ public class BossShip extends Enemy{
 			if (overlaps(other2)) {
 				other2.alive = 0;
 				health -= GameState.bulletDamage;
-				GameState.effects.spawn(4, other2.x, posY+height/2);//击中爆炸效果
+				GameState.explosions.spawn(4, other2.x, posY+height/2);//击中爆炸效果
 				// Only the standard bullet types spawn the hit effect and set the pink tint, and
 				// only when no flash is already running.
 				if (tint !=0xFFFF6666 && flashTimer <= 0) {

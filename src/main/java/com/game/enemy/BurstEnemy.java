@@ -43,7 +43,7 @@ public class BurstEnemy extends Enemy {
             this.health = 400f;
         }
 
-        this.texture = GameState.screen.burstTexture;
+        this.texture = GameState.screen.npc8AltTexture;
         this.kind = 2;
 
         this.firing = false;
@@ -74,8 +74,8 @@ public class BurstEnemy extends Enemy {
 
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.contactDamage;
-                GameState.explosions.explode(4, b.x, posY + height / 2);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                 // red hit flash
                 if (this.tint != 0xFFFF6666 && flashTimer <= 0) {
@@ -149,26 +149,26 @@ public class BurstEnemy extends Enemy {
                 if (frames % 50 == 0 && frames % 300 < 200) {
                     firing = true;
                     // The fan is one shot straight at the player and one 30° to each side.
-                    GameState.effects.spawn(22, posX, posY + height / 2, angle4 + 30);
-                    GameState.effects.spawn(22, posX, posY + height / 2, angle4);
-                    GameState.effects.spawn(22, posX, posY + height / 2, angle4 - 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 + 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 - 30);
                 }
 
                 // Runs at frame 50 and on every multiple of 600. It passes 1 here and 3 under
                 // pattern 1, which is the only difference between the two branches.
                 if (frames % 600 == 0 || frames == 50) {
-                    GameState.effects.spawn(8, posX, posY + height / 2, 1);
+                    GameState.enemyBullets.spawn(8, posX, posY + height / 2, 1);
                 }
             } else if (pattern == 1) {
                 if (frames % 50 == 0 && frames % 300 < 200) {
                     firing = true;
-                    GameState.effects.spawn(22, posX, posY + height / 2, angle4 + 30);
-                    GameState.effects.spawn(22, posX, posY + height / 2, angle4);
-                    GameState.effects.spawn(22, posX, posY + height / 2, angle4 - 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 + 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 - 30);
                 }
 
                 if (frames % 600 == 0 || frames == 50) {
-                    GameState.effects.spawn(8, posX, posY + height / 2, 3);
+                    GameState.enemyBullets.spawn(8, posX, posY + height / 2, 3);
                 }
             }
         }
@@ -200,8 +200,8 @@ public class BurstEnemy extends Enemy {
             // Pays 0.025 × scoreMultiplier and 200 × coinMultiplier, but only while
             // hasEnemyOnScreen() is true.
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += (0.025f * GameState.scoreMultiplier);
-                GameState.coinNum += (200f * GameState.coinMultiplier);
+                GameState.score += (0.025f * GameState.bonusRate);
+                GameState.coinNum += (200f * GameState.coinRate);
             }
         }
     }

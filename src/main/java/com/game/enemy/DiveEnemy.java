@@ -29,7 +29,7 @@ public class DiveEnemy extends Enemy {
         this.originX = this.posX;
         this.originY = this.posY;
         this.angle = 90;
-        this.texture = GameState.screen.diveEnemyTexture;
+        this.texture = GameState.screen.npc20Texture;
         this.kind = 1;
         this.height = this.texture.getHeight();
         this.width = this.texture.getWidth();
@@ -57,8 +57,8 @@ public class DiveEnemy extends Enemy {
                 this.tick++;
 
                 if (this.tick % 10 == 0) {
-                    GameState.effects.spawn(16, this.posX, posY, 1);
-                    GameState.effects.spawn(16, this.posX, posY, 2);
+                    GameState.enemyBullets.spawn(16, this.posX, posY, 1);
+                    GameState.enemyBullets.spawn(16, this.posX, posY, 2);
                 }
             }
         } else if (this.mode == 2) {
@@ -67,8 +67,8 @@ public class DiveEnemy extends Enemy {
             if (this.posY <= 800) {
                 this.tick++;
                 if (this.tick % 10 == 0) {
-                    GameState.effects.spawn(16, this.posX, posY, 1);
-                    GameState.effects.spawn(16, this.posX, posY, 2);
+                    GameState.enemyBullets.spawn(16, this.posX, posY, 1);
+                    GameState.enemyBullets.spawn(16, this.posX, posY, 2);
                 }
             }
         } else if (this.mode == 3) {
@@ -92,8 +92,8 @@ public class DiveEnemy extends Enemy {
                     }
                     // The two shots mirror around 90. With offset 2 they go to 100 and 80, and the
                     // full range is 75 to 105.
-                    GameState.effects.spawn(20, this.posX, posY, this.swayOffset * 5 + 90);
-                    GameState.effects.spawn(20, this.posX, posY, 90 - this.swayOffset * 5);
+                    GameState.enemyBullets.spawn(20, this.posX, posY, this.swayOffset * 5 + 90);
+                    GameState.enemyBullets.spawn(20, this.posX, posY, 90 - this.swayOffset * 5);
 
                 }
             }
@@ -119,8 +119,8 @@ public class DiveEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.contactDamage;
-                GameState.explosions.play(4, bu.x, this.posY + this.height / 2.0f);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, bu.x, this.posY + this.height / 2.0f);
                 // flash red when hit
                 if (this.tint != -39322 && this.flashTimer <= 0) {
                     this.tint = -39322;
@@ -128,24 +128,24 @@ public class DiveEnemy extends Enemy {
                 // The reward is checked here at the moment of a hit rather than in update. With
                 // coinScale 1 a kill adds 50 coins and 0.01 * scoreScale score.
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.scoreScale;
-                    GameState.coinNum += 50 * GameState.coinScale;
+                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
         } else if (spaceObject.index == EventType.WING_SHOT) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.wingShotDamage;
+                this.health -= GameState.wingmanDamage;
             }
         } else if (spaceObject.index == EventType.BEAM_SHOT) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.beamShotDamage;
+                this.health -= GameState.laserDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.scoreScale;
-                    GameState.coinNum += 50 * GameState.coinScale;
+                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
         } else if (spaceObject.index == EventType.BONUS_SHOT) {
@@ -154,8 +154,8 @@ public class DiveEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= (float) GameState.bonusShotDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.scoreScale;
-                    GameState.coinNum += 50 * GameState.coinScale;
+                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
         } else if (spaceObject.index == EventType.GROUND_SHOT) {
@@ -164,8 +164,8 @@ public class DiveEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= (float) GameState.groundShotDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.scoreScale;
-                    GameState.coinNum += 50 * GameState.coinScale;
+                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
         }

@@ -33,7 +33,7 @@ public class Drifter extends Enemy {
         posX = x;
         posY = y;
         angle = 0;
-        texture = GameState.sprites.drifterSprite;  // Use enemy ship texture
+        texture = GameState.screen.npc12Texture;  // Use enemy ship texture
         width = texture.getWidth() * scale;
         height = texture.getHeight() * scale;
         frameCount = 0;
@@ -69,7 +69,7 @@ public class Drifter extends Enemy {
             // This pays out on every update where health is at or below zero. Both amounts scale
             // by their rates, so a coinRate of 2 gives 100 coins.
             if(GameState.hasEnemyOnScreen()) {
-                GameState.energy += 0.01f * GameState.energyRate;
+                GameState.score += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50f * GameState.coinRate;
             }
         }
@@ -106,13 +106,13 @@ public class Drifter extends Enemy {
             // The bullet is cleared before damage is applied, so it cannot strike twice.
             bullet.alive = 0;
             health -= GameState.bulletDamage;
-            GameState.hitEffects.show(4, bullet.x, posY + height/2);
+            GameState.explosions.spawn(4, bullet.x, posY + height/2);
         }
         else if (other.index == EventType.SUPER_BULLET) {
             Bullet bullet = (Bullet) other;
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
-            health -= GameState.superDamage;
+            health -= GameState.bombDamage;
         }
         else if (other.index == EventType.LASER) {
             Bullet bullet = (Bullet) other;

@@ -36,19 +36,19 @@ public class FanShooterEnemy extends Enemy {
      */
     public FanShooterEnemy(float posX, float posY, float var) {
         this.variant = var;
-        if(GameState.level==1){
+        if(GameState.difficulty==1){
             this.health = 250;
-        }else if(GameState.level==2){
+        }else if(GameState.difficulty==2){
             this.health = 250+2*10;
-        }else if(GameState.level==3){
+        }else if(GameState.difficulty==3){
             this.health = 250+4*10;
-        }else if(GameState.level==4){
+        }else if(GameState.difficulty==4){
             this.health = 250+6*10;
-        }else if(GameState.level==5){
+        }else if(GameState.difficulty==5){
             this.health = 250+8*10;
         }
 
-        this.texture = GameState.textures.fanShooter;
+        this.texture = GameState.screen.npc3Texture;
         this.kind = 2;
 
         this.shooting = false;
@@ -219,8 +219,8 @@ public class FanShooterEnemy extends Enemy {
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.primaryDamage;
-                GameState.hitEffects.spawn(4,b.x,this.posY+ this.height/2);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4,b.x,this.posY+ this.height/2);
                 // 特效发光
                 if (this.tint != 0xFFFF6666 && this.flashTimer <= 0) {
                     this.tint = 0xFFFF6666;
@@ -231,7 +231,7 @@ public class FanShooterEnemy extends Enemy {
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.specialDamage;
+                this.health -= GameState.bombDamage;
             }
         }else if(obj.index==EventType.MISSILE_SHOT){
             Bullet b = (Bullet) obj;
@@ -243,7 +243,7 @@ public class FanShooterEnemy extends Enemy {
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.supportDamage;
+                this.health -= GameState.wingmanDamage;
             }
         }else if(obj.index==EventType.LASER_SHOT){
             Bullet b = (Bullet) obj;

@@ -34,7 +34,7 @@ public class HorizontalShooter extends Enemy {
             health = 50;
         }
         kind = 2;
-        texture = GameState.Screen.shooterSprite;
+        texture = GameState.screen.npc10AltTexture;
         height = texture.getHeight();
         width = texture.getWidth();
     }
@@ -62,7 +62,7 @@ public class HorizontalShooter extends Enemy {
         // then at 141, 161 and so on.
         if (frameCount % 70 < 30) {
             if (frameCount % 20 == 1) {
-                GameState.Effects.spawn(2, posX, posY + height / 2, 0);
+                GameState.enemyBullets.spawn(2, posX, posY + height / 2, 0);
             }
 
         }
@@ -99,8 +99,8 @@ public class HorizontalShooter extends Enemy {
             if (overlaps(b)) {
                 b.alive = 0;
 
-                health -= GameState.bodyDamage;
-                GameState.Explosions.spawn(4, b.x, posY + height / 2);
+                health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                 // flash red when hit
                 if (tint != 0xFFFF6666 && flashTimer <= 0) {
@@ -108,8 +108,8 @@ public class HorizontalShooter extends Enemy {
                 }
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.coinNum += 50 * GameState.coinMultiplier;
-                    GameState.progress += 0.01f * GameState.progressRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
+                    GameState.score += 0.01f * GameState.bonusRate;
                 }
             }
         } else if (a.index == EventType.LASER) {
@@ -127,8 +127,8 @@ public class HorizontalShooter extends Enemy {
                 health -= GameState.plasmaDamage;
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.coinNum += 50 * GameState.coinMultiplier;
-                    GameState.progress += 0.01f * GameState.progressRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
+                    GameState.score += 0.01f * GameState.bonusRate;
                 }
             }
         } else if (a.index == EventType.MISSILE) {
@@ -139,8 +139,8 @@ public class HorizontalShooter extends Enemy {
                 health -= GameState.missileDamage;
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.coinNum += 50 * GameState.coinMultiplier;
-                    GameState.progress += 0.01f * GameState.progressRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
+                    GameState.score += 0.01f * GameState.bonusRate;
                 }
             }
         } else if (a.index == EventType.SPREAD) {
@@ -151,8 +151,8 @@ public class HorizontalShooter extends Enemy {
                 health -= GameState.spreadDamage;
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.coinNum += 50 * GameState.coinMultiplier;
-                    GameState.progress += 0.01f * GameState.progressRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
+                    GameState.score += 0.01f * GameState.bonusRate;
                 }
             }
         }

@@ -32,7 +32,7 @@ public class MovingEnemy extends Enemy {
         this.originY = this.posY;
         this.angle = 90;
         this.kind = 1;
-        this.texture = GameState.screen.movingEnemyTexture;
+        this.texture = GameState.screen.npc19Texture;
         this.height = this.texture.getHeight();
         this.width = this.texture.getWidth();
         // Health is 100 plus 10 per difficulty step, so difficulty 5 gives 140. Any other
@@ -159,12 +159,12 @@ public class MovingEnemy extends Enemy {
         if (this.active) {
             this.tick++;
             if (this.tick % 5 == 0) {
-                GameState.effects.spawn(21, this.posX, this.posY + this.height / 2.0f, -90);
+                GameState.enemyBullets.spawn(21, this.posX, this.posY + this.height / 2.0f, -90);
             }
         }
         if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.01f * GameState.scoreScale;
-            GameState.coinNum += 50 * GameState.coinScale;
+            GameState.score += 0.01f * GameState.bonusRate;
+            GameState.coinNum += 50 * GameState.coinRate;
         }
     }
 
@@ -181,8 +181,8 @@ public class MovingEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.contactDamage;
-                GameState.explosions.play(4, bu.x, this.posY + this.height / 2.0f);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, bu.x, this.posY + this.height / 2.0f);
                 // flash red when hit
                 if (this.tint != -39322 && this.flashTimer <= 0) {
                     this.tint = -39322;
@@ -192,13 +192,13 @@ public class MovingEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.wingShotDamage;
+                this.health -= GameState.wingmanDamage;
             }
         } else if (spaceObject.index == EventType.BEAM_SHOT) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.beamShotDamage;
+                this.health -= GameState.laserDamage;
             }
         } else if (spaceObject.index == EventType.BONUS_SHOT) {
             Bullet bu = (Bullet) spaceObject;

@@ -44,7 +44,7 @@ public class OscillatingTurret extends Enemy {
         }
         kind = 2;
         angle = 0;
-        texture = GameState.Screen.turretSprite;
+        texture = GameState.screen.npc11Texture;
         height = texture.getHeight();
         width = texture.getWidth();
 
@@ -112,9 +112,9 @@ public class OscillatingTurret extends Enemy {
         frameCount++;
         // Volley of three: one at the centre and two 20 to either side, 15 higher.
         if (frameCount % 100 == 0) {
-            GameState.Effects.spawn(2, posX, posY + height / 2, 0);
-            GameState.Effects.spawn(2, posX + 20, posY + height / 2 - 15, 0);
-            GameState.Effects.spawn(2, posX - 20, posY + height / 2 - 15, 0);
+            GameState.enemyBullets.spawn(2, posX, posY + height / 2, 0);
+            GameState.enemyBullets.spawn(2, posX + 20, posY + height / 2 - 15, 0);
+            GameState.enemyBullets.spawn(2, posX - 20, posY + height / 2 - 15, 0);
         }
 
         // push the sprite away along the angle, then bring it back to rest
@@ -140,8 +140,8 @@ public class OscillatingTurret extends Enemy {
         // The reward is granted here rather than in collidesWith, so a drop to 0 or below from any
         // hit kind counts, lasers included. hasEnemyOnScreen gates it.
         if (health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.coinNum += 50 * GameState.coinMultiplier;
-            GameState.progress += 0.01f * GameState.progressRate;
+            GameState.coinNum += 50 * GameState.coinRate;
+            GameState.score += 0.01f * GameState.bonusRate;
         }
 
     }
@@ -172,8 +172,8 @@ public class OscillatingTurret extends Enemy {
             if (overlaps(b)) {
                 b.alive = 0;
 
-                health -= GameState.bodyDamage;
-                GameState.Explosions.spawn(4, b.x, posY + height / 2);
+                health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                 // flash red when hit
                 if (tint != 0xFFFF6666 && flashTimer <= 0) {

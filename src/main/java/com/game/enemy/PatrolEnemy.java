@@ -39,20 +39,20 @@ public class PatrolEnemy extends Enemy {
         this.posY = (y);
         this.baseY = y;
         this.phase = 0;
-        if (GameState.level == 1) {
+        if (GameState.difficulty == 1) {
             this.health = (120f);
-        } else if (GameState.level == 2) {
+        } else if (GameState.difficulty == 2) {
             this.health = (130f);
-        } else if (GameState.level == 3) {
+        } else if (GameState.difficulty == 3) {
             this.health = (140f);
-        } else if (GameState.level == 4) {
+        } else if (GameState.difficulty == 4) {
             this.health = (150f);
-        } else if (GameState.level == 5) {
+        } else if (GameState.difficulty == 5) {
             this.health = (160f);
         }
         this.health = (120f);
         this.angle = (0f);
-        this.texture = GameState.enemies.patrolEnemyImage;
+        this.texture = GameState.screen.npc13Texture;
         this.height = this.texture.getHeight();
         this.width = this.texture.getWidth();
         this.reserved = 0f;
@@ -121,7 +121,7 @@ public class PatrolEnemy extends Enemy {
         // is true. The super bullet branch pays half of this at the moment of its hit.
         if (this.health <= 0f) {
             if (GameState.hasEnemyOnScreen()) {
-                GameState.energy += GameState.energyRate * 0.02f;
+                GameState.score += GameState.bonusRate * 0.02f;
                 GameState.coinNum += GameState.coinRate * 100;
 
             }
@@ -160,7 +160,7 @@ public class PatrolEnemy extends Enemy {
             if (hitsBullet(bullet)) {
                 bullet.alive = 0;
                 this.health -= GameState.bulletDamage;
-                GameState.effects.spawn(4, bullet.x, this.posY + this.height / 2.0f);
+                GameState.explosions.spawn(4, bullet.x, this.posY + this.height / 2.0f);
                 // The flash tint is applied only if it is not already set and flashTimer has run
                 // out.
                 if (tint != -39322 && flashTimer <= 0) {
@@ -172,10 +172,10 @@ public class PatrolEnemy extends Enemy {
             Bullet bullet = (Bullet) entity;
             if (hitsBullet(bullet)) {
                 bullet.alive = 0;
-                this.health -= GameState.superBulletDamage;
+                this.health -= GameState.bombDamage;
                 if (this.health <= 0f) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.energy += 0.01f * GameState.energyRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
 
                     }

@@ -60,7 +60,7 @@ public class PatternEnemy extends Enemy
 			health = 300;
 			angle = -90;
 		}
-		texture = GameState.screen.sprite;
+		texture = GameState.screen.npc9Texture;
 		height = texture.getHeight();
 		width = texture.getWidth();
 		frame = 0;
@@ -402,8 +402,8 @@ public class PatternEnemy extends Enemy
 							{
 								// The second shot is mirrored about the vertical: -angle + 180
 								// turns -60 into 240, the same heading as -120.
-								GameState.effects.spawn(4, posX - 40, posY, angle);
-								GameState.effects.spawn(4, posX + 40, posY, -angle + 180);
+								GameState.enemyBullets.spawn(4, posX - 40, posY, angle);
+								GameState.enemyBullets.spawn(4, posX + 40, posY, -angle + 180);
 							}
 						}
 						else if(direction == 1)
@@ -415,8 +415,8 @@ public class PatternEnemy extends Enemy
 							}
 							if(frame % 15 == 0)
 							{
-								GameState.effects.spawn(4, posX - 40, posY, angle);
-								GameState.effects.spawn(4, posX + 40, posY, -angle + 180);
+								GameState.enemyBullets.spawn(4, posX - 40, posY, angle);
+								GameState.enemyBullets.spawn(4, posX + 40, posY, -angle + 180);
 							}
 						}
 					}
@@ -432,8 +432,8 @@ public class PatternEnemy extends Enemy
 						}
 						if(frame % 10 == 0)
 						{
-							GameState.effects.spawn(22, posX - 40, posY, angle);
-							GameState.effects.spawn(22, posX + 40, posY, -angle + 180);
+							GameState.enemyBullets.spawn(22, posX - 40, posY, angle);
+							GameState.enemyBullets.spawn(22, posX + 40, posY, -angle + 180);
 						}
 					}
 					else if(direction == 1)
@@ -445,8 +445,8 @@ public class PatternEnemy extends Enemy
 						}
 						if(frame % 10 == 0)
 						{
-							GameState.effects.spawn(22, posX - 40, posY, angle);
-							GameState.effects.spawn(22, posX + 40, posY, -angle + 180);
+							GameState.enemyBullets.spawn(22, posX - 40, posY, angle);
+							GameState.enemyBullets.spawn(22, posX + 40, posY, -angle + 180);
 						}
 					}
 				}
@@ -477,11 +477,11 @@ public class PatternEnemy extends Enemy
 					// shots at 0, ±10 and ±20 degrees.
 					if(frame % 20 == 1)
 					{
-						GameState.effects.spawn(shotType, posX, posY, angle);
-						GameState.effects.spawn(shotType, posX, posY, angle + 10);
-						GameState.effects.spawn(shotType, posX, posY, angle - 10);
-						GameState.effects.spawn(shotType, posX, posY, angle + 20);
-						GameState.effects.spawn(shotType, posX, posY, angle - 20);
+						GameState.enemyBullets.spawn(shotType, posX, posY, angle);
+						GameState.enemyBullets.spawn(shotType, posX, posY, angle + 10);
+						GameState.enemyBullets.spawn(shotType, posX, posY, angle - 10);
+						GameState.enemyBullets.spawn(shotType, posX, posY, angle + 20);
+						GameState.enemyBullets.spawn(shotType, posX, posY, angle - 20);
 					}
 				}
 			}
@@ -496,7 +496,7 @@ public class PatternEnemy extends Enemy
 				// the delta.
 				if(spread >= 5)
 				{
-					GameState.effects.spawn(22, posX, posY, angle);
+					GameState.enemyBullets.spawn(22, posX, posY, angle);
 				}
 				// rotate by a spin rate that ramps up to 15, holds, then ramps down to 0 and holds
 				angle += spread;
@@ -536,7 +536,7 @@ public class PatternEnemy extends Enemy
 		{
 			if(GameState.hasEnemyOnScreen())
 			{
-				GameState.bonusGauge += (0.025f * GameState.bonusRate);
+				GameState.score += (0.025f * GameState.bonusRate);
 				GameState.coinNum += (200.0f * GameState.coinRate);
 			}
 		}
@@ -582,7 +582,7 @@ public class PatternEnemy extends Enemy
 			if (collidesWith(b))
 			{
 				b.alive = 0;
-				health -= GameState.contactDamage;
+				health -= GameState.bulletDamage;
 				// The explosion sits at the bullet's x and at posY plus half the enemy's height.
 				GameState.explosions.spawn(4, b.x, posY + (height / 2.0f));
 				// flash red when hit
@@ -602,7 +602,7 @@ public class PatternEnemy extends Enemy
 			if (collidesWith(b))
 			{
 				b.alive = 0;
-				health -= GameState.damageHoming;
+				health -= GameState.missileDamage;
 			}
 		}
 		else if (otherObj.index == EventType.BULLET_LASER)
@@ -611,7 +611,7 @@ public class PatternEnemy extends Enemy
 			if (collidesWith(b))
 			{
 				b.alive = 0;
-				health -= GameState.damageLaser;
+				health -= GameState.laserDamage;
 			}
 		}
 		else if (otherObj.index == EventType.BULLET_SHELL)
@@ -629,7 +629,7 @@ public class PatternEnemy extends Enemy
 			if (collidesWith(b))
 			{
 				b.alive = 0;
-				health -= GameState.damagePlasma;
+				health -= GameState.plasmaDamage;
 			}
 		}
 		return false;

@@ -41,7 +41,7 @@ public class PatternFlyer extends Enemy {
         }
         kind = 2;
         angle = 0;
-        texture = GameState.Screen.turretSprite;
+        texture = GameState.screen.npc13Texture;
         height = texture.getHeight();
         width = texture.getWidth();
 
@@ -92,11 +92,11 @@ public class PatternFlyer extends Enemy {
             if (shootTimer < 130) {
                 if (shootTimer % 40 == 1) {
                     // Five shots form a V: the centre, then ±10 at 20 higher and ±20 at 40 higher.
-                    GameState.Effects.spawn(2, posX, posY + height / 2, 0);
-                    GameState.Effects.spawn(2, posX + 10, posY + height / 2 - 20, 0);
-                    GameState.Effects.spawn(2, posX + 20, posY + height / 2 - 40, 0);
-                    GameState.Effects.spawn(2, posX - 10, posY + height / 2 - 20, 0);
-                    GameState.Effects.spawn(2, posX - 20, posY + height / 2 - 40, 0);
+                    GameState.enemyBullets.spawn(2, posX, posY + height / 2, 0);
+                    GameState.enemyBullets.spawn(2, posX + 10, posY + height / 2 - 20, 0);
+                    GameState.enemyBullets.spawn(2, posX + 20, posY + height / 2 - 40, 0);
+                    GameState.enemyBullets.spawn(2, posX - 10, posY + height / 2 - 20, 0);
+                    GameState.enemyBullets.spawn(2, posX - 20, posY + height / 2 - 40, 0);
                 }
             } else if (shootTimer > 130) {
                 shootTimer = 0;
@@ -107,8 +107,8 @@ public class PatternFlyer extends Enemy {
         // Worth double the smaller enemies: 100 coins and 0.02 progress, each scaled by its
         // multiplier.
         if (health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.progress += 0.02f * GameState.progressRate;
-            GameState.coinNum += 100 * GameState.coinMultiplier;
+            GameState.score += 0.02f * GameState.bonusRate;
+            GameState.coinNum += 100 * GameState.coinRate;
         }
 
     }
@@ -138,8 +138,8 @@ public class PatternFlyer extends Enemy {
             if (overlaps(b)) {
                 b.alive = 0;
 
-                health -= GameState.bodyDamage;
-                GameState.Explosions.spawn(4, b.x, posY + height / 2);
+                health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                 // flash red when hit
                 if (tint != 0xFFFF6666 && flashTimer <= 0) {

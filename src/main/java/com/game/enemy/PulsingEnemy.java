@@ -36,7 +36,7 @@ public class PulsingEnemy extends Enemy {
         } else if (GameState.difficulty == 5) {
             this.health = 80;
         }
-        this.texture = GameState.screen.pulsingEnemyTexture;
+        this.texture = GameState.screen.npc10Texture;
         this.kind = 2;
         this.posX = x;
         this.posY = y;
@@ -61,8 +61,8 @@ public class PulsingEnemy extends Enemy {
                     // Fires pairs at 260 and 280 on timer 30, 60 and 90. At 120 it moves on and
                     // timer is reset so the next firing phase counts from 0.
                     if (this.timer <= 100 && this.timer % 30 == 0) {
-                        GameState.effects.spawn(3, this.posX, this.posY + this.height / 2.0f, 260);
-                        GameState.effects.spawn(3, this.posX, this.posY + this.height / 2.0f, 280);
+                        GameState.enemyBullets.spawn(3, this.posX, this.posY + this.height / 2.0f, 260);
+                        GameState.enemyBullets.spawn(3, this.posX, this.posY + this.height / 2.0f, 280);
                     } else if (this.timer >= 120) {
                         this.phase = 1;
                         this.timer = 0;
@@ -81,8 +81,8 @@ public class PulsingEnemy extends Enemy {
                     this.timer++;
                     // The slower phase fires only on timer 40 and 80.
                     if (this.timer <= 100 && this.timer % 40 == 0) {
-                        GameState.effects.spawn(3, this.posX, this.posY + this.height / 2.0f, 260);
-                        GameState.effects.spawn(3, this.posX, this.posY + this.height / 2.0f, 280);
+                        GameState.enemyBullets.spawn(3, this.posX, this.posY + this.height / 2.0f, 260);
+                        GameState.enemyBullets.spawn(3, this.posX, this.posY + this.height / 2.0f, 280);
                     } else if (this.timer >= 120) {
                         this.phase = 3;
                         this.timer = 0;
@@ -121,19 +121,19 @@ public class PulsingEnemy extends Enemy {
 
                 this.timer++;
                 if (this.timer <= 100 && this.timer % 40 == 0) {
-                    GameState.effects.spawn(3, this.posX, this.posY + this.height / 2.0f, 260);
-                    GameState.effects.spawn(3, this.posX, this.posY + this.height / 2.0f, 280);
+                    GameState.enemyBullets.spawn(3, this.posX, this.posY + this.height / 2.0f, 260);
+                    GameState.enemyBullets.spawn(3, this.posX, this.posY + this.height / 2.0f, 280);
                 } else if (this.timer > 150 && this.timer <= 250 && this.timer % 25 == 0) {
-                    GameState.effects.spawn(1, this.posX + 10, this.posY + this.height / 2.0f, 240);
-                    GameState.effects.spawn(1, this.posX - 10, this.posY + this.height / 2.0f, 240);
+                    GameState.enemyBullets.spawn(1, this.posX + 10, this.posY + this.height / 2.0f, 240);
+                    GameState.enemyBullets.spawn(1, this.posX - 10, this.posY + this.height / 2.0f, 240);
                 } else if (this.timer >= 350) {
                     this.timer = 0;
                 }
             }
         }
         if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.015f * GameState.scoreScale;
-            GameState.coinNum += 150 * GameState.coinScale;
+            GameState.score += 0.015f * GameState.bonusRate;
+            GameState.coinNum += 150 * GameState.coinRate;
         }
     }
 
@@ -151,8 +151,8 @@ public class PulsingEnemy extends Enemy {
                 Bullet bu = (Bullet) spaceObject;
                 if (overlaps(bu)) {
                     bu.alive = 0;
-                    this.health -= GameState.contactDamage;
-                    GameState.explosions.play(4, bu.x, this.posY + this.height / 2.0f);
+                    this.health -= GameState.bulletDamage;
+                    GameState.explosions.spawn(4, bu.x, this.posY + this.height / 2.0f);
                     // flash red when hit
                     if (this.tint != -39322 && this.flashTimer <= 0) {
                         this.tint = -39322;
@@ -162,13 +162,13 @@ public class PulsingEnemy extends Enemy {
                 Bullet bu = (Bullet) spaceObject;
                 if (overlaps(bu)) {
                     bu.alive = 0;
-                    this.health -= GameState.wingShotDamage;
+                    this.health -= GameState.wingmanDamage;
                 }
             } else if (spaceObject.index == EventType.BEAM_SHOT) {
                 Bullet bu = (Bullet) spaceObject;
                 if (overlaps(bu)) {
                     bu.alive = 0;
-                    this.health -= GameState.beamShotDamage;
+                    this.health -= GameState.laserDamage;
                 }
             } else if (spaceObject.index == EventType.BONUS_SHOT) {
                 Bullet bu = (Bullet) spaceObject;

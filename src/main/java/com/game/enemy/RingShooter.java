@@ -23,7 +23,7 @@ public class RingShooter extends Enemy{
         posY=y;posX=x;
         originX=x;originY=y;
         angle=90;
-        texture=GameState.screen.ringImage;
+        texture=GameState.screen.npc22Texture;
         height = texture.getHeight();
         width = texture.getWidth();
         // Only difficulty 5 gets 700. Any other value gets 600.
@@ -85,7 +85,7 @@ public class RingShooter extends Enemy{
             if(fireTimer%200<=50) {
                 if (fireTimer % 8 == 1){
                     for (int k = 0; k < 12; k++) {
-                        GameState.effects.spawn(5, posX, posY + height / 2, k * 30);
+                        GameState.enemyBullets.spawn(5, posX, posY + height / 2, k * 30);
                     }}}
             // Every 10 frames in 1..391 (40 volleys), sweepAngle steps once, bouncing between -10
             // and 10.
@@ -102,10 +102,10 @@ public class RingShooter extends Enemy{
                     }
                     // Four shots mirrored around -90°. At sweepAngle 10 the pairs are 10/-190 and
                     // -40/-140, a ±100° and ±50° fan.
-                    GameState.effects.spawn(4,posX,posY+height/2,sweepAngle*10-90);
-                    GameState.effects.spawn(4,posX,posY + height/2,-90-sweepAngle*10);
-                    GameState.effects.spawn(4,posX,posY + height/2,sweepAngle*5-90);
-                    GameState.effects.spawn(4,posX,posY + height/2,-90-sweepAngle*5);
+                    GameState.enemyBullets.spawn(4,posX,posY+height/2,sweepAngle*10-90);
+                    GameState.enemyBullets.spawn(4,posX,posY + height/2,-90-sweepAngle*10);
+                    GameState.enemyBullets.spawn(4,posX,posY + height/2,sweepAngle*5-90);
+                    GameState.enemyBullets.spawn(4,posX,posY + height/2,-90-sweepAngle*5);
                 }
             }else if(fireTimer>500){
                 sweepAngle = 0;
@@ -116,7 +116,7 @@ public class RingShooter extends Enemy{
         }
         if(health<=0) {
             if (GameState.hasEnemyOnScreen()) {
-                GameState.bonusScore += 0.01f * GameState.bonusRate;
+                GameState.score += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50.0f * GameState.coinRate;
             }
         }
@@ -135,7 +135,7 @@ public class RingShooter extends Enemy{
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageContact;
+                this.health -= GameState.bulletDamage;
                 GameState.explosions.spawn(4, b.x, posY+height/2);
                 if (tint != 0xFFFF6666 && flashTimer <= 0) {
                     tint = 0xFFFF6666;
@@ -145,25 +145,25 @@ public class RingShooter extends Enemy{
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletH;
+                this.health -= GameState.damageH;
             }
         } else if (e.index == EventType.BULLET_E) {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletE;
+                this.health -= GameState.damageE;
             }
         } else if (e.index == EventType.BULLET_D) {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletD;
+                this.health -= GameState.damageD;
             }
         } else if (e.index == EventType.BULLET_G) {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletG;
+                this.health -= GameState.damageG;
             }
         }
         return false;

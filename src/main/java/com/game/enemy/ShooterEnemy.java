@@ -24,19 +24,19 @@ public class ShooterEnemy extends Enemy {
 		super();
 		// Health is 40 plus 5 per level above 1, for levels 1–5; any other level keeps what
 		// super() set.
-		if(GameState.level==1) {
+		if(GameState.difficulty==1) {
 			health = 40;
-		}else if(GameState.level==2) {
+		}else if(GameState.difficulty==2) {
 			health = 45;
-		}else if(GameState.level==3) {
+		}else if(GameState.difficulty==3) {
 			health = 50;
-		}else if(GameState.level==4) {
+		}else if(GameState.difficulty==4) {
 			health = 55;
-		}else if(GameState.level==5) {
+		}else if(GameState.difficulty==5) {
 			health = 60;
 		}
 		kind = 2;
-		texture = GameState.enemyManager.shooterTexture;
+		texture = GameState.screen.npc8Texture;
 		firing = false;
 		fireDelay = 0;
 		recoilState = 0; // 状态初始化为后退
@@ -141,8 +141,8 @@ public class ShooterEnemy extends Enemy {
 		}
 		if(health<=0) {
 			if(GameState.hasEnemyOnScreen()) {
-				GameState.score+=0.01F*GameState.scoreMultiplier;
-				GameState.coinNum+=50*GameState.coinMultiplier;
+				GameState.score+=0.01F*GameState.bonusRate;
+				GameState.coinNum+=50*GameState.coinRate;
 			}
 		}
 	}
@@ -165,7 +165,7 @@ public class ShooterEnemy extends Enemy {
 			if (overlaps(other2)) {
 				other2.alive = 0;
 				health -= GameState.bulletDamage;
-				GameState.effects.spawn(4, other2.x, posY+height/2);//击中爆炸效果
+				GameState.explosions.spawn(4, other2.x, posY+height/2);//击中爆炸效果
 				if (tint !=0xFFFF6666 && flashTimer <= 0) {
 				// 应用粉红色闪烁效果
 					tint = 0xFFFF6666;

@@ -32,7 +32,7 @@ public class SpinnerEnemy extends Enemy {
         this.originX = this.posX;
         this.originY = this.posY;
         this.angle = 90;
-        this.texture = GameState.screen.spinnerEnemyTexture;
+        this.texture = GameState.screen.npc18Texture;
         this.kind = 1;
         this.height = this.texture.getHeight();
         this.width = this.texture.getWidth();
@@ -81,52 +81,52 @@ public class SpinnerEnemy extends Enemy {
                 // One volley every 5th tick. The stage is checked after firing, so tick 100 still
                 // fires a stage 0 volley before the switch.
                 if (this.tick % 5 == 0) {
-                    GameState.effects.spawn(5, this.posX, this.posY, this.angle + 180);
-                    GameState.effects.spawn(5, this.posX, this.posY, this.mirrorAngle + 180);
+                    GameState.enemyBullets.spawn(5, this.posX, this.posY, this.angle + 180);
+                    GameState.enemyBullets.spawn(5, this.posX, this.posY, this.mirrorAngle + 180);
                 }
                 if (this.tick >= 100) {
                     this.stage = 1;
                 }
             } else if (this.stage == 1) {
                 if (this.tick % 5 == 0) {
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle + 90);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle + 90);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle + 90);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle + 90);
                 }
                 if (this.tick >= 150) {
                     this.stage = 2;
                 }
             } else if (this.stage == 2) {
                 if (this.tick % 5 == 0) {
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle + 90);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle + 180);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle + 90);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle + 180);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle + 90);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle + 180);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle + 90);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle + 180);
                 }
                 if (this.tick >= 200) {
                     this.stage = 3;
                 }
             } else if (this.stage == 3) {
                 if (this.tick % 5 == 0) {
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle + 90);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle + 180);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.angle + 270);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle + 90);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle + 180);
-                    GameState.effects.spawn(4, this.posX, this.posY, this.mirrorAngle + 270);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle + 90);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle + 180);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.angle + 270);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle + 90);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle + 180);
+                    GameState.enemyBullets.spawn(4, this.posX, this.posY, this.mirrorAngle + 270);
                 }
             }
         }
         // The reward is added only while hasEnemyOnScreen() is true. With scoreScale 2 that adds
         // 0.08 score and 500 coins times coinScale / 250 * 2.
         if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.04f * GameState.scoreScale;
-            GameState.coinNum += 250 * GameState.coinScale;
+            GameState.score += 0.04f * GameState.bonusRate;
+            GameState.coinNum += 250 * GameState.coinRate;
         }
     }
 
@@ -144,8 +144,8 @@ public class SpinnerEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.contactDamage;
-                GameState.explosions.play(4, bu.x, this.posY + this.height / 2.0f);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, bu.x, this.posY + this.height / 2.0f);
                 // flash red when hit
                 if (this.tint != -39322 && this.flashTimer <= 0) {
                     this.tint = -39322;
@@ -155,13 +155,13 @@ public class SpinnerEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.wingShotDamage;
+                this.health -= GameState.wingmanDamage;
             }
         } else if (spaceObject.index == EventType.BEAM_SHOT) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= GameState.beamShotDamage;
+                this.health -= GameState.laserDamage;
             }
         } else if (spaceObject.index == EventType.BONUS_SHOT) {
             Bullet bu = (Bullet) spaceObject;

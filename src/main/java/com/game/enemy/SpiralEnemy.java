@@ -45,7 +45,7 @@ public class SpiralEnemy extends Enemy {
             this.health = 400f;
         }
 
-        this.texture = GameState.screen.spiralTexture;
+        this.texture = GameState.screen.npc6Texture;
         this.kind = 1;
         this.posX = posX;
         this.originX = posX;
@@ -79,8 +79,8 @@ public class SpiralEnemy extends Enemy {
 
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.contactDamage;
-                GameState.explosions.explode(4, b.x, posY + height / 2);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                 // red hit flash
                 if (this.tint != 0xFFFF6666 && flashTimer <= 0) {
@@ -149,12 +149,12 @@ public class SpiralEnemy extends Enemy {
             if (frames % 10 == 0) {
                 burstCount++;
                 firing = true;
-                GameState.effects.spawn(4, posX, posY, angle2);
-                GameState.effects.spawn(4, posX, posY, angle2 + 60);
-                GameState.effects.spawn(4, posX, posY, angle2 + 120);
-                GameState.effects.spawn(4, posX, posY, angle2 + 180);
-                GameState.effects.spawn(4, posX, posY, angle2 + 240);
-                GameState.effects.spawn(4, posX, posY, angle2 + 300);
+                GameState.enemyBullets.spawn(4, posX, posY, angle2);
+                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 60);
+                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 120);
+                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 180);
+                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 240);
+                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 300);
             }
         }
 
@@ -189,8 +189,8 @@ public class SpiralEnemy extends Enemy {
             // The reward applies only while hasEnemyOnScreen() is true: score gains 0.025 ×
             // scoreMultiplier and coins gain 200 × coinMultiplier.
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += (0.025f * GameState.scoreMultiplier);
-                GameState.coinNum += (200f * GameState.coinMultiplier);
+                GameState.score += (0.025f * GameState.bonusRate);
+                GameState.coinNum += (200f * GameState.coinRate);
             }
         }
     }

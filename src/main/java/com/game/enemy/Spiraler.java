@@ -25,7 +25,7 @@ public class Spiraler extends Enemy {
         startX = x;
         startY = y;
         angle = 90f;
-        texture = GameState.sprites.spinnerSprite;
+        texture = GameState.screen.npc18Texture;
         kind = 2;
         height = texture.getHeight();
         width = texture.getWidth();
@@ -83,7 +83,7 @@ public class Spiraler extends Enemy {
             if(GameState.hasEnemyOnScreen()) {
                 // Pays 0.03 energy and 150 coins scaled by rate on every update at or below zero
                 // health.
-                GameState.energy += 0.03f * GameState.energyRate;
+                GameState.score += 0.03f * GameState.bonusRate;
                 GameState.coinNum += 150.0f * GameState.coinRate;
             }
         }
@@ -110,7 +110,7 @@ public class Spiraler extends Enemy {
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
             health -= GameState.bulletDamage;
-            GameState.hitEffects.show(4, bullet.x, posY + height/2);
+            GameState.explosions.spawn(4, bullet.x, posY + height/2);
             if (tint != 0xffff6666 && flashTimer <= 0) {
                 tint = 0xffff6666;
             }
@@ -119,7 +119,7 @@ public class Spiraler extends Enemy {
             Bullet bullet = (Bullet) other;
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
-            health -= GameState.superDamage;
+            health -= GameState.bombDamage;
         }
         else if (other.index == EventType.LASER) {
             Bullet bullet = (Bullet) other;

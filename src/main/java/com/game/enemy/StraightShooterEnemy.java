@@ -32,20 +32,20 @@ public class StraightShooterEnemy extends Enemy {
      */
     public StraightShooterEnemy(float posX, float posY, float var) {
         this.variant = var;
-        if(GameState.level==1){
+        if(GameState.difficulty==1){
             this.health = 150;
-        }else if(GameState.level==2){
+        }else if(GameState.difficulty==2){
             this.health = 150+10;
-        }else if(GameState.level==3){
+        }else if(GameState.difficulty==3){
             this.health = 150+2*10;
-        }else if(GameState.level==4){
+        }else if(GameState.difficulty==4){
             this.health = 150+3*10;
-        }else if(GameState.level==5){
+        }else if(GameState.difficulty==5){
             this.health = 150+4*10;
         }
 
         this.kind = 2;
-        this.texture = GameState.textures.straightShooter;
+        this.texture = GameState.screen.npc4Texture;
 
         this.shotCounter = 0;
         this.idleCounter = 0;
@@ -105,8 +105,8 @@ public class StraightShooterEnemy extends Enemy {
 
 
         // Kill reward: 0.025×energyRate energy and 200×coinRate coins.
-        if (this.health <= 0&&GameState.isRunning()) {
-            GameState.energy += 0.025f * GameState.energyRate;
+        if (this.health <= 0&&GameState.hasEnemyOnScreen()) {
+            GameState.score += 0.025f * GameState.bonusRate;
             GameState.coinNum += 200*GameState.coinRate;
         }
 
@@ -126,8 +126,8 @@ public class StraightShooterEnemy extends Enemy {
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.primaryDamage;
-                GameState.hitEffects.spawn(4,b.x,this.posY+ this.height/2);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4,b.x,this.posY+ this.height/2);
                 // 特效发光
                 if (this.tint != 0xFFFF6666 && this.flashTimer <= 0) {
                     this.tint = 0xFFFF6666;
@@ -138,7 +138,7 @@ public class StraightShooterEnemy extends Enemy {
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.specialDamage;
+                this.health -= GameState.bombDamage;
             }
         }else if(obj.index==EventType.MISSILE_SHOT){
             Bullet b = (Bullet) obj;
@@ -150,7 +150,7 @@ public class StraightShooterEnemy extends Enemy {
             Bullet b = (Bullet) obj;
             if(this.overlaps(b)){
                 b.alive = 0;
-                this.health -= GameState.supportDamage;
+                this.health -= GameState.wingmanDamage;
             }
         }else if(obj.index==EventType.LASER_SHOT){
             Bullet b = (Bullet) obj;

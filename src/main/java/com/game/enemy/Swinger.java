@@ -39,7 +39,7 @@ public class Swinger extends Enemy {
         startY = y;
         angle = 90f;
         kind = 2;
-        texture = GameState.sprites.swingerSprite;
+        texture = GameState.screen.npc16Texture;
         height = texture.getHeight();
         width = texture.getWidth();
         timer = 0;
@@ -117,7 +117,7 @@ public class Swinger extends Enemy {
             if(GameState.hasEnemyOnScreen()) {
                 // Pays 0.01 energy and 50 coins scaled by rate on every update at or below zero
                 // health.
-                GameState.energy += 0.01f * GameState.energyRate;
+                GameState.score += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50f * GameState.coinRate;
             }
         }
@@ -143,7 +143,7 @@ public class Swinger extends Enemy {
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
             health -= GameState.bulletDamage;
-            GameState.hitEffects.show(4, bullet.x, posY + height/2);
+            GameState.explosions.spawn(4, bullet.x, posY + height/2);
             if (tint != 0xffff6666 && flashTimer <= 0) {
                 tint = 0xffff6666;
             }
@@ -152,7 +152,7 @@ public class Swinger extends Enemy {
             Bullet bullet = (Bullet) other;
             if(!overlaps(bullet)) return false;
             bullet.alive = 0;
-            health -= GameState.superDamage;
+            health -= GameState.bombDamage;
         }
         else if (other.index == EventType.LASER) {
             Bullet bullet = (Bullet) other;

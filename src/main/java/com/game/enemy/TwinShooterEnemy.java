@@ -40,7 +40,7 @@ public class TwinShooterEnemy extends Enemy {
             this.health = 70f;
         }
 
-        this.texture = GameState.screen.twinTexture;
+        this.texture = GameState.screen.npc6Texture;
         this.kind = 2;
 
         this.firing = false;
@@ -71,8 +71,8 @@ public class TwinShooterEnemy extends Enemy {
 
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.contactDamage;
-                GameState.explosions.explode(4, b.x, posY + height / 2);
+                this.health -= GameState.bulletDamage;
+                GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                 // red hit flash
                 if (this.tint != 0xFFFF6666 && flashTimer <= 0) {
@@ -140,8 +140,8 @@ public class TwinShooterEnemy extends Enemy {
             // rather than converging on the player.
             if (frames % 30 == 0) {
                 firing = true;
-                GameState.effects.spawn(7, posX + 10, posY + height / 2, angle3);
-                GameState.effects.spawn(7, posX - 10, posY + height / 2, angle3);
+                GameState.enemyBullets.spawn(7, posX + 10, posY + height / 2, angle3);
+                GameState.enemyBullets.spawn(7, posX - 10, posY + height / 2, angle3);
             }
         }
 
@@ -173,8 +173,8 @@ public class TwinShooterEnemy extends Enemy {
             // Pays 0.01 × scoreMultiplier and 50 × coinMultiplier, but only while
             // hasEnemyOnScreen() is true.
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += (0.01f * GameState.scoreMultiplier);
-                GameState.coinNum += (50f * GameState.coinMultiplier);
+                GameState.score += (0.01f * GameState.bonusRate);
+                GameState.coinNum += (50f * GameState.coinRate);
             }
         }
     }

@@ -46,7 +46,7 @@ public class VerticalDrifter extends Enemy {
         } else if (type == 2) {
             scale = .1f;
         }
-        texture = GameState.Screen.drifterSprite;
+        texture = GameState.screen.npc12Texture;
         height = texture.getHeight();
         width = texture.getWidth();
         speed = 0;
@@ -61,9 +61,9 @@ public class VerticalDrifter extends Enemy {
                 if (frameCount % 100 == 0) {
                     // The third values sit 20 apart around 270, so every volley uses the same
                     // three-shot fan.
-                    GameState.Effects.spawn(3, posX, posY + height / 2, 250);
-                    GameState.Effects.spawn(3, posX, posY + height / 2, 270);
-                    GameState.Effects.spawn(3, posX, posY + height / 2, 290);
+                    GameState.enemyBullets.spawn(3, posX, posY + height / 2, 250);
+                    GameState.enemyBullets.spawn(3, posX, posY + height / 2, 270);
+                    GameState.enemyBullets.spawn(3, posX, posY + height / 2, 290);
                 }
 
                 // Shrinking starts only below y 50 and stops once scale passes 1, so the final
@@ -88,9 +88,9 @@ public class VerticalDrifter extends Enemy {
 
                 if (moveTimer < 200) {
                     if (frameCount % 60 == 0) {
-                        GameState.Effects.spawn(3, posX, posY + height / 2, 250);
-                        GameState.Effects.spawn(3, posX, posY + height / 2, 270);
-                        GameState.Effects.spawn(3, posX, posY + height / 2, 290);
+                        GameState.enemyBullets.spawn(3, posX, posY + height / 2, 250);
+                        GameState.enemyBullets.spawn(3, posX, posY + height / 2, 270);
+                        GameState.enemyBullets.spawn(3, posX, posY + height / 2, 290);
                     }
                 } else if (moveTimer >= 200) {
                     // After 200 updates it shrinks and accelerates. speed is added per update
@@ -121,9 +121,9 @@ public class VerticalDrifter extends Enemy {
         } else if (type == 2) {
             if (stage == 0) {
                 if (frameCount % 100 == 0) {
-                    GameState.Effects.spawn(3, posX, posY + height / 2, 250);
-                    GameState.Effects.spawn(3, posX, posY + height / 2, 270);
-                    GameState.Effects.spawn(3, posX, posY + height / 2, 290);
+                    GameState.enemyBullets.spawn(3, posX, posY + height / 2, 250);
+                    GameState.enemyBullets.spawn(3, posX, posY + height / 2, 270);
+                    GameState.enemyBullets.spawn(3, posX, posY + height / 2, 290);
                 }
 
                 posY += .1 * MainGame.getFrameDelta();
@@ -142,9 +142,9 @@ public class VerticalDrifter extends Enemy {
 
                 if (moveTimer < 200) {
                     if (frameCount % 60 == 0) {
-                        GameState.Effects.spawn(3, posX, posY + height / 2, 250);
-                        GameState.Effects.spawn(3, posX, posY + height / 2, 270);
-                        GameState.Effects.spawn(3, posX, posY + height / 2, 290);
+                        GameState.enemyBullets.spawn(3, posX, posY + height / 2, 250);
+                        GameState.enemyBullets.spawn(3, posX, posY + height / 2, 270);
+                        GameState.enemyBullets.spawn(3, posX, posY + height / 2, 290);
                     }
 
                 } else if (moveTimer >= 200) {
@@ -168,8 +168,8 @@ public class VerticalDrifter extends Enemy {
         // The reward is granted here for any hit kind once health is 0 or below, gated by
         // hasEnemyOnScreen.
         if (health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.coinNum += 50 * GameState.coinMultiplier;
-            GameState.progress += 0.01f * GameState.progressRate;
+            GameState.coinNum += 50 * GameState.coinRate;
+            GameState.score += 0.01f * GameState.bonusRate;
         }
 
     }
@@ -197,8 +197,8 @@ public class VerticalDrifter extends Enemy {
                 if (overlaps(b)) {
                     b.alive = 0;
 
-                    health -= GameState.bodyDamage;
-                    GameState.Explosions.spawn(4, b.x, posY + height / 2);
+                    health -= GameState.bulletDamage;
+                    GameState.explosions.spawn(4, b.x, posY + height / 2);
 
                     // flash red when hit
                     if (tint != 0xFFFF6666 && flashTimer <= 0) {

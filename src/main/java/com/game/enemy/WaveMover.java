@@ -18,7 +18,7 @@ public class WaveMover extends Enemy {
     int hitCounter;
     public WaveMover(float x, float y, float dir){
         super();
-        texture = GameState.screen.waveImage;
+        texture = GameState.screen.npc20Texture;
         posX = x;
         posY = y;
         direction = dir;
@@ -100,7 +100,7 @@ public class WaveMover extends Enemy {
             if (spawnPending) {
                 spawnPending = false;
                 for (int i = 0; i < 10; i++) {
-                    GameState.effects.spawn(5, posX, posY + height / 2, i * 36);
+                    GameState.enemyBullets.spawn(5, posX, posY + height / 2, i * 36);
                 }
             }
         }
@@ -136,14 +136,14 @@ public class WaveMover extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageContact;
+                this.health -= GameState.bulletDamage;
                 GameState.explosions.spawn(4, b.x, posY+height/2);
                 // Red tint only when it is not already red and flashTimer is zero or less.
                 if (tint != 0xFFFF6666 && flashTimer <= 0) {
                     tint = 0xFFFF6666;
                 }if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -153,10 +153,10 @@ public class WaveMover extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletH;
+                this.health -= GameState.damageH;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -165,10 +165,10 @@ public class WaveMover extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletE;
+                this.health -= GameState.damageE;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -177,10 +177,10 @@ public class WaveMover extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletD;
+                this.health -= GameState.damageD;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -189,10 +189,10 @@ public class WaveMover extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletG;
+                this.health -= GameState.damageG;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }

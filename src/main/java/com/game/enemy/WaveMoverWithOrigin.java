@@ -18,7 +18,7 @@ public class WaveMoverWithOrigin extends Enemy {
     int hitCounter;
     public WaveMoverWithOrigin(float x, float y, float dir){
         super();
-        texture = GameState.screen.waveImage;
+        texture = GameState.screen.npc20Texture;
         originX = x;
         posX = x;
         originY = y;
@@ -107,7 +107,7 @@ public class WaveMoverWithOrigin extends Enemy {
             // Fires from the position after this frame's move.
             if(spawnPending){
                 spawnPending=false;
-                GameState.effects.spawn(8,posX,posY+height/2,4.0f);
+                GameState.enemyBullets.spawn(8,posX,posY+height/2,4.0f);
             }}
 
 
@@ -142,14 +142,14 @@ public class WaveMoverWithOrigin extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageContact;
+                this.health -= GameState.bulletDamage;
                 GameState.explosions.spawn(4, b.x, posY+height/2);
                 // Red tint only when it is not already red and flashTimer is zero or less.
                 if (tint != 0xFFFF6666 && flashTimer <= 0) {
                     tint = 0xFFFF6666;
                 }if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -159,10 +159,10 @@ public class WaveMoverWithOrigin extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletH;
+                this.health -= GameState.damageH;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -171,10 +171,10 @@ public class WaveMoverWithOrigin extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletE;
+                this.health -= GameState.damageE;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -183,10 +183,10 @@ public class WaveMoverWithOrigin extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletD;
+                this.health -= GameState.damageD;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -195,10 +195,10 @@ public class WaveMoverWithOrigin extends Enemy {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletG;
+                this.health -= GameState.damageG;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.bonusScore += 0.01f * GameState.bonusRate;
+                        GameState.score += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }

@@ -22,7 +22,7 @@ public class ZigzagShooter extends Enemy{
         posY=y;posX=x;
         originX=x;originY=y;
         angle=90;
-        texture=GameState.screen.zigzagImage;
+        texture=GameState.screen.npc21Texture;
         height = texture.getHeight();
         width = texture.getWidth();
         // Only difficulty 5 gets 450. Every other value, including 4, gets 350.
@@ -69,25 +69,25 @@ public class ZigzagShooter extends Enemy{
             // first bullet burst
             if(frameCount%400<100&&frameCount%100==10){
                 for(int i=0;i<18;i++)
-                    GameState.effects.spawn(17,posX,posY,i*20);
+                    GameState.enemyBullets.spawn(17,posX,posY,i*20);
 
             }else if(frameCount%400<100&&frameCount%100==20){
                 for(int i=0;i<18;i++)
-                    GameState.effects.spawn(20,posX,posY,i*20);
+                    GameState.enemyBullets.spawn(20,posX,posY,i*20);
 
             }else if(frameCount%400<100&&frameCount%100==30){
                 for(int i=0;i<18;i++)
-                    GameState.effects.spawn(18,posX,posY,i*20);
+                    GameState.enemyBullets.spawn(18,posX,posY,i*20);
             }
             // second bullet burst
             else if(frameCount%400>100&&(frameCount%400)<300){
                 for(int i=0;i<10;i++)
                     if(frameCount % 100 == 10 + i*3)
-                        GameState.effects.spawn(19, posX, posY+height/2, i + 1);
+                        GameState.enemyBullets.spawn(19, posX, posY+height/2, i + 1);
             }}
         if(health<=0) {
             if (GameState.hasEnemyOnScreen()) {
-                GameState.bonusScore += 0.01f * GameState.bonusRate;
+                GameState.score += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50.0f * GameState.coinRate;
             }
         }
@@ -115,7 +115,7 @@ public class ZigzagShooter extends Enemy{
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageContact;
+                this.health -= GameState.bulletDamage;
                 GameState.explosions.spawn(4, b.x, posY+height/2f);
                 // Switches to the red tint only when it is not already red and flashTimer is zero
                 // or less.
@@ -127,25 +127,25 @@ public class ZigzagShooter extends Enemy{
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletH;
+                this.health -= GameState.damageH;
             }
         } else if (e.index == EventType.BULLET_E) {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive=0;
-                this.health -= GameState.damageBulletE;
+                this.health -= GameState.damageE;
             }
         } else if (e.index == EventType.BULLET_D) {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletD;
+                this.health -= GameState.damageD;
             }
         } else if (e.index == EventType.BULLET_G) {
             Bullet b = (Bullet) e;
             if (overlaps(b)) {
                 b.alive = 0;
-                this.health -= GameState.damageBulletG;
+                this.health -= GameState.damageG;
             }
         }
         return false;

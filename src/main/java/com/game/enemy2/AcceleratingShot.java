@@ -17,7 +17,7 @@ public class AcceleratingShot extends Bullet {
         posX = x;
         posY = y;
         life = 1;
-        image = GameState.enemyBalls.trackingSprite;
+        image = GameState.enemyBullets.sprite33;
         this.speed = speed;
         ticks = 0;
         drift = 0f;
@@ -50,9 +50,9 @@ public class AcceleratingShot extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                if(GameState.hitCooldown<=0) {
+                if(GameState.invincibleTime<=0) {
                     GameState.playerHitPending = true;
-                    GameState.health -= 0.01f;
+                    GameState.playerHp -= 0.01f;
                 }
             }
         }

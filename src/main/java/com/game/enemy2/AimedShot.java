@@ -15,7 +15,7 @@ public class AimedShot extends Bullet {
     float velocityY;
 
     public AimedShot(float x, float y){
-        image = GameState.enemyBalls.aimedSprite;
+        image = GameState.enemyBullets.angleSprite;
         posX = x;
         posY = y;
         life = 1;
@@ -47,8 +47,8 @@ public class AimedShot extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

@@ -108,7 +108,7 @@ public class BulletPool{
                   this.bullets[i] = new DelayedShot(x, y,param);
                   break;
               case 8:
-                  this.bullets[i] = new BurstShot(x,y,param);
+                  this.bullets[i] = new BurstBullet(x,y,param);
                   break;
               case 9:
                   this.bullets[i] = new AcceleratingShot2(x,y,param);
@@ -153,6 +153,9 @@ public class BulletPool{
           break;
       }
   }
+
+  public void fire(int k,float x,float y,float a){spawn(k,x,y,a);}
+  public void add(int k,float x,float y,float a){spawn(k,x,y,a);}
 
   public void draw(SpriteRenderer renderer)
   {

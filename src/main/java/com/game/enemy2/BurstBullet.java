@@ -10,10 +10,10 @@ import com.dx.fjdz.GameState;
 /**
  * Bullet that flies to its target and then bursts into rings of bullets.
  */
-public class BurstBullet extends BaseBullet {
+public class BurstBullet extends Bullet {
 
 	/** The sprite. */
-	Sprite sprite = GameState.bulletManager.bulletSprite;
+	Sprite sprite = GameState.enemyBullets.sprite99;
 
 	/** The kind. */
 	float kind;
@@ -121,7 +121,7 @@ public class BurstBullet extends BaseBullet {
 				for (int i = 0; i < 12; i++) {
 					// Kind 4 bursts only once: 12 bullets 30 degrees apart, then it is removed at
 					// once.
-					GameState.bulletManager.addBullet(4, posX, posY, 30 * i + 0);
+					GameState.enemyBullets.spawn(4, posX, posY, 30 * i + 0);
 					if (i >= 24)
 						break;
 				}
@@ -144,19 +144,19 @@ public class BurstBullet extends BaseBullet {
 
 				if (this.kind == 1) {
 					for (int i = 0; i < 24; i++) {
-						GameState.bulletManager.addBullet(4, posX, posY, 15 * i + 0);
+						GameState.enemyBullets.spawn(4, posX, posY, 15 * i + 0);
 						if (i >= 24)
 							break;
 					}
 				} else if (this.kind == 2) {
 					for (int i = 0; i < 24; i++) {
-						GameState.bulletManager.addBullet(9, posX, posY, 15 * i + 0);
+						GameState.enemyBullets.spawn(9, posX, posY, 15 * i + 0);
 						if (i >= 24)
 							break;
 					}
 				} else if (this.kind == 3) {
 					for (int i = 0; i < 24; i++) {
-						GameState.bulletManager.addBullet(4, posX, posY, 15 * i + 0);
+						GameState.enemyBullets.spawn(4, posX, posY, 15 * i + 0);
 						if (i >= 24)
 							break;
 					}

@@ -38,7 +38,7 @@ public class DeceleratingBullet extends Bullet {
         this.startX = x;
         this.startY = y;
         this.trail = new SpritePlayer();
-        this.trailTexture = GameState.animations.bulletTrail;
+        this.trailTexture = GameState.screen.boss2BlinkAnimation;
         this.trail.setMode(3);
         this.trail.setAnimation(this.trailTexture);
         // Aim is taken at spawn, so phase 1 heads to where the player was then, not where the

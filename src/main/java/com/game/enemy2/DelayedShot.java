@@ -21,7 +21,7 @@ public class DelayedShot extends Bullet {
     float speedScale;
     public DelayedShot(float x, float y, float angle){
         this.angle = angle;
-        image = GameState.enemyBalls.delayedSprite;
+        image = GameState.enemyBullets.jianSuSprite;
         posX = x;
 
         posY = y;
@@ -77,8 +77,8 @@ public class DelayedShot extends Bullet {
                 life = 0;
                 // Spent on contact regardless of cooldown; only the 0.01 health loss and hit flag
                 // wait for it.
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

@@ -15,7 +15,7 @@ public class FallingShot extends Bullet {
     float spin;
     public FallingShot(float x, float y){
         fallSpeed = 12f;
-        image = GameState.enemyBalls.fallingSprite;
+        image = GameState.enemyBullets.sprite77;
         posX = x;
         posY = y;
         life = 1;
@@ -51,8 +51,8 @@ public class FallingShot extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

@@ -17,7 +17,7 @@ public class HomingShot extends Bullet {
     float velocityY;
 
     public HomingShot(float x, float y, float angle){
-        image = GameState.enemyBalls.homingSprite;
+        image = GameState.enemyBullets.sprite33;
         posX = x;
         posY = y;
         originX = x;
@@ -58,9 +58,9 @@ public class HomingShot extends Bullet {
                 life = 0;
                 // The shot is spent even during hit cooldown; damage applies only once cooldown is
                 // zero.
-                if(GameState.hitCooldown<=0) {
+                if(GameState.invincibleTime<=0) {
                     GameState.playerHitPending = true;
-                    GameState.health -= 0.01f;
+                    GameState.playerHp -= 0.01f;
                 }
             }
         }

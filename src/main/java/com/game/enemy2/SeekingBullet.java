@@ -35,7 +35,7 @@ public class SeekingBullet extends Bullet {
         this.startX = x;
         this.startY = y;
         this.trail = new SpritePlayer();
-        this.trailTexture = GameState.animations.bulletTrail;
+        this.trailTexture = GameState.screen.boss2BlinkAnimation;
         this.trail.setMode(3);
         this.trail.setAnimation(this.trailTexture);
         // The aim is fixed here, so the bullet never steers afterwards. It moves 6 units per

@@ -18,7 +18,7 @@ public class SpinningHomingShot extends Bullet {
     float velocityY;
 
     public SpinningHomingShot(float x, float y, float angle){
-        image = GameState.enemyBalls.spinSprite;
+        image = GameState.enemyBullets.xuanZhuanSprite;
         posX = x;
         posY = y;
         originX = x;
@@ -60,8 +60,8 @@ public class SpinningHomingShot extends Bullet {
                 // Removed on contact even during hit cooldown; health drops 0.01 only when
                 // cooldown is zero or less.
                 life = 0;
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

@@ -17,7 +17,7 @@ public class StraightBolt extends Bullet {
     float velocityY;
 
     public StraightBolt(float x, float y, float angle){
-        image = GameState.enemyBalls.boltSprite;
+        image = GameState.enemyBullets.sprite77;
         posX = x;
         posY = y;
         originX = x;
@@ -51,8 +51,8 @@ public class StraightBolt extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

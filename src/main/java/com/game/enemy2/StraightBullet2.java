@@ -17,7 +17,7 @@ public class StraightBullet2 extends Bullet {
     float velocityY;
 
     public StraightBullet2(float x, float y, float angle){
-        image = GameState.enemyBalls.aimedSprite;
+        image = GameState.enemyBullets.angleSprite;
         posX = x;
         posY = y;
         originX = x;
@@ -51,8 +51,8 @@ public class StraightBullet2 extends Bullet {
                 life = 0;
                 // The bullet is spent whether or not cooldown is active; only health and the hit
                 // flag wait for it.
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

@@ -17,7 +17,7 @@ public class StraightDart extends Bullet {
     float velocityY;
 
     public StraightDart(float x, float y, float angle){
-        image = GameState.enemyBalls.delayedSprite;
+        image = GameState.enemyBullets.jianSuSprite;
         posX = x;
         posY = y;
         originX = x;
@@ -52,8 +52,8 @@ public class StraightDart extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

@@ -17,7 +17,7 @@ public class StraightPellet extends Bullet {
     float velocityY;
 
     public StraightPellet(float x, float y, float angle){
-        image = GameState.enemyBalls.homingSprite;
+        image = GameState.enemyBullets.sprite33;
         posX = x;
         posY = y;
         originX = x;
@@ -52,8 +52,8 @@ public class StraightPellet extends Bullet {
                 life = 0;
                 // Contact always ends the pellet; health falls by 0.01 only when hitCooldown is at
                 // or below zero.
-                if(GameState.hitCooldown<=0) {
-                    GameState.health -= 0.01f;
+                if(GameState.invincibleTime<=0) {
+                    GameState.playerHp -= 0.01f;
                     GameState.playerHitPending = true;
                 }
             }

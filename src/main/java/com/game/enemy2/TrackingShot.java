@@ -17,7 +17,7 @@ public class TrackingShot extends Bullet {
     float velocityY;
 
     public TrackingShot(float x, float y, float angle){
-        image = GameState.enemyBalls.trackingSprite;
+        image = GameState.enemyBullets.sprite33;
         posX = x;
         posY = y;
         originX = x;
@@ -57,9 +57,9 @@ public class TrackingShot extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                if(GameState.hitCooldown<=0) {
+                if(GameState.invincibleTime<=0) {
                     GameState.playerHitPending = true;
-                    GameState.health -= 0.01f;
+                    GameState.playerHp -= 0.01f;
                 }
             }
         }

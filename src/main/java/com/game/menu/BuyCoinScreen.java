@@ -16,11 +16,11 @@ public class BuyCoinScreen extends BaseScene {
     @Override
     public void onEnter() {
         GoldPurchaseButton yuan6 = new GoldPurchaseButton(this, 240.0f, 570.0f,
-                Globals.sounds.find("update_ui13").getFrame("0"),
-                Globals.sounds.find("update_ui13").getFrame("1"));
-        addButton(yuan6);
+                Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"),
+                Globals.sounds.findFrameSprite("update_ui13").findSubImage("1"));
+        addChild(yuan6);
         CloseBuyCoinButton close = new CloseBuyCoinButton(this, 400.0f, 240.0f, Globals.findMusic("update_ui12"));
-        addButton(close);
+        addChild(close);
     }
 
     @Override

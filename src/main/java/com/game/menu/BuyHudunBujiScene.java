@@ -41,8 +41,8 @@ public class BuyHudunBujiScene
   
   @Override
   public void onEnter() {
-    addButton(new HudunPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.getGroup("update_ui13").getFrame("0"), Globals.sounds.getGroup("update_ui13").getFrame("1")));
-    addButton(new HudunCancelButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+    addChild(new HudunPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
+    addChild(new HudunCancelButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
   }
   
   @Override
@@ -57,7 +57,7 @@ public class BuyHudunBujiScene
   
   @Override
   public void onConfirmDown() {
-    GameState.activeEvent = EventType.HUDUN;
+    GameState.currentScreen = EventType.HUDUN;
   }
   
   @Override
@@ -67,7 +67,7 @@ public class BuyHudunBujiScene
   
   @Override
   public void onMenuDown() {
-    GameState.activeEvent = 0;
+    GameState.currentScreen = 0;
   }
   
   @Override

@@ -41,8 +41,8 @@ public class BuyMengmohaoScene
   
   @Override
   public void onEnter() {
-    addButton(new MengmohaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.getGroup("update_ui13").getFrame("0"), Globals.sounds.getGroup("update_ui13").getFrame("1")));
-    addButton(new MengmohaoCancelButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+    addChild(new MengmohaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
+    addChild(new MengmohaoCancelButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
   }
   
   @Override
@@ -57,7 +57,7 @@ public class BuyMengmohaoScene
   
   @Override
   public void onConfirmDown() {
-    GameState.activeEvent = EventType.MENGMOHAO;
+    GameState.currentScreen = EventType.MENGMOHAO;
   }
   
   @Override
@@ -67,7 +67,7 @@ public class BuyMengmohaoScene
   
   @Override
   public void onMenuDown() {
-    GameState.activeEvent = 0;
+    GameState.currentScreen = 0;
   }
   
   @Override

@@ -52,8 +52,8 @@ public class BuyScreen extends BaseScene {
     public void onEnter() {
         // The button gets two frames, "0" and "1", from the "update_ui13" atlas.
         this.addChild(new DazhaoPurchaseButton(this, 240,
-                570, Globals.sounds.getAtlas("update_ui13").getFrame("0"),
-                Globals.sounds.getAtlas("update_ui13").getFrame("1")));
+                570, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"),
+                Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
         this.addChild(new ReturnToGameButton(this, 400, 240, Globals.findMusic("update_ui12")));
 
     }

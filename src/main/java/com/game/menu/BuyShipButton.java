@@ -20,11 +20,11 @@ class BuyShipButton extends Button {
     @Override
     public void onEvent(int button) {
         GameState.coinNum -= 10000;
-        Main.appData.put("coinNum", GameState.coinNum);
+        Main.appData.putInt("coinNum", GameState.coinNum);
         GameState.playerType = 4;
-        Main.appData.put("playerType", GameState.playerType);
+        Main.appData.putInt("playerType", GameState.playerType);
         GameState.hadBuyLJ = true;
-        Main.appData.put("hadBuyLJ", GameState.hadBuyLJ);
+        Main.appData.putBoolean("hadBuyLJ", GameState.hadBuyLJ);
         owner.playEffect("jiku");
     }
 }

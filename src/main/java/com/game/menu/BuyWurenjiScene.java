@@ -41,8 +41,8 @@ public class BuyWurenjiScene
   
   @Override
   public void onEnter() {
-    addButton(new BuyShipButton(this, 240.0F, 570.0F, Globals.sounds.getGroup("update_ui13").getFrame("0"), Globals.sounds.getGroup("update_ui13").getFrame("1")));
-    addButton(new BackButton2(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+    addChild(new BuyShipButton(this, 240.0F, 570.0F, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
+    addChild(new BackButton2(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
   }
   
   @Override
@@ -57,7 +57,7 @@ public class BuyWurenjiScene
   
   @Override
   public void onConfirmDown() {
-    GameState.activeEvent = EventType.WURENJI;
+    GameState.currentScreen = EventType.WURENJI;
   }
   
   @Override
@@ -67,7 +67,7 @@ public class BuyWurenjiScene
   
   @Override
   public void onMenuDown() {
-    GameState.activeEvent = 0;
+    GameState.currentScreen = 0;
   }
   
   @Override

@@ -19,7 +19,7 @@ class EquipDefaultButton extends Button
     @Override
     public void onEvent(int eventId) {
         GameState.playerType = 1;
-        Main.appData.put("playerType", GameState.playerType);
+        Main.appData.putInt("playerType", GameState.playerType);
         MainGame.instance.runOnUiThread(new EquipDefaultToast(this));
     }
 }

@@ -21,63 +21,63 @@ class ExitButton extends Button {
 
         // Order matters here: close the game scene, then this button's parent screen, then open
         // "guanka".
-        Globals.scenes.find("game").close(true);
+        Globals.scenes.findItem("game").setVisible(true);
 
-        this.getParent().close(false);
+        this.getParent().setVisible(false);
 
-        Globals.scenes.find("guanka").open(true);
+        Globals.scenes.findItem("guanka").setInteractive(true);
 
 
-        GameState.pauseState = 0;
+        GameState.pauseToggles = 0;
         // Scheduler counters and the spawn timer go back to their starting values before the next
         // level is chosen.
         LevelScheduler.tick = 0;
         LevelScheduler.stage = 0;
         LevelScheduler.actionReady = true;
-        GameState.enemies.spawnTimer = 0;
+        GameState.screen.count = 0;
 
         // Each pool is emptied by nulling the slots below size; size itself is left unchanged.
-        for (int i = 0; i < GameState.drops.size; i++) {
-            if (GameState.drops.items[i] != null) {
-                GameState.drops.items[i] = null;
+        for (int i = 0; i < GameState.spawner.capacity; i++) {
+            if (GameState.spawner.enemies[i] != null) {
+                GameState.spawner.enemies[i] = null;
             }
         }
 
-        for (int i = 0; i < GameState.enemyBullets.size; i++) {
-            if (GameState.enemyBullets.items[i] != null) {
-                GameState.enemyBullets.items[i] = null;
+        for (int i = 0; i < GameState.enemyBullets.capacity; i++) {
+            if (GameState.enemyBullets.bullets[i] != null) {
+                GameState.enemyBullets.bullets[i] = null;
             }
         }
 
-        for (int i = 0; i < GameState.enemies.size; i++) {
-            if (GameState.enemies.items[i] != null) {
-                GameState.enemies.items[i] = null;
+        for (int i = 0; i < GameState.screen.capacity; i++) {
+            if (GameState.screen.enemies[i] != null) {
+                GameState.screen.enemies[i] = null;
             }
         }
-        for (int i = 0; i < GameState.playerBullets.size; i++) {
-            if (GameState.playerBullets.items[i] != null) {
-                GameState.playerBullets.items[i] = null;
+        for (int i = 0; i < GameState.bullets.capacity; i++) {
+            if (GameState.bullets.bullets[i] != null) {
+                GameState.bullets.bullets[i] = null;
             }
         }
-        for (int i = 0; i < GameState.effects.size; i++) {
-            if (GameState.effects.items[i] != null) {
-                GameState.effects.items[i] = null;
+        for (int i = 0; i < GameState.explosions.capacity; i++) {
+            if (GameState.explosions.effects[i] != null) {
+                GameState.explosions.effects[i] = null;
             }
         }
         // Each occupied player slot is nulled, and create is called once for it with the current
         // planeType.
-        for (int i = 0; i < GameState.players.size; i++) {
-            if (GameState.players.items[i] != null) {
-                GameState.players.items[i] = null;
-                GameState.players.create(GameState.planeType);
+        for (int i = 0; i < GameState.players.capacity; i++) {
+            if (GameState.players.actors[i] != null) {
+                GameState.players.actors[i] = null;
+                GameState.players.spawn(GameState.playerType);
             }
         }
 
         // These flags mark the level as neither started nor finished and request the return to the
         // menu.
-        GameState.levelProgress = 0;
+        GameState.comboCount = 0;
         GameState.levelStarted = false;
-        GameState.levelFinished = false;
+        GameState.gameOver = false;
         GameState.backToMenu = true;
     }
 }

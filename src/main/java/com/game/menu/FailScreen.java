@@ -22,14 +22,14 @@ public class FailScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        failEffect = Globals.ui.createCombo(true);
+        failEffect = Globals.ui.createAction(true);
         // Fades from opaque black to opaque white over 600. runAction starts the combo as soon as
         // the screen is entered.
         failEffect.addAction(ColorAction.create(new Color(0xff000000),
                 new Color(0xffffffff), 600, 0));
-        runAction(failEffect.getId());
-        addWidget(new MessageButton(this, 240, 440, Globals.findMusic("bt_myMessage")));
-        addWidget(new ExitButton2(this, 240, 490, Globals.findMusic("pause_BtExit")));
+        setEnterAction(failEffect.getId());
+        addChild(new MessageButton(this, 240, 440, Globals.findMusic("bt_myMessage")));
+        addChild(new ExitButton2(this, 240, 490, Globals.findMusic("pause_BtExit")));
     }
 
     @Override
@@ -37,30 +37,30 @@ public class FailScreen extends BaseScene {
     }
 
     @Override
-    public void onShow() {
+    public void onConfirmDown() {
         // Starts failMusic and stops the boss track. Then it stops only the game track matching
         // stageNum, and only if that track is playing. A stageNum outside 1 to 5 leaves every game
         // track alone.
         Globals.music.play("failMusic");
         Globals.music.stop("boss");
-        if (GameState.stageNum == 1) {
-            if (Globals.music.getMusic("gameMusic").isPlaying()) {
+        if (GameState.difficulty == 1) {
+            if (Globals.music.getPlayer("gameMusic").isPlaying()) {
                 Globals.music.stop("gameMusic");
             }
-        } else if (GameState.stageNum == 2) {
-            if (Globals.music.getMusic("gameMusic2").isPlaying()) {
+        } else if (GameState.difficulty == 2) {
+            if (Globals.music.getPlayer("gameMusic2").isPlaying()) {
                 Globals.music.stop("gameMusic2");
             }
-        } else if (GameState.stageNum == 3) {
-            if (Globals.music.getMusic("gameMusic3").isPlaying()) {
+        } else if (GameState.difficulty == 3) {
+            if (Globals.music.getPlayer("gameMusic3").isPlaying()) {
                 Globals.music.stop("gameMusic3");
             }
-        } else if (GameState.stageNum == 4) {
-            if (Globals.music.getMusic("gameMusic4").isPlaying()) {
+        } else if (GameState.difficulty == 4) {
+            if (Globals.music.getPlayer("gameMusic4").isPlaying()) {
                 Globals.music.stop("gameMusic4");
             }
-        } else if (GameState.stageNum == 5) {
-            if (Globals.music.getMusic("gameMusic5").isPlaying()) {
+        } else if (GameState.difficulty == 5) {
+            if (Globals.music.getPlayer("gameMusic5").isPlaying()) {
                 Globals.music.stop("gameMusic5");
             }
         }
@@ -102,21 +102,21 @@ public class FailScreen extends BaseScene {
     }
 
     @Override
-    public void onHide() {
+    public void onMenuDown() {
         // Leaving the screen clears reviveUsed, so the next round starts with it unset.
         GameHud.reviveUsed = false;
     }
 
     @Override
-    public void onPause() {
+    public void onMenuUp() {
         // Pauses failMusic only while it is playing. onResume restarts it unconditionally.
-        if (Globals.music.getMusic("failMusic").isPlaying()) {
+        if (Globals.music.getPlayer("failMusic").isPlaying()) {
             Globals.music.pause("failMusic");
         }
     }
 
     @Override
-    public void onResume() {
+    public void onConfirmUp() {
         Globals.music.play("failMusic");
     }
 }

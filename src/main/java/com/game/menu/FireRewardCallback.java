@@ -14,10 +14,10 @@ class FireRewardCallback extends PayCallback {
   
   @Override
   public void onResult(int retCode, Object extra) {
-    Globals.scenes.get("buji_fire").playEffect("game");
+    Globals.scenes.findItem("buji_fire").playEffect("game");
     if (retCode == 0) {
       GameState.numOfDaZhaoLeft += 5;
-      Main.appData.put("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);
+      Main.appData.putInt("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);
     } 
   }
 }

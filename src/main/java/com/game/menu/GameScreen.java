@@ -57,12 +57,12 @@ public class GameScreen extends BaseScene {
     public void update() {
         // 111111 is the value onMenuUp writes. It is odd, so every runState % 2 == 0 check below
         // and in the touch handlers stays false until runState goes back to an even value.
-        if (GameState.runState == 111111) {
-            musicCommand("pause", false);
+        if (GameState.pauseToggles == 111111) {
+            playMusic("pause", false);
         }
         // Counts down one per frame and stops at zero.
-        if (GameState.countdownFrames > 0) {
-            GameState.countdownFrames--;
+        if (GameState.invincibleTime > 0) {
+            GameState.invincibleTime--;
         }
 
         // stillFrames counts consecutive frames with firing on and restarts at 0 whenever a skill
@@ -79,7 +79,7 @@ public class GameScreen extends BaseScene {
         elapsedSeconds = elapsedMillis / 1000;
         elapsedMinutes = elapsedSeconds / 60;
         GameState.levelScheduler.dispatchLevel();
-        if (GameState.runState % 2 == 0) {
+        if (GameState.pauseToggles % 2 == 0) {
             GameState.playHitEffect();
         }
         // The timer keeps running after the skill flag clears, so the cooldown finishes even once
@@ -98,7 +98,7 @@ public class GameScreen extends BaseScene {
                     // Fires on frames 3, 6 … 99, which is 33 shots of type 15 from the player
                     // position.
                     if (fenghuangTimer % 3 == 0) {
-                        GameState.bulletPool.fire(15,
+                        GameState.bullets.fire(15,
                                 GameState.playerX,
                                 GameState.playerY, 0);
                     }
@@ -128,24 +128,24 @@ public class GameScreen extends BaseScene {
                     // Fires on frames 15, 30 and 45, each a fan of 18 type-17 shots at angles from
                     // -135 to -50 in steps of 5.
                     if (colorfulTimer % 15 == 0) {
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -90);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -80);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -70);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -60);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -50);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -100);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -110);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -120);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -130);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -95);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -85);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -75);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -65);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -55);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -105);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -115);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -125);
-                        GameState.bulletPool.fire(17, GameState.playerX, GameState.playerY, -135);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -90);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -80);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -70);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -60);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -50);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -100);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -110);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -120);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -130);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -95);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -85);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -75);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -65);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -55);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -105);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -115);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -125);
+                        GameState.bullets.fire(17, GameState.playerX, GameState.playerY, -135);
                     }
                     if (colorfulTimer >= 59) {
                         GameState.colorfulActive = false;
@@ -159,7 +159,7 @@ public class GameScreen extends BaseScene {
 
         // Unlike the two skills above, comboTimer is reset only here and in onEnter, and firing is
         // left as it is.
-        if (GameState.comboActive) {
+        if (GameState.bombActive) {
             comboTimer++;
             if (comboTimer <= 100) {
                 // True on frames 1, 11 … 91, which gives 10 waves of 18 type-8 shots with the loop
@@ -167,14 +167,14 @@ public class GameScreen extends BaseScene {
                 if (comboTimer % 10 == 1) {
                     GameState.comboWave++;
                     for (int i = 0; i < 18; i++) {
-                        GameState.bulletPool.fire(8,
+                        GameState.bullets.fire(8,
                                 GameState.playerX,
                                 GameState.playerY, i);
                     }
                 }
             } else if (comboTimer > 100) {
                 comboTimer = 0;
-                GameState.comboActive = false;
+                GameState.bombActive = false;
                 GameState.comboWave = 0;
             }
         }
@@ -182,20 +182,20 @@ public class GameScreen extends BaseScene {
         // One-shot sweep: every occupied item slot becomes effect 1 and 5 coins, so 4 items add
         // 20. The flag is cleared afterwards so the sweep runs only once per request.
         if (GameState.collectAll) {
-            for (int i = 0; i < GameState.itemPool.capacity; i++) {
-                if (GameState.itemPool.items[i] != null) {
-                    GameState.effectPool.spawn(1,
-                            GameState.itemPool.items[i].x,
-                            GameState.itemPool.items[i].y);
+            for (int i = 0; i < GameState.sparks.capacity; i++) {
+                if (GameState.sparks.sprites[i] != null) {
+                    GameState.explosions.spawn(1,
+                            GameState.sparks.sprites[i].x,
+                            GameState.sparks.sprites[i].y);
                     GameState.coinNum+=5;
-                    GameState.itemPool.items[i] = null;
+                    GameState.sparks.sprites[i] = null;
                 }
             }
             GameState.collectAll = false;
         }
 
         // Applies the sway position from the previous frame before this frame's step.
-        setCenter(swayX, swayY);
+        setPosition(swayX, swayY);
         if(GameState.swayActive){
             // Six phases trace a small loop around (240, 400), the centre of the 480x800 area.
             // With swaySpeed 2 one cycle goes x 240→238, y 400→403, x 238→242, y 403→397, x
@@ -262,13 +262,13 @@ public class GameScreen extends BaseScene {
     public void onActionDone(int eventId) {
         // The exit fade has finished; the win scene opens only if the level was won.
         if (eventId == this.winOverlay.getId() && GameState.levelWon) {
-            Globals.scenes.get("win").show(true);
+            Globals.scenes.findItem("win").setInteractive(true);
         }
         // The enter fade has finished. runState returns to running only while the hint is up and a
         // resume was requested, and the flag is cleared so this happens once.
         if (eventId == this.resumeButton.getId() && GameState.hintShowing && resumePending) {
             resumePending = false;
-            GameState.runState = 0;
+            GameState.pauseToggles = 0;
         }
     }
 
@@ -284,10 +284,10 @@ public class GameScreen extends BaseScene {
         // A tap without any move must not move the ship on release, so the drag flag starts false.
         touchActive = false;
         // The start point is recorded only while running and neither HUD glow is paused.
-        if (GameState.runState % 2 == 0) {
+        if (GameState.pauseToggles % 2 == 0) {
             if (!GameState.hud.leftGlowPaused && !GameState.hud.rightGlowPaused) {
-                GameState.touchDownX = x;
-                GameState.touchDownY = y;
+                GameState.lastTouchX = x;
+                GameState.lastTouchY = y;
                 touchStartX = x;
                 touchStartY = y;
             }
@@ -306,7 +306,7 @@ public class GameScreen extends BaseScene {
     public void onEnter() {
         // Every counter is reset here because the static timers and the sway state would otherwise
         // carry over from the previous run.
-        setMode(2);
+        setLocalState(2);
         stillFrames = 0;
         this.flashTimer = 0;
         this.pulseTimer = 0;
@@ -353,21 +353,21 @@ public class GameScreen extends BaseScene {
         // The first drag dismisses the hint and resumes the run.
         if (GameState.hintShowing) {
             GameState.hintShowing = false;
-            GameState.runState = 0;
+            GameState.pauseToggles = 0;
         }
         touchActive = true;
-        if (GameState.runState % 2 == 0) {
+        if (GameState.pauseToggles % 2 == 0) {
             if (!GameState.hud.leftGlowPaused && !GameState.hud.rightGlowPaused && touchActive) {
                 // The offset is relative to the touch-down point. selectedPlane 1 to 4 picks the
                 // ship, and any other value moves nothing.
-                if (GameState.selectedPlane == 1) {
+                if (GameState.playerType == 1) {
 
                     PlayerShip.current.setOffset(x - touchStartX, y - touchStartY);
-                } else if (GameState.selectedPlane == 2) {
+                } else if (GameState.playerType == 2) {
                     Player.current.setOffset(x - touchStartX, y - touchStartY);
-                } else if (GameState.selectedPlane == 3) {
+                } else if (GameState.playerType == 3) {
                     Player2.current.setOffset(x - touchStartX, y - touchStartY);
-                } else if (GameState.selectedPlane == 4) {
+                } else if (GameState.playerType == 4) {
                     PlayerShip2.current.setOffset(x - touchStartX, y - touchStartY);
                 }
             }
@@ -383,27 +383,27 @@ public class GameScreen extends BaseScene {
 
     @Override
     public void onConfirmDown() {
-        GameHud.specialMode = false;
+        GameHud.reviveUsed = false;
         // Starts a run: full HP, firing on and, if props are enabled, props 7 and 8. Music exists
         // only for levels 1 to 5; other levels start silent.
-        GameState.currentScreenId = EventType.GAME;
+        GameState.currentScreen = EventType.GAME;
         GameState.inGame = true;
-        Globals.music.stopMusic("menuMusic");
+        Globals.music.stop("menuMusic");
         if (GameState.propsEnabled) {
-            GameState.propPool.spawn(7, 0, 0);
-            GameState.propPool.spawn(8, 0, 0);
+            GameState.spawner.spawn(7, 0, 0);
+            GameState.spawner.spawn(8, 0, 0);
         }
-        GameState.playerHp = GameState.playerMaxHp;
+        GameState.playerHp = GameState.maxHp;
         GameState.fireEnabled = true;
-        if(GameState.level == 1){
+        if(GameState.difficulty == 1){
             Globals.music.playMusic("gameMusic");
-        }else if(GameState.level == 2){
+        }else if(GameState.difficulty == 2){
             Globals.music.playMusic("gameMusic2");
-        }else if(GameState.level == 3){
+        }else if(GameState.difficulty == 3){
             Globals.music.playMusic("gameMusic3");
-        }else if(GameState.level == 4){
+        }else if(GameState.difficulty == 4){
             Globals.music.playMusic("gameMusic4");
-        }else if(GameState.level == 5){
+        }else if(GameState.difficulty == 5){
             Globals.music.playMusic("gameMusic5");
         }
     }
@@ -411,68 +411,68 @@ public class GameScreen extends BaseScene {
     @Override
     public void onMenuDown() {
         // Leaving the run: music stops and the bullet, item and prop pools are emptied.
-        GameState.currentScreenId = 0;
+        GameState.currentScreen = 0;
         GameState.inGame = false;
         GameState.musicStopped = false;
-        if(GameState.level == 1){
-            Globals.music.stopMusic("gameMusic");
-        }else if(GameState.level == 2){
-            Globals.music.stopMusic("gameMusic2");
-        }else if(GameState.level == 3){
-            Globals.music.stopMusic("gameMusic3");
-        }else if(GameState.level == 4){
-            Globals.music.stopMusic("gameMusic4");
-        }else if(GameState.level == 5){
-            Globals.music.stopMusic("gameMusic5");
+        if(GameState.difficulty == 1){
+            Globals.music.stop("gameMusic");
+        }else if(GameState.difficulty == 2){
+            Globals.music.stop("gameMusic2");
+        }else if(GameState.difficulty == 3){
+            Globals.music.stop("gameMusic3");
+        }else if(GameState.difficulty == 4){
+            Globals.music.stop("gameMusic4");
+        }else if(GameState.difficulty == 5){
+            Globals.music.stop("gameMusic5");
         }
-        Globals.music.stopMusic("boss");
-        for(int i=0; i < GameState.bulletPool.capacity;i++) {
-            if (GameState.bulletPool.bullets[i] != null) {
-                GameState.bulletPool.bullets[i] = null;
+        Globals.music.stop("boss");
+        for(int i=0; i < GameState.bullets.capacity;i++) {
+            if (GameState.bullets.bullets[i] != null) {
+                GameState.bullets.bullets[i] = null;
             }
         }
-        for(int i=0; i < GameState.itemPool.capacity;i++){
-            if(GameState.itemPool.items[i] != null){
-                GameState.itemPool.items[i] = null;
+        for(int i=0; i < GameState.sparks.capacity;i++){
+            if(GameState.sparks.sprites[i] != null){
+                GameState.sparks.sprites[i] = null;
             }
         }
-        for(int i=0; i < GameState.propPool.capacity;i++){
-            if(GameState.propPool.props[i] != null){
-                GameState.propPool.props[i] = null;
+        for(int i=0; i < GameState.spawner.capacity;i++){
+            if(GameState.spawner.enemies[i] != null){
+                GameState.spawner.enemies[i] = null;
             }
         }
         // Adds whole minutes only; 150 s adds 2. elapsedMillis is reset so the same time is not
         // counted again.
-        GameState.totalPlayMinutes += (int) elapsedMinutes;
+        GameState.onLineTime += (int) elapsedMinutes;
         elapsedMillis = 0f;
         GameState.shakePending = false;
         GameState.swayActive = false;
-        GameState.playerHp = GameState.playerMaxHp;
+        GameState.playerHp = GameState.maxHp;
     }
 
     @Override
     public void onMenuUp() {
         // An odd runState pauses the run; the level track is paused only if it is playing.
-        GameState.runState = 111111;
-        if (GameState.level == 1) {
-            if (Globals.music.getMusic("gameMusic").isPlaying()) {
-                Globals.music.pauseMusic("gameMusic");
+        GameState.pauseToggles = 111111;
+        if (GameState.difficulty == 1) {
+            if (Globals.music.getPlayer("gameMusic").isPlaying()) {
+                Globals.music.pause("gameMusic");
             }
-        } else if (GameState.level == 2) {
-            if (Globals.music.getMusic("gameMusic2").isPlaying()) {
-                Globals.music.pauseMusic("gameMusic2");
+        } else if (GameState.difficulty == 2) {
+            if (Globals.music.getPlayer("gameMusic2").isPlaying()) {
+                Globals.music.pause("gameMusic2");
             }
-        } else if (GameState.level == 3) {
-            if (Globals.music.getMusic("gameMusic3").isPlaying()) {
-                Globals.music.pauseMusic("gameMusic3");
+        } else if (GameState.difficulty == 3) {
+            if (Globals.music.getPlayer("gameMusic3").isPlaying()) {
+                Globals.music.pause("gameMusic3");
             }
-        } else if (GameState.level == 4) {
-            if (Globals.music.getMusic("gameMusic4").isPlaying()) {
-                Globals.music.pauseMusic("gameMusic4");
+        } else if (GameState.difficulty == 4) {
+            if (Globals.music.getPlayer("gameMusic4").isPlaying()) {
+                Globals.music.pause("gameMusic4");
             }
-        } else if (GameState.level == 5) {
-            if (Globals.music.getMusic("gameMusic5").isPlaying()) {
-                Globals.music.pauseMusic("gameMusic5");
+        } else if (GameState.difficulty == 5) {
+            if (Globals.music.getPlayer("gameMusic5").isPlaying()) {
+                Globals.music.pause("gameMusic5");
             }
         }
     }
@@ -480,17 +480,17 @@ public class GameScreen extends BaseScene {
     @Override
     public void onConfirmUp() {
         // Resumes the level track only while running and only if the music has not been stopped.
-        if (GameState.runState % 2 == 0) {
+        if (GameState.pauseToggles % 2 == 0) {
             if(!GameState.musicStopped){
-                if(GameState.level == 1){
+                if(GameState.difficulty == 1){
                     Globals.music.playMusic("gameMusic");
-                }else if(GameState.level == 2){
+                }else if(GameState.difficulty == 2){
                     Globals.music.playMusic("gameMusic2");
-                }else if(GameState.level == 3){
+                }else if(GameState.difficulty == 3){
                     Globals.music.playMusic("gameMusic3");
-                }else if(GameState.level == 4){
+                }else if(GameState.difficulty == 4){
                     Globals.music.playMusic("gameMusic4");
-                }else if(GameState.level == 5){
+                }else if(GameState.difficulty == 5){
                     Globals.music.playMusic("gameMusic5");
                 }
             }
@@ -499,17 +499,17 @@ public class GameScreen extends BaseScene {
 
     @Override
     public boolean onTouchUp(int pointerId, float x, float y) {
-        if (GameState.runState % 2 == 0) {
+        if (GameState.pauseToggles % 2 == 0) {
             if (!GameState.hud.leftGlowPaused && !GameState.hud.rightGlowPaused && touchActive) {
                 // The drag is committed only while the player is strictly inside the 480x800 area.
                 if (GameState.playerX > 0 && GameState.playerY > 0 && GameState.playerX < 480 && GameState.playerY < 800) {
-                    if (GameState.selectedPlane == 1) {
+                    if (GameState.playerType == 1) {
                         PlayerShip.current.moveBy(x - touchStartX, y - touchStartY);
-                    } else if (GameState.selectedPlane == 2) {
+                    } else if (GameState.playerType == 2) {
                         Player.current.move(x - touchStartX, y - touchStartY);
-                    } else if (GameState.selectedPlane == 3) {
+                    } else if (GameState.playerType == 3) {
                         Player2.current.move(x - touchStartX, y - touchStartY);
-                    } else if (GameState.selectedPlane == 4) {
+                    } else if (GameState.playerType == 4) {
                         PlayerShip2.current.moveBy(x - touchStartX, y - touchStartY);
                     }
                 }

@@ -24,7 +24,7 @@ class GiftButton extends Button
 	@Override
 	public void onEvent(int eventType)
 	{// 菜单项具体控制逻辑
-		BaseScene   jikuMenuScreen = Globals.scenes.getScene("jiku");
+		BaseScene   jikuMenuScreen = Globals.scenes.findItem("jiku");
 		jikuMenuScreen.playMusic("libao", false);
 
 	}

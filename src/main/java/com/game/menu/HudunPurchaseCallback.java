@@ -16,7 +16,7 @@ class HudunPurchaseCallback extends PayCallback {
     this.owner.owner.playEffect("game");
     if (retCode == 0) {
       GameState.numOfDaZhaoRight += 5;
-      Main.appData.put("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
+      Main.appData.putInt("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
     } 
   }
 }

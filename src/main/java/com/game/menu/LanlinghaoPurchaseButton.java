@@ -16,11 +16,11 @@ class LanlinghaoPurchaseButton extends Button {
   @Override
   public void onEvent(int eventId) {
     GameState.coinNum -= 4000;
-    Main.appData.put("coinNum", GameState.coinNum);
+    Main.appData.putInt("coinNum", GameState.coinNum);
     GameState.playerType = 2;
-    Main.appData.put("playerType", GameState.playerType);
-    GameState.lanlinghaoUnlocked = true;
-    Main.appData.put("jieSuoLX", GameState.lanlinghaoUnlocked);
+    Main.appData.putInt("playerType", GameState.playerType);
+    GameState.jieSuoLX = true;
+    Main.appData.putBoolean("jieSuoLX", GameState.jieSuoLX);
     this.owner.playEffect("jiku");
   }
 }

@@ -26,19 +26,19 @@ public class LevelSelectScreen extends BaseScene {
 
     @Override
     public void update() {
-        if (GameState.selectedLevel == 1) {
+        if (GameState.difficulty == 1) {
             this.posX = 240.0f;
             this.posY = 200.0f;
-        } else if (GameState.selectedLevel == 2) {
+        } else if (GameState.difficulty == 2) {
             this.posX = 240.0f;
             this.posY = 550.0f;
-        } else if (GameState.selectedLevel == 3) {
+        } else if (GameState.difficulty == 3) {
             this.posX = 240.0f;
             this.posY = 500.0f;
-        } else if (GameState.selectedLevel == 4) {
+        } else if (GameState.difficulty == 4) {
             this.posX = 240.0f;
             this.posY = 350.0f;
-        } else if (GameState.selectedLevel == 5) {
+        } else if (GameState.difficulty == 5) {
             this.posX = 240.0f;
             this.posY = 370.0f;
         }
@@ -47,19 +47,19 @@ public class LevelSelectScreen extends BaseScene {
     @Override
     public void draw(SpriteRenderer spriteRender) {
 
-        if (GameState.selectedLevel == 1) {
+        if (GameState.difficulty == 1) {
             spriteRender.drawImageScaled(Globals.findMusic("yanYan"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        } else if (GameState.selectedLevel == 2) {
+        } else if (GameState.difficulty == 2) {
             spriteRender.drawImageScaled(Globals.findMusic("yaLun"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        } else if (GameState.selectedLevel == 3) {
+        } else if (GameState.difficulty == 3) {
             spriteRender.drawImageScaled(Globals.findMusic("huangMu"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        } else if (GameState.selectedLevel == 4) {
+        } else if (GameState.difficulty == 4) {
             spriteRender.drawImageScaled(Globals.findMusic("wuJi"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        } else if (GameState.selectedLevel == 5) {
+        } else if (GameState.difficulty == 5) {
             spriteRender.drawImageScaled(Globals.findMusic("wuXie"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
         }
@@ -100,45 +100,45 @@ public class LevelSelectScreen extends BaseScene {
     public void onMenuDown() {
         GameState.currentScreen = EventType.LEVEL_MAP_SCREEN;
         if (fightButton != null) {
-            removeButton(fightButton.getHandle());
+            detachChild(fightButton.getHandle());
         }
     }
 
     @Override
     public void onConfirmDown() {
-        if (GameState.selectedLevel == 1) {
+        if (GameState.difficulty == 1) {
             this.posX = 240.0f;
             this.posY = 200.0f;
             fightButton = new FightButtonLevel1(this, posX, posY + 140.0f,
                     Globals.findMusic("goFight"));
-            addButton(fightButton);
+            addChild(fightButton);
 
-        } else if (GameState.selectedLevel == 2) {
+        } else if (GameState.difficulty == 2) {
             this.posX = 240.0f;
             this.posY = 550.0f;
             fightButton = new FightButtonLevel2(this, posX, posY + 140.0f,
                     Globals.findMusic("goFight"));
-            addButton(fightButton);
-        } else if (GameState.selectedLevel == 3) {
+            addChild(fightButton);
+        } else if (GameState.difficulty == 3) {
             this.posX = 240.0f;
             this.posY = 500.0f;
             fightButton = new FightButtonLevel3(this, posX, posY + 140.0f,
                     Globals.findMusic("goFight"));
-            addButton(fightButton);
-        } else if (GameState.selectedLevel == 4) {
+            addChild(fightButton);
+        } else if (GameState.difficulty == 4) {
             this.posX = 240.0f;
             this.posY = 350.0f;
             fightButton = new FightButtonLevel4(this, posX, posY + 140.0f,
                     Globals.findMusic("goFight"));
-            addButton(fightButton);
-        } else if (GameState.selectedLevel == 5) {
+            addChild(fightButton);
+        } else if (GameState.difficulty == 5) {
             this.posX = 240.0f;
             this.posY = 370.0f;
             fightButton = new FightButtonLevel5(this, posX, posY + 140.0f,
                     Globals.findMusic("goFight"));
-            addButton(fightButton);
+            addChild(fightButton);
         }
-        Globals.scenes.get("guanka").onConfirmUp();
+        Globals.scenes.findItem("guanka").onConfirmUp();
         GameState.currentScreen = EventType.LEVEL_SELECT_SCREEN;
     }
 

@@ -16,16 +16,16 @@ class LibaoPurchaseCallback extends PayCallback {
     this.owner.owner.playEffect("jiku");
     if (retCode == 0) {
       GameState.hadBuyTongGuan = true;
-      GameState.libaoBought = true;
+      GameState.hadBuyActive = true;
       GameState.jieSuoNum = 5;
-      Main.appData.put("jieSuoNum", GameState.jieSuoNum);
-      Main.appData.put("hadBuyTongGuan", GameState.hadBuyTongGuan);
+      Main.appData.putInt("jieSuoNum", GameState.jieSuoNum);
+      Main.appData.putBoolean("hadBuyTongGuan", GameState.hadBuyTongGuan);
       GameState.numOfDaZhaoRight += 5;
-      Main.appData.put("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
+      Main.appData.putInt("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
       GameState.numOfDaZhaoLeft += 5;
-      Main.appData.put("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);
+      Main.appData.putInt("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);
       GameState.coinNum += 5000;
-      Main.appData.put("coinNum", GameState.coinNum);
+      Main.appData.putInt("coinNum", GameState.coinNum);
     } 
   }
 }

@@ -16,11 +16,11 @@ class MengmohaoPurchaseButton extends Button {
   @Override
   public void onEvent(int eventId) {
     GameState.coinNum -= 6000;
-    Main.appData.put("coinNum", GameState.coinNum);
+    Main.appData.putInt("coinNum", GameState.coinNum);
     GameState.playerType = 3;
-    Main.appData.put("playerType", GameState.playerType);
-    GameState.mengmohaoUnlocked = true;
-    Main.appData.put("jieSuoMY", GameState.mengmohaoUnlocked);
+    Main.appData.putInt("playerType", GameState.playerType);
+    GameState.jieSuoMY = true;
+    Main.appData.putBoolean("jieSuoMY", GameState.jieSuoMY);
     this.owner.playEffect("jiku");
   }
 }

@@ -124,7 +124,7 @@ public class MenuScene extends BaseScene
 
     // Fades from black to white over 600 as the enter action. onConfirmDown also reads fadeLayer,
     // so onEnter has to run before it.
-    this.fadeLayer = Globals.ui.createCombo(true);
+    this.fadeLayer = Globals.ui.createAction(true);
     Color localColor1 = new Color(-16777216);
     Color localColor2 = new Color(-1);
     ColorAction localColorAction = ColorAction.create(localColor1, localColor2, 600, 0);
@@ -153,10 +153,10 @@ public class MenuScene extends BaseScene
     TitleScene localTitleScene = new TitleScene(0.0F, 550.0F, 480.0F, 100.0F, 0.0F, 0.0F);
     addChild(localTitleScene);
 
-    LevelButton localLevelButton = new LevelButton(this, 100.0F, 700.0F, Globals.sounds.getAtlas("ui_title").getSprite("0"));
+    LevelButton localLevelButton = new LevelButton(this, 100.0F, 700.0F, Globals.sounds.findFrameSprite("ui_title").findSubImage("0"));
     addChild(localLevelButton);
 
-    WarehouseButton localWarehouseButton = new WarehouseButton(this, 380.0F, 700.0F, Globals.sounds.getAtlas("ui_title").getSprite("1"));
+    WarehouseButton localWarehouseButton = new WarehouseButton(this, 380.0F, 700.0F, Globals.sounds.findFrameSprite("ui_title").findSubImage("1"));
     addChild(localWarehouseButton);
   }
 
@@ -176,7 +176,7 @@ public class MenuScene extends BaseScene
     // SoundToggleButton2.
     this.soundToggle = new SoundToggleButton2(this, 415.0F, 57.0F, new Sprite[] { Globals.findMusic("pause_SoundOn"), Globals.findMusic("pause_soundOff") });
     // Uses the same fade combo that onEnter set as the scene's enter action.
-    this.soundToggle.attachAction(this.fadeLayer.getId());
+    this.soundToggle.setEnterAction(this.fadeLayer.getId());
     addChild(this.soundToggle);
     // an even toggle count shows the "sound on" frame
     if (GameState.soundToggleCount % 2 == 0)
@@ -232,15 +232,15 @@ public class MenuScene extends BaseScene
     GameState.numOfDaZhaoRight = Main.appData.read("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
     GameState.onLineTime = Main.appData.read("onLineTime", GameState.onLineTime);
 
-    GameState.jingYan = Main.appData.read("jingYan", GameState.jingYan);
-    GameState.lv = Main.appData.read("lv", GameState.lv);
-    GameState.firePowerLv = Main.appData.read("firePowerLv", GameState.firePowerLv);
-    GameState.hpNumLv = Main.appData.read("hpNumLv", GameState.hpNumLv);
-    GameState.numOfKilledNpc = Main.appData.read("numOfKilledNpc", GameState.numOfKilledNpc);
-    GameState.numOfKilledBoss = Main.appData.read("numOfKilledBoss", GameState.numOfKilledBoss);
-    GameState.killBossFirst = Main.appData.read("killBossFirst", GameState.killBossFirst);
+    GameState.score = Main.appData.read("jingYan", GameState.score);
+    GameState.level = Main.appData.read("lv", GameState.level);
+    GameState.weaponLevel = Main.appData.read("firePowerLv", GameState.weaponLevel);
+    GameState.hpLevel = Main.appData.read("hpNumLv", GameState.hpLevel);
+    GameState.killedNpcCount = Main.appData.read("numOfKilledNpc", GameState.killedNpcCount);
+    GameState.killedBossCount = Main.appData.read("numOfKilledBoss", GameState.killedBossCount);
+    GameState.bossDefeated = Main.appData.read("killBossFirst", GameState.bossDefeated);
 
-    GameState.numOfKilledNpc = Main.appData.read("numOfKilledNpc", GameState.numOfKilledNpc);
+    GameState.killedNpcCount = Main.appData.read("numOfKilledNpc", GameState.killedNpcCount);
     GameState.hadBuyTongGuan = Main.appData.read("hadBuyTongGuan", GameState.hadBuyTongGuan);
     GameState.hadBuyActive = Main.appData.read("hadBuyActive", GameState.hadBuyActive);
     GameState.jieSuoNum = Main.appData.read("jieSuoNum", GameState.jieSuoNum);
@@ -249,11 +249,11 @@ public class MenuScene extends BaseScene
 
     // Each occupied player slot is cleared and spawn is called once with the loaded playerType.
     // Empty slots cause no spawn.
-    for (int i = 0; i < GameState.playerGroup.size; i++) {
-      if (GameState.playerGroup.items[i] != null)
+    for (int i = 0; i < GameState.players.capacity; i++) {
+      if (GameState.players.actors[i] != null)
       {
-        GameState.playerGroup.items[i] = null;
-        GameState.playerGroup.spawn(GameState.playerType);
+        GameState.players.actors[i] = null;
+        GameState.players.spawn(GameState.playerType);
       }
     }
     GameState.motor1 = Main.appData.read("motor1", GameState.motor1);
@@ -282,7 +282,7 @@ public class MenuScene extends BaseScene
     GameState.firstTimeToMessage = Main.appData.read("firstTimeToMessage", GameState.firstTimeToMessage);
 
     GameState.firstWin = Main.appData.read("firstWin", GameState.firstWin);
-    GameState.killBossFirst = Main.appData.read("killBossFirst", GameState.killBossFirst);
+    GameState.bossDefeated = Main.appData.read("killBossFirst", GameState.bossDefeated);
     GameState.passJueJingFirst = Main.appData.read("passJueJingFirst", GameState.passJueJingFirst);
     GameState.passAllStar = Main.appData.read("passAllStar", GameState.passAllStar);
     GameState.buyEngineFirst = Main.appData.read("buyEngineFirst", GameState.buyEngineFirst);
@@ -290,21 +290,21 @@ public class MenuScene extends BaseScene
 
     // Stage keys use capitalised names such as One_one rather than the field names. The strings
     // must stay as written to match saved data.
-    GameState.oneOne = Main.appData.read("One_one", GameState.oneOne);
-    GameState.oneTwo = Main.appData.read("One_two", GameState.oneTwo);
-    GameState.oneThree = Main.appData.read("One_three", GameState.oneThree);
-    GameState.twoOne = Main.appData.read("Two_one", GameState.twoOne);
-    GameState.twoTwo = Main.appData.read("Two_two", GameState.twoTwo);
-    GameState.twoThree = Main.appData.read("Two_three", GameState.twoThree);
-    GameState.threeOne = Main.appData.read("Three_one", GameState.threeOne);
-    GameState.threeTwo = Main.appData.read("Three_two", GameState.threeTwo);
-    GameState.threeThree = Main.appData.read("Three_three", GameState.threeThree);
-    GameState.fourOne = Main.appData.read("Four_one", GameState.fourOne);
-    GameState.fourTwo = Main.appData.read("Four_two", GameState.fourTwo);
-    GameState.fourThree = Main.appData.read("Four_three", GameState.fourThree);
-    GameState.fiveOne = Main.appData.read("Five_one", GameState.fiveOne);
-    GameState.fiveTwo = Main.appData.read("Five_two", GameState.fiveTwo);
-    GameState.fiveThree = Main.appData.read("Five_three", GameState.fiveThree);
+    GameState.One_one = Main.appData.read("One_one", GameState.One_one);
+    GameState.One_two = Main.appData.read("One_two", GameState.One_two);
+    GameState.One_three = Main.appData.read("One_three", GameState.One_three);
+    GameState.Two_one = Main.appData.read("Two_one", GameState.Two_one);
+    GameState.Two_two = Main.appData.read("Two_two", GameState.Two_two);
+    GameState.Two_three = Main.appData.read("Two_three", GameState.Two_three);
+    GameState.Three_one = Main.appData.read("Three_one", GameState.Three_one);
+    GameState.Three_two = Main.appData.read("Three_two", GameState.Three_two);
+    GameState.Three_three = Main.appData.read("Three_three", GameState.Three_three);
+    GameState.Four_one = Main.appData.read("Four_one", GameState.Four_one);
+    GameState.Four_two = Main.appData.read("Four_two", GameState.Four_two);
+    GameState.Four_three = Main.appData.read("Four_three", GameState.Four_three);
+    GameState.Five_one = Main.appData.read("Five_one", GameState.Five_one);
+    GameState.Five_two = Main.appData.read("Five_two", GameState.Five_two);
+    GameState.Five_three = Main.appData.read("Five_three", GameState.Five_three);
 
     GameState.oneGuan = Main.appData.read("oneGuan", GameState.oneGuan);
     GameState.twoGuan = Main.appData.read("twoGuan", GameState.twoGuan);

@@ -26,12 +26,12 @@ public class MenuScreen extends BaseScene
 		
 		// A new stage is built on each entry, and the color action from 0xFF000000 to 0xFFFFFFFF
 		// is attached to that stage.
-		stage = Globals.ui.createStage(true);
+		stage = Globals.ui.createAction(true);
 		// 添加背景遮罩层
 		stage.addAction(ColorAction.create(new Color(0xFF000000), new Color(0xFFFFFFFF), 600, 0));
 		// The scene's action id is taken from the stage just created, so this must stay after
 		// createStage.
-		setActionId(stage.getId());
+		setEnterAction(stage.getId());
 		
 		/* 内部变量重置 */
 		running = true;
@@ -44,17 +44,17 @@ public class MenuScreen extends BaseScene
 		
 		// Button sprites are looked up by name through Globals.findMusic. The x and y values are
 		// screen positions that draw reuses as fixed numbers.
-		addMember(new BackButton(this,240, 700, Globals.findMusic("ctestore_fanhui")));
-		addMember(new GiftButton(this,390, 700, Globals.findMusic("lb1"),Globals.findMusic("lb2")));
+		addChild(new BackButton(this,240, 700, Globals.findMusic("ctestore_fanhui")));
+		addChild(new GiftButton(this,390, 700, Globals.findMusic("lb1"),Globals.findMusic("lb2")));
 		//等级升级按钮
-		addMember(new UpgradeVLevel(this,430, 330, Globals.findMusic("bt_lvUp")));
-		addMember(new UpgradeWLevel(this,430, 385, Globals.findMusic("bt_lvUp")));
+		addChild(new UpgradeFirstLevelButton(this,430, 330, Globals.findMusic("bt_lvUp")));
+		addChild(new UpgradeSecondLevelButton(this,430, 385, Globals.findMusic("bt_lvUp")));
 		//角色选择按钮
-		addMember(new EquipDefaultButton(this,90, 200, Globals.findMusic("qia_plane0")));
-		addMember(new PlayerTwoUnlockButton(this,190, 200, Globals.findMusic("qia_plane1")));
-		addMember(new PlayerThreeUnlockButton(this,290, 200, Globals.findMusic("qia_plane2")));
-		addMember(new PlayerFourUnlockButton(this,390, 200, Globals.findMusic("qia_plane3")));
-        addMember(new CoinAdButton(this,80, 700, Globals.findMusic("store_img4")));
+		addChild(new EquipDefaultButton(this,90, 200, Globals.findMusic("qia_plane0")));
+		addChild(new PlayerTwoUnlockButton(this,190, 200, Globals.findMusic("qia_plane1")));
+		addChild(new PlayerThreeUnlockButton(this,290, 200, Globals.findMusic("qia_plane2")));
+		addChild(new PlayerFourUnlockButton(this,390, 200, Globals.findMusic("qia_plane3")));
+        addChild(new CoinAdButton(this,80, 700, Globals.findMusic("store_img4")));
 	}
 	
 	
@@ -86,33 +86,33 @@ public class MenuScreen extends BaseScene
 		// Locks are drawn at 0.3 scale, and only for planes two to four; plane one never shows
 		// one. Each lock sits 52 right of and 60 above its button (142 against 90, 140 against
 		// 200).
-		if(!GameState.planeTwoUnlocked){
+		if(!GameState.jieSuoLX){
 			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 142f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
-		if(!GameState.planeThreeUnlocked){
+		if(!GameState.jieSuoMY){
 			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 242f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
-		if(!GameState.planeFourUnlocked){
+		if(!GameState.hadBuyLJ){
 			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 342f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
 		
 		// For selectedPlane n in 1..4 the frame goes at x = 90 + 100*(n-1), the same point as that
 		// plane's button. Any other value draws no frame. This call passes 0.5f in the two slots
 		// where the other draws pass 0f.
-		if(GameState.selectedPlane==1){
+		if(GameState.playerType==1){
 			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 90f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
-		}else if(GameState.selectedPlane==2){
+		}else if(GameState.playerType==2){
 			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 190f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
-		}else if(GameState.selectedPlane==3){
+		}else if(GameState.playerType==3){
 			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 290f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
-		}else if(GameState.selectedPlane==4){
+		}else if(GameState.playerType==4){
 			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 390f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
 		}
 		
 		// For firePowerLevel n, n points are drawn on row y 318 at x = 127 + 30*i for i from 0 to
 		// n-1. Level 3 gives 127, 157 and 187, and level 9 ends at 367. Level 0, negative levels
 		// and levels above 9 draw nothing.
-		if(GameState.firePowerLevel==9){
+		if(GameState.weaponLevel==9){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
@@ -122,7 +122,7 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 337f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 367f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==8){
+		}else if(GameState.weaponLevel==8){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
@@ -131,7 +131,7 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 337f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==7){
+		}else if(GameState.weaponLevel==7){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
@@ -139,37 +139,37 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==6){
+		}else if(GameState.weaponLevel==6){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==5){
+		}else if(GameState.weaponLevel==5){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==4){
+		}else if(GameState.weaponLevel==4){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==3){
+		}else if(GameState.weaponLevel==3){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==2){
+		}else if(GameState.weaponLevel==2){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.firePowerLevel==1){
+		}else if(GameState.weaponLevel==1){
 			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}
 		// lifeLevel follows the same rule as firePowerLevel on row y 375: n points at x = 127 +
 		// 30*i, and none for values outside 1..9.
-		if(GameState.lifeLevel==9){
+		if(GameState.hpLevel==9){
 			
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
@@ -180,7 +180,7 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 337f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 367f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==8){
+		}else if(GameState.hpLevel==8){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
@@ -189,7 +189,7 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 337f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==7){
+		}else if(GameState.hpLevel==7){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
@@ -198,32 +198,32 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
 			
-		}else if(GameState.lifeLevel==6){
+		}else if(GameState.hpLevel==6){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==5){
+		}else if(GameState.hpLevel==5){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==4){
+		}else if(GameState.hpLevel==4){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==3){
+		}else if(GameState.hpLevel==3){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==2){
+		}else if(GameState.hpLevel==2){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-		}else if(GameState.lifeLevel==1){
+		}else if(GameState.hpLevel==1){
 			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}
 		
@@ -302,12 +302,12 @@ public class MenuScreen extends BaseScene
 	 */
 	@Override
 	public void onConfirmDown() {
-		if(Globals.music.getSound("sfxPlayerAttack").isPlaying()){
-			Globals.music.stopSound("sfxPlayerAttack");
+		if(Globals.music.getPlayer("sfxPlayerAttack").isPlaying()){
+			Globals.music.stop("sfxPlayerAttack");
 		}
 		
 		GameState.returnState=2;
-		GameState.pendingEvent=EventType.UPGRADE;	
+		GameState.currentScreen=EventType.UPGRADE;	
 	} 
 	
 
@@ -316,7 +316,7 @@ public class MenuScreen extends BaseScene
 	 */
 	@Override
 	public void onMenuDown() {
-		GameState.pendingEvent=0;
+		GameState.currentScreen=0;
 		
 	}
 	
@@ -330,7 +330,7 @@ public class MenuScreen extends BaseScene
 	}
 	@Override
 	public void onConfirmUp(){
-		Globals.music.resume("menuMusic");
+		Globals.music.playMusic("menuMusic");
 	}
 
 

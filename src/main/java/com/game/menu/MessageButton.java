@@ -22,55 +22,54 @@ class MessageButton extends Button {
     public void onEvent(int button) {
         Globals.music.play("menuMusic");
         Globals.music.stop("failMusic");
-        GameState.elapsedTicks = 0;
-        Globals.scenes.getScene("fail").playEffectLoop("message", true);
+        GameState.pauseToggles = 0;
+        Globals.scenes.findItem("fail").playEffectLoop("message", true);
         GameState.returnScreen = GameState.gameScreen;
-        Globals.scenes.getScene("game").setVisible(true);
+        Globals.scenes.findItem("game").setVisible(true);
         // The scheduler goes back to tick 0 and stage 0, with actionReady set to true.
         LevelScheduler.tick = 0;
         LevelScheduler.stage = 0;
         LevelScheduler.actionReady = true;
-        GameState.screen.cursor = 0;
+        GameState.screen.count = 0;
         GameState.paused = false;
 
         // drop everything left over from the failed round
-        for (int i = 0; i < GameState.effects.count; ++i) {
-            if (GameState.effects.items[i] != null) {
-                GameState.effects.items[i] = null;
+        for (int i = 0; i < GameState.explosions.capacity; ++i) {
+            if (GameState.explosions.effects[i] != null) {
+                GameState.explosions.effects[i] = null;
             }
         }
 
-        // Only slots below count are cleared. The count itself is left unchanged.
-        for (int i = 0; i < GameState.screen.count; ++i) {
-            if (GameState.screen.items[i] != null) {
-                GameState.screen.items[i] = null;
+        for (int i = 0; i < GameState.screen.capacity; ++i) {
+            if (GameState.screen.enemies[i] != null) {
+                GameState.screen.enemies[i] = null;
             }
         }
 
-        for (int i = 0; i < GameState.bullets.count; ++i) {
-            if (GameState.bullets.items[i] != null) {
-                GameState.bullets.items[i] = null;
+        for (int i = 0; i < GameState.bullets.capacity; ++i) {
+            if (GameState.bullets.bullets[i] != null) {
+                GameState.bullets.bullets[i] = null;
             }
         }
 
-        for (int i = 0; i < GameState.enemies.count; ++i) {
-            if (GameState.enemies.items[i] != null) {
-                GameState.enemies.items[i] = null;
+        for (int i = 0; i < GameState.enemyBullets.capacity; ++i) {
+            if (GameState.enemyBullets.bullets[i] != null) {
+                GameState.enemyBullets.bullets[i] = null;
             }
         }
 
-        for (int i = 0; i < GameState.powerUps.count; ++i) {
-            if (GameState.powerUps.items[i] != null) {
-                GameState.powerUps.items[i] = null;
+        for (int i = 0; i < GameState.players.capacity; ++i) {
+            if (GameState.players.actors[i] != null) {
+                GameState.players.actors[i] = null;
                 // reset runs once for each non-null slot found, using the current playerType. If
                 // no power-ups are present, it never runs.
-                GameState.powerUps.reset(GameState.playerType);
+                GameState.players.spawn(GameState.playerType);
             }
         }
 
         GameState.comboCount = 0;
-        GameState.bossSpawned = false;
+        GameState.levelStarted = false;
         GameState.gameOver = false;
-        GameState.needsRestart = true;
+        GameState.backToMenu = true;
     }
 }

@@ -75,29 +75,29 @@ public class PauseScreen extends BaseScene {
         GameState.currentScreen = EventType.SCREEN_PAUSE;
         // Boss music is stopped, not paused; ResumeButton restarts it with play.
         Globals.music.stop("boss");
-        if (GameState.soundToggles % 2 == 0) {
+        if (GameState.soundToggleCount % 2 == 0) {
             soundButton.setFrameIndex(0);
         } else {
             soundButton.setFrameIndex(1);
         }
         // Only a level track that is playing gets paused. Levels outside 1–5 pause nothing.
-        if (GameState.level == 1) {
+        if (GameState.difficulty == 1) {
             if (Globals.music.getPlayer("gameMusic").isPlaying()) {
                 Globals.music.pause("gameMusic");
             }
-        } else if (GameState.level == 2) {
+        } else if (GameState.difficulty == 2) {
             if (Globals.music.getPlayer("gameMusic2").isPlaying()) {
                 Globals.music.pause("gameMusic2");
             }
-        } else if (GameState.level == 3) {
+        } else if (GameState.difficulty == 3) {
             if (Globals.music.getPlayer("gameMusic3").isPlaying()) {
                 Globals.music.pause("gameMusic3");
             }
-        } else if (GameState.level == 4) {
+        } else if (GameState.difficulty == 4) {
             if (Globals.music.getPlayer("gameMusic4").isPlaying()) {
                 Globals.music.pause("gameMusic4");
             }
-        } else if (GameState.level == 5) {
+        } else if (GameState.difficulty == 5) {
             if (Globals.music.getPlayer("gameMusic5").isPlaying()) {
                 Globals.music.pause("gameMusic5");
             }
@@ -119,11 +119,11 @@ public class PauseScreen extends BaseScene {
      */
     @Override
     public void onMenuUp() {
-        GameState.pauseState = 1;
+        GameState.pauseToggles = 1;
     }
 
     @Override
     public void onConfirmUp() {
-        GameState.pauseState = 0;
+        GameState.pauseToggles = 0;
     }
 }

@@ -16,14 +16,14 @@ class PlayerFourUnlockButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        if (!GameState.wurenjiUnlocked)
+        if (!GameState.hadBuyLJ)
         {
             if (10000 > GameState.coinNum)
             {
-                Globals.scenes.get("jiku").playMusic("getMoreCoin", false);
+                Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
             } else
             {
-                Globals.scenes.get("jiku").playMusic("BuJi_Wurenji", false);
+                Globals.scenes.findItem("jiku").playMusic("BuJi_Wurenji", false);
             }
         }
         else

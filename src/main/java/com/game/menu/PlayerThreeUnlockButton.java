@@ -16,14 +16,14 @@ class PlayerThreeUnlockButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        if (!GameState.mengmohaoUnlocked)
+        if (!GameState.jieSuoMY)
         {
             if (6000 > GameState.coinNum)
             {
-                Globals.scenes.get("jiku").playMusic("getMoreCoin", false);
+                Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
             } else
             {
-                Globals.scenes.get("jiku").playMusic("BuJi_Mengmohao", false);
+                Globals.scenes.findItem("jiku").playMusic("BuJi_Mengmohao", false);
             }
         }
         else

@@ -16,7 +16,7 @@ class PlayerTwoEquipTask implements Runnable {
   @Override
   public void run() {
     GameState.playerType = 2;
-    Main.appData.put("playerType", GameState.playerType);
+    Main.appData.putInt("playerType", GameState.playerType);
     Toast.makeText(MainGame.instance, "已装备", 0).show();
   }
 }

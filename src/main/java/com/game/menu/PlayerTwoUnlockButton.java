@@ -16,14 +16,14 @@ class PlayerTwoUnlockButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        if (!GameState.lanlinghaoUnlocked)
+        if (!GameState.jieSuoLX)
         {
             if (4000 > GameState.coinNum)
             {
-                Globals.scenes.get("jiku").playMusic("getMoreCoin", false);
+                Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
             } else
             {
-                Globals.scenes.get("jiku").playMusic("BuJi_Lanlinghao", false);
+                Globals.scenes.findItem("jiku").playMusic("BuJi_Lanlinghao", false);
             }
         }
         else

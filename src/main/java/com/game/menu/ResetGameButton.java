@@ -21,53 +21,53 @@ class ResetGameButton extends Button {
         Globals.music.play("menuMusic");
         Globals.music.stop("winMusic");
 
-        BaseScene gameScene = Globals.scenes.get("game");
+        BaseScene gameScene = Globals.scenes.findItem("game");
         gameScene.setVisible(true);
         getParent().setVisible(false);
-        BaseScene guankaScene = Globals.scenes.get("guanka");
-        guankaScene.setActive(true);
+        BaseScene guankaScene = Globals.scenes.findItem("guanka");
+        guankaScene.setInteractive(true);
 
-        GameState.roundScore = 0;
+        GameState.pauseToggles = 0;
 
         LevelScheduler.tick = 0;
 
         LevelScheduler.stage = 0;
         LevelScheduler.actionReady = true;
-        GameState.Screen.cursor = 0;
+        GameState.screen.count = 0;
 
         // drop every object left over from the finished round
-        for (int i = 0; i < GameState.Effects.count; i++) {
-            if (GameState.Effects.items[i] != null)
-                GameState.Effects.items[i] = null;
+        for (int i = 0; i < GameState.enemyBullets.capacity; i++) {
+            if (GameState.enemyBullets.bullets[i] != null)
+                GameState.enemyBullets.bullets[i] = null;
         }
-        for (int i = 0; i < GameState.Screen.count; i++) {
-            if (GameState.Screen.items[i] != null)
-                GameState.Screen.items[i] = null;
+        for (int i = 0; i < GameState.screen.capacity; i++) {
+            if (GameState.screen.enemies[i] != null)
+                GameState.screen.enemies[i] = null;
         }
-        for (int i = 0; i < GameState.itemQueue.count; i++) {
-            if (GameState.itemQueue.items[i] != null)
-                GameState.itemQueue.items[i] = null;
+        for (int i = 0; i < GameState.bullets.capacity; i++) {
+            if (GameState.bullets.bullets[i] != null)
+                GameState.bullets.bullets[i] = null;
         }
-        for (int i = 0; i < GameState.Explosions.count; i++) {
-            if (GameState.Explosions.items[i] != null)
-                GameState.Explosions.items[i] = null;
+        for (int i = 0; i < GameState.explosions.capacity; i++) {
+            if (GameState.explosions.effects[i] != null)
+                GameState.explosions.effects[i] = null;
         }
 
-        for (int i = 0; i < GameState.objectPool.count; i++) {
-            if (GameState.objectPool.items[i] != null) {
-                GameState.objectPool.items[i] = null;
-                GameState.objectPool.release(GameState.releaseTarget);
+        for (int i = 0; i < GameState.players.capacity; i++) {
+            if (GameState.players.actors[i] != null) {
+                GameState.players.actors[i] = null;
+                GameState.players.spawn(GameState.playerType);
             }
         }
-        for (int i = 0; i < GameState.dropList.count; i++) {
-            if (GameState.dropList.items[i] != null)
-                GameState.dropList.items[i] = null;
+        for (int i = 0; i < GameState.spawner.capacity; i++) {
+            if (GameState.spawner.enemies[i] != null)
+                GameState.spawner.enemies[i] = null;
         }
 
-        GameState.roundTimer = 0;
-        GameState.roundStarted = false;
-        GameState.roundOver = false;
-        GameState.resetRequested = true;
+        GameState.comboCount = 0;
+        GameState.levelStarted = false;
+        GameState.gameOver = false;
+        GameState.backToMenu = true;
     }
 
 }

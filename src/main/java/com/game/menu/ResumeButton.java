@@ -17,22 +17,22 @@ class ResumeButton extends Button {
     public void onEvent(int id) {
         // Clears the pause state before restarting music.
         owner.playEffect("game");
-        GameState.pauseState = 0;
+        GameState.pauseToggles = 0;
         // The boss stage restarts "boss", which PauseScreen stopped. Otherwise the current level's
         // track plays, and levels outside 1–5 get no music.
-        if (!GameState.bossStage) {
-            if (GameState.level == 1) {
+        if (!GameState.bossActive) {
+            if (GameState.difficulty == 1) {
                 Globals.music.play("gameMusic");
-            } else if (GameState.level == 2) {
+            } else if (GameState.difficulty == 2) {
                 Globals.music.play("gameMusic2");
-            } else if (GameState.level == 3) {
+            } else if (GameState.difficulty == 3) {
                 Globals.music.play("gameMusic3");
-            } else if (GameState.level == 4) {
+            } else if (GameState.difficulty == 4) {
                 Globals.music.play("gameMusic4");
-            } else if (GameState.level == 5) {
+            } else if (GameState.difficulty == 5) {
                 Globals.music.play("gameMusic5");
             }
-        } else if (GameState.bossStage) {
+        } else if (GameState.bossActive) {
             Globals.music.play("boss");
         }
     }

@@ -20,56 +20,56 @@ class ReturnToMenuButton extends Button {
         owner.playEffect("game");
         // Closes both the game and "guanka" scenes, opens "jiku", then swaps the fail music for
         // the menu music.
-        Globals.scenes.find("game").close(false);
-        Globals.scenes.find("guanka").close(false);
-        Globals.scenes.find("jiku").open(false);
+        Globals.scenes.findItem("game").setVisible(false);
+        Globals.scenes.findItem("guanka").setVisible(false);
+        Globals.scenes.findItem("jiku").setInteractive(false);
 
         Globals.music.play("menuMusic");
         Globals.music.stop("failMusic");
 
-        GameState.pauseState = 0;
+        GameState.pauseToggles = 0;
         // Lives go back to initialLifeCount and playerDead is cleared, so the next run starts from
         // full state.
-        GameState.lifeCount = GameState.initialLifeCount;
+        GameState.lives = GameState.initialLifeCount;
         LevelScheduler.tick = 0;
         LevelScheduler.stage = 0;
         LevelScheduler.actionReady = true;
-        GameState.enemies.spawnTimer = 0;
+        GameState.screen.count = 0;
         GameState.playerDead = false;
 
         // Unlike ExitButton, this path leaves the effects pool uncleared.
-        for (int i = 0; i < GameState.enemyBullets.size; i++) {
-            if (GameState.enemyBullets.items[i] != null) {
-                GameState.enemyBullets.items[i] = null;
+        for (int i = 0; i < GameState.enemyBullets.capacity; i++) {
+            if (GameState.enemyBullets.bullets[i] != null) {
+                GameState.enemyBullets.bullets[i] = null;
             }
         }
-        for (int i = 0; i < GameState.enemies.size; i++) {
-            if (GameState.enemies.items[i] != null) {
-                GameState.enemies.items[i] = null;
+        for (int i = 0; i < GameState.screen.capacity; i++) {
+            if (GameState.screen.enemies[i] != null) {
+                GameState.screen.enemies[i] = null;
             }
         }
-        for (int i = 0; i < GameState.drops.size; i++) {
-            if (GameState.drops.items[i] != null) {
-                GameState.drops.items[i] = null;
+        for (int i = 0; i < GameState.spawner.capacity; i++) {
+            if (GameState.spawner.enemies[i] != null) {
+                GameState.spawner.enemies[i] = null;
             }
         }
-        for (int i = 0; i < GameState.playerBullets.size; i++) {
-            if (GameState.playerBullets.items[i] != null) {
-                GameState.playerBullets.items[i] = null;
+        for (int i = 0; i < GameState.bullets.capacity; i++) {
+            if (GameState.bullets.bullets[i] != null) {
+                GameState.bullets.bullets[i] = null;
             }
         }
         // As in ExitButton, each occupied player slot is nulled and create is called once for it.
-        for (int i = 0; i < GameState.players.size; i++) {
-            if (GameState.players.items[i] != null) {
-                GameState.players.items[i] = null;
-                GameState.players.create(GameState.planeType);
+        for (int i = 0; i < GameState.players.capacity; i++) {
+            if (GameState.players.actors[i] != null) {
+                GameState.players.actors[i] = null;
+                GameState.players.spawn(GameState.playerType);
             }
         }
 
 
-        GameState.levelProgress = 0;
+        GameState.comboCount = 0;
         GameState.levelStarted = false;
-        GameState.levelFinished = false;
+        GameState.gameOver = false;
         GameState.backToMenu = true;
 
         // The death counter restarts at 0 along with the other level flags.

@@ -17,7 +17,7 @@ class ReviveBillingCallback extends PayCallback {
         owner.owner.playEffect("game");
         // 0 means the purchase succeeded
         if (resultCode == 0) {
-            GameState.revived = 1;
+            GameState.lives = 1;
             // For example, 3 left becomes 5. The new count and firstRevive = false are both
             // written to appData.
             GameState.numOfDaZhaoLeft += 2;

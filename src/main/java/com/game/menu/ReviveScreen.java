@@ -56,7 +56,7 @@ public class ReviveScreen extends BaseScene {
         // The button gets frames "0" and "1" of the "update_ui13" atlas, the same as BuyScreen's
         // purchase button.
         this.addChild(new ReviveButton(this, 240,
-                570, Globals.sounds.getAtlas("update_ui13").getFrame("0"), Globals.sounds.getAtlas("update_ui13").getFrame("1")));
+                570, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
         this.addChild(new ReturnToMenuButton(this, 400, 240, Globals.findMusic("update_ui12")));
 
     }

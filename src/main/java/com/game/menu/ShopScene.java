@@ -55,8 +55,8 @@ public class ShopScene
   public void onEnter() {
     this.pulseScale = 1.0F;
     this.pulsePhase = 0;
-    addButton(new LibaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.getGroup("update_ui13").getFrame("0"), Globals.sounds.getGroup("update_ui13").getFrame("1")));
-    addButton(new ShopBackButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+    addChild(new LibaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
+    addChild(new ShopBackButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
   }
   
   @Override
@@ -71,7 +71,7 @@ public class ShopScene
   
   @Override
   public void onConfirmDown() {
-    GameState.activeEvent = EventType.LIBAO;
+    GameState.currentScreen = EventType.LIBAO;
   }
   
   @Override
@@ -81,7 +81,7 @@ public class ShopScene
   
   @Override
   public void onMenuDown() {
-    GameState.activeEvent = 0;
+    GameState.currentScreen = 0;
   }
   
   @Override

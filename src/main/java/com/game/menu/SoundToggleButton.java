@@ -17,15 +17,15 @@ class SoundToggleButton extends AnimatedButton {
     public void onFrameChanged(int id) {
         // The parity of the running count is the sound state: odd enables music and even disables
         // it. The frame index follows the same parity.
-        GameState.soundToggles++;
+        GameState.soundToggleCount++;
 
-        if (GameState.soundToggles % 2 == 0) {
-            Globals.music.setEnabled(false);
-        } else if (GameState.soundToggles % 2 == 1) {
-            Globals.music.setEnabled(true);
+        if (GameState.soundToggleCount % 2 == 0) {
+            Globals.music.setMuted(false);
+        } else if (GameState.soundToggleCount % 2 == 1) {
+            Globals.music.setMuted(true);
         }
 
-        if (GameState.soundToggles % 2 == 0) {
+        if (GameState.soundToggleCount % 2 == 0) {
             this.setFrameIndex(0);
         } else {
             this.setFrameIndex(1);

@@ -83,8 +83,8 @@ public class StartScreen extends BaseScene {
      */
     @Override
     public void onConfirmDown() {
-        GameState.showSplash = false;
-        GameState.currentScreenId = EventType.START_MENU;
+        GameState.firstTimeToMap = false;
+        GameState.currentScreen = EventType.START_MENU;
         Globals.music.playMusic("menuMusic");
 
     }
@@ -92,8 +92,8 @@ public class StartScreen extends BaseScene {
     
     @Override
     public boolean onTouchUp(int pointerId, float x, float y) {
-        float swipeDeltaX = GameState.swipeX;
-        float swipeDeltaY = GameState.swipeY;
+        float swipeDeltaX = GameState.dragX;
+        float swipeDeltaY = GameState.dragY;
 
         return false;
     }
@@ -106,7 +106,7 @@ public class StartScreen extends BaseScene {
 
     @Override
     public void onMenuUp() {
-        Globals.music.pauseMusic("menuMusic");
+        Globals.music.pause("menuMusic");
     }
 
     /**
@@ -115,8 +115,10 @@ public class StartScreen extends BaseScene {
      * layers.
      */
     public void setLevel(int playerLevel){
-        GameState.level = playerLevel;
-		switch (GameState.level) {
+        GameState.currentLevel = playerLevel;
+        GameState.difficulty = (playerLevel + 2) / 3;
+        GameState.background.clear();
+		switch (GameState.currentLevel) {
 			case 1:
 			case 2:
 			case 3:
@@ -149,8 +151,8 @@ public class StartScreen extends BaseScene {
 				break;
 		}
 		// The background is ready before the game scene opens.
-		Globals.scenes.get("guanka").hide(false);
-		Globals.scenes.get("game").show(true);
+		Globals.scenes.findItem("guanka").setVisible(false);
+		Globals.scenes.findItem("game").setInteractive(true);
     }
 
     @Override

@@ -24,52 +24,52 @@ class ToWarehouseButton extends Button
     this.winScene.playEffectLoop("jiku", true);
     Globals.music.play("menuMusic");
 
-    GameState.battleTicks = 0;
+    GameState.pauseToggles = 0;
     // Puts the level schedule back to stage 0 and tick 0 with its action ready, so the next level
     // starts from the beginning.
     LevelScheduler.tick = 0;
     LevelScheduler.stage = 0;
     LevelScheduler.actionReady = true;
     // The bullet cursor goes back to 0 together with the bullet slots emptied below.
-    GameState.bulletGroup.cursor = 0;
+    GameState.screen.count = 0;
 
-    for (int i = 0; i < GameState.enemyGroup.size; i++) {
-      if (GameState.enemyGroup.items[i] != null) {
-        GameState.enemyGroup.items[i] = null;
+    for (int i = 0; i < GameState.bullets.capacity; i++) {
+      if (GameState.bullets.bullets[i] != null) {
+        GameState.bullets.bullets[i] = null;
       }
     }
-    for (int i = 0; i < GameState.bulletGroup.size; i++) {
-      if (GameState.bulletGroup.items[i] != null) {
-        GameState.bulletGroup.items[i] = null;
+    for (int i = 0; i < GameState.screen.capacity; i++) {
+      if (GameState.screen.enemies[i] != null) {
+        GameState.screen.enemies[i] = null;
       }
     }
-    for (int i = 0; i < GameState.enemyBulletGroup.size; i++) {
-      if (GameState.enemyBulletGroup.items[i] != null) {
-        GameState.enemyBulletGroup.items[i] = null;
+    for (int i = 0; i < GameState.enemyBullets.capacity; i++) {
+      if (GameState.enemyBullets.bullets[i] != null) {
+        GameState.enemyBullets.bullets[i] = null;
       }
     }
-    for (int i = 0; i < GameState.effectGroup.size; i++) {
-      if (GameState.effectGroup.items[i] != null) {
-        GameState.effectGroup.items[i] = null;
+    for (int i = 0; i < GameState.explosions.capacity; i++) {
+      if (GameState.explosions.effects[i] != null) {
+        GameState.explosions.effects[i] = null;
       }
     }
-    for (int i = 0; i < GameState.dropGroup.size; i++) {
-      if (GameState.dropGroup.items[i] != null) {
-        GameState.dropGroup.items[i] = null;
+    for (int i = 0; i < GameState.spawner.capacity; i++) {
+      if (GameState.spawner.enemies[i] != null) {
+        GameState.spawner.enemies[i] = null;
       }
     }
     // Each occupied player slot gets one fresh spawn of playerType. The other groups are only
     // emptied.
-    for (int i = 0; i < GameState.playerGroup.size; i++)
-      if (GameState.playerGroup.items[i] != null)
+    for (int i = 0; i < GameState.players.capacity; i++)
+      if (GameState.players.actors[i] != null)
       {
-        GameState.playerGroup.items[i] = null;
-        GameState.playerGroup.spawn(GameState.playerType);
+        GameState.players.actors[i] = null;
+        GameState.players.spawn(GameState.playerType);
       }
     // Boss state is cleared, and battleEnded stays true, as WinScene.onConfirmDown also sets it.
-    GameState.bossCount = 0;
-    GameState.bossShown = false;
-    GameState.bossKilled = false;
-    GameState.battleEnded = true;
+    GameState.comboCount = 0;
+    GameState.levelStarted = false;
+    GameState.gameOver = false;
+    GameState.backToMenu = true;
   }
 }

@@ -19,11 +19,11 @@ public class UpdateScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        addWidget(new UpdateOkButton(this, 400, 240, Globals.findMusic("update_ui12")));
+        addChild(new UpdateOkButton(this, 400, 240, Globals.findMusic("update_ui12")));
         // The pay button takes sub-images "0" and "1" of the same update_ui13 sprite as its up and
         // down images.
-        addWidget(new PayButton(this, 240, 570, Globals.sounds.getSprite("update_ui13")
-                .findSubImage("0"), Globals.sounds.getSprite("update_ui13")
+        addChild(new PayButton(this, 240, 570, Globals.sounds.findFrameSprite("update_ui13")
+                .findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13")
                 .findSubImage("1")));
     }
 
@@ -77,20 +77,20 @@ public class UpdateScreen extends BaseScene {
     }
 
     @Override
-    public void onShow() {
+    public void onConfirmDown() {
         GameState.currentScreen = EventType.UPDATE;
     }
 
     @Override
-    public void onHide() {
+    public void onMenuDown() {
     }
 
     @Override
-    public void onPause() {
+    public void onMenuUp() {
     }
 
     @Override
-    public void onResume() {
+    public void onConfirmUp() {
     }
 
 }

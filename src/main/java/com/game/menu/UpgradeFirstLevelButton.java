@@ -17,11 +17,11 @@ class UpgradeFirstLevelButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        if (GameState.firstUpgradeLevel < 9) {
-            GameState.showUpgradeHint = false;
-            if (GameState.coinNum >= 2000 + 500 * GameState.firstUpgradeLevel) {
-                GameState.coinNum -= 2000 + 500 * (GameState.firstUpgradeLevel - 1);
-                GameState.firstUpgradeLevel++;
+        if (GameState.weaponLevel < 9) {
+            GameState.firstTimeToJiKu = false;
+            if (GameState.coinNum >= 2000 + 500 * GameState.weaponLevel) {
+                GameState.coinNum -= 2000 + 500 * (GameState.weaponLevel - 1);
+                GameState.weaponLevel++;
             } else {
                 // not enough coins
                 GameState.dialogType = 2;

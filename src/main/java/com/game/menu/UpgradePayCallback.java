@@ -18,10 +18,10 @@ class UpgradePayCallback extends PayCallback {
         // a result of 0 means the payment went through
         if (result == 0) {
             // Success sets both levels straight to 9 and saves them to appData.
-            GameState.firePowerLv = 9;
-            GameState.hpNumLv = 9;
-            Main.appData.put("firePowerLv", GameState.firePowerLv);
-            Main.appData.put("hpNumLv", GameState.hpNumLv);
+            GameState.weaponLevel = 9;
+            GameState.hpLevel = 9;
+            Main.appData.putInt("firePowerLv", GameState.weaponLevel);
+            Main.appData.putInt("hpNumLv", GameState.hpLevel);
         }
     }
 }

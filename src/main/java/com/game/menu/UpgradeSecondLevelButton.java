@@ -17,11 +17,11 @@ class UpgradeSecondLevelButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        GameState.showUpgradeHint = false;
-        if (GameState.secondUpgradeLevel < 9) {
-            if (GameState.coinNum >= 2000 + 500 * GameState.secondUpgradeLevel) {
-                GameState.coinNum -= 2000 + 500 * (GameState.secondUpgradeLevel - 1);
-                GameState.secondUpgradeLevel++;
+        GameState.firstTimeToJiKu = false;
+        if (GameState.hpLevel < 9) {
+            if (GameState.coinNum >= 2000 + 500 * GameState.hpLevel) {
+                GameState.coinNum -= 2000 + 500 * (GameState.hpLevel - 1);
+                GameState.hpLevel++;
             } else {
                 // not enough coins
                 GameState.dialogType = 2;

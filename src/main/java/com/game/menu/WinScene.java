@@ -79,13 +79,13 @@ public class WinScene extends BaseScene
 
     // Fades from black to white over 1000 on entry, and from white back to black over 1000 on
     // exit.
-    this.fadeInLayer = Globals.ui.createCombo(true);
+    this.fadeInLayer = Globals.ui.createAction(true);
     Color blackC = new Color(-16777216);
     Color whiteC = new Color(-1);
     ColorAction localColorAction2 = ColorAction.create(blackC, whiteC, 1000, 0);
     this.fadeInLayer.addAction(localColorAction2);
     setEnterAction(this.fadeInLayer.getId());
-    this.fadeOutLayer = Globals.ui.createCombo(true);
+    this.fadeOutLayer = Globals.ui.createAction(true);
     Color whitColor = new Color(-1);
     Color localColor2 = new Color(-16777216);
     ColorAction localColorAction1 = ColorAction.create(whitColor, localColor2, 1000, 0);
@@ -116,25 +116,25 @@ public class WinScene extends BaseScene
   public void onConfirmDown()
   {
     winActive = true;
-    if (GameState.bonusTimer > 0) {
-      GameState.bonusTimer = 0;
+    if (GameState.invincibleTime > 0) {
+      GameState.invincibleTime = 0;
     }
-    GameState.inBattle = false;
-    GameState.battleEnded = true;
+    GameState.inGame = false;
+    GameState.backToMenu = true;
     // The score is copied at the moment the battle is marked ended.
     GameState.lastScore = GameState.score;
     Globals.music.play("winMusic");
 
     // Worlds 1 to 5 each have their own track. Any other worldIndex stops no game music.
-    if (GameState.worldIndex == 1)
+    if (GameState.difficulty == 1)
       Globals.music.stop("gameMusic");
-    else if (GameState.worldIndex == 2)
+    else if (GameState.difficulty == 2)
       Globals.music.stop("gameMusic2");
-    else if (GameState.worldIndex == 3)
+    else if (GameState.difficulty == 3)
       Globals.music.stop("gameMusic3");
-    else if (GameState.worldIndex == 4)
+    else if (GameState.difficulty == 4)
       Globals.music.stop("gameMusic4");
-    else if (GameState.worldIndex == 5) {
+    else if (GameState.difficulty == 5) {
       Globals.music.stop("gameMusic5");
     }
   }
@@ -149,6 +149,7 @@ public class WinScene extends BaseScene
   public void onMenuDown()
   {
     winActive = false;
+    GameState.levelWon = false;
     // Both first-win flags are set when leaving the result screen, not on entry.
     if (GameState.firstTimeToWin) {
       GameState.firstTimeToWin = false;
@@ -157,35 +158,35 @@ public class WinScene extends BaseScene
       GameState.firstWin = true;
     }
     // The game scene is deactivated before its groups are emptied.
-    Globals.scenes.getScene("game").setActive(false);
-    GameState.battleTicks = 0;
+    Globals.scenes.findItem("game").setVisible(false);
+    GameState.pauseToggles = 0;
 
-    for (int i = 0; i < GameState.enemyGroup.size; i++) {
-      if (GameState.enemyGroup.items[i] != null) {
-        GameState.enemyGroup.items[i] = null;
+    for (int i = 0; i < GameState.bullets.capacity; i++) {
+      if (GameState.bullets.bullets[i] != null) {
+        GameState.bullets.bullets[i] = null;
       }
     }
-    for (int i = 0; i < GameState.bulletGroup.size; i++) {
-      if (GameState.bulletGroup.items[i] != null) {
-        GameState.bulletGroup.items[i] = null;
+    for (int i = 0; i < GameState.screen.capacity; i++) {
+      if (GameState.screen.enemies[i] != null) {
+        GameState.screen.enemies[i] = null;
       }
     }
-    for (int i = 0; i < GameState.enemyBulletGroup.size; i++) {
-      if (GameState.enemyBulletGroup.items[i] != null) {
-        GameState.enemyBulletGroup.items[i] = null;
+    for (int i = 0; i < GameState.enemyBullets.capacity; i++) {
+      if (GameState.enemyBullets.bullets[i] != null) {
+        GameState.enemyBullets.bullets[i] = null;
       }
      }
 
     // Player slots get a fresh spawn of playerType, while the other groups are only emptied.
-    for (int i = 0; i < GameState.playerGroup.size; i++) {
-      if (GameState.playerGroup.items[i] != null) {
-        GameState.playerGroup.items[i] = null;
-        GameState.playerGroup.spawn(GameState.playerType);
+    for (int i = 0; i < GameState.players.capacity; i++) {
+      if (GameState.players.actors[i] != null) {
+        GameState.players.actors[i] = null;
+        GameState.players.spawn(GameState.playerType);
       }
     }
-    for (int i = 0; i < GameState.effectGroup.size; i++)
-      if (GameState.effectGroup.items[i] != null)
-        GameState.effectGroup.items[i] = null;
+    for (int i = 0; i < GameState.explosions.capacity; i++)
+      if (GameState.explosions.effects[i] != null)
+        GameState.explosions.effects[i] = null;
   }
 
   @Override

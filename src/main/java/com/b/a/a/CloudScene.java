@@ -26,7 +26,7 @@ public class CloudScene extends EmptyWidget{
 		if(GameState.pauseToggles % 2 ==0){
 			if(GameState.cloudMode==1){
 			    // Drift scales with both frame delta and the global scroll speed.
-			    cloudY+=0.5f*MainGame.getFrameDelta()*GameState.scrollSpeed;
+			    cloudY+=0.5f*MainGame.getFrameDelta()*GameState.speedScale;
 			    if(cloudY>=1500){
 			    	// Past y 1500 the cloud wraps back above the top. The abs of a remainder of
 			    	// ±399 plus 40 gives x from 40 to 439.

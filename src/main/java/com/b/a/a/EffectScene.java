@@ -9,20 +9,20 @@ public class EffectScene extends EmptyWidget{
 
 	public EffectScene(float x, float y, float z, float w, float h, float alpha) {
 		super(x, y, z, w, h, alpha);
-		// Creates the shared GameState.particles that draw and update below rely on.
-		GameState.particles=new ParticleSystem();
+		// Creates the shared GameState.background that draw and update below rely on.
+		GameState.background=new ParticleSystem();
 	}
 
 	@Override
 	public void draw(SpriteRenderer sr) {		
-		GameState.particles.render(sr);
+		GameState.background.render(sr);
 	}
 
 	@Override
 	public void update() {
 		// An even pauseToggles count means unpaused, and an odd count means paused.
 		if(GameState.pauseToggles % 2 ==0)
-			GameState.particles.update();
+			GameState.background.update();
 	}
 	
 }

@@ -69,9 +69,9 @@ public class GameHud extends EmptyWidget{
 		hpRatio  = 1f;
 		expRatio = 1f;
 		deadTicks = 0;
-		// Crystal reads crystalPool.image in its constructor, so this pool must exist before any
+		// Crystal reads sparks.image in its constructor, so this pool must exist before any
 		// crystal spawns.
-		GameState.crystalPool=new SpritePool(100);
+		GameState.sparks=new SpritePool(100);
 	}
 
 	@Override
@@ -87,22 +87,22 @@ public class GameHud extends EmptyWidget{
 		}
 		// A toggle value of 33 signals the left intro. The first sighting resets the toggle to 0
 		// (unpaused), and later sightings only count ticks.
-		if(GameState.leftIntro&&GameState.pauseToggles==33&&leftIntroDone){
+		if(GameState.firstTimeToUseDaZhaoLeft&&GameState.pauseToggles==33&&leftIntroDone){
 			leftIntroDone=false;
 			GameState.pauseToggles=0;
-		}else if(GameState.leftIntro&&GameState.pauseToggles==33)
+		}else if(GameState.firstTimeToUseDaZhaoLeft&&GameState.pauseToggles==33)
 		{
 			++leftIntroTicks;
 		}
 
-		if(GameState.rightIntro&&GameState.pauseToggles==55&&rightIntroDone){
+		if(GameState.firstTimeToUseDaZhaoRight&&GameState.pauseToggles==55&&rightIntroDone){
 			rightIntroDone=false;
 			GameState.pauseToggles=0;
-		}else if(GameState.rightIntro&&GameState.pauseToggles==55)
+		}else if(GameState.firstTimeToUseDaZhaoRight&&GameState.pauseToggles==55)
 		{
 			++rightIntroTicks;
 		}
-		GameState.crystalPool.update();
+		GameState.sparks.update();
 		// Exp needed per level. Level 9 has no entry because it is never compared against exp.
 		if(GameState.level==1){GameState.expToLevel=0.5f;}
 		else if(GameState.level==2){GameState.expToLevel=1.0f; }
@@ -124,7 +124,7 @@ public class GameHud extends EmptyWidget{
 		else if(GameState.hpLevel==9){GameState.maxHp=0.26f; }
         
 		if(GameState.level<=8){
-		expRatio = GameState.exp / GameState.expToLevel;
+		expRatio = GameState.score / GameState.expToLevel;
 		// Only one level is gained per frame and leftover exp is discarded. The heal uses the old
 		// level's maxHp, because the tables above update it only next frame.
 		if( expRatio >= 1.0f )
@@ -133,16 +133,16 @@ public class GameHud extends EmptyWidget{
 			++GameState.level;
 			
 			// Power and hp levels stop at 9.
-			if( GameState.powerLevel < 9) ++GameState.powerLevel;
+			if( GameState.weaponLevel < 9) ++GameState.weaponLevel;
 			if( GameState.hpLevel < 9) ++GameState.hpLevel;
-			GameState.exp = 0f;
+			GameState.score = 0f;
 			//大体的血量返还
-			GameState.hp += GameState.maxHp/3.0f;
-			if( GameState.hp >= GameState.maxHp )
+			GameState.playerHp += GameState.maxHp/3.0f;
+			if( GameState.playerHp >= GameState.maxHp )
 			{
-				GameState.hp = GameState.maxHp;
+				GameState.playerHp = GameState.maxHp;
 			}
-			GameState.enemyPool.spawn(2, GameState.playerX, GameState.playerY);
+			GameState.spawner.spawn(2, GameState.playerX, GameState.playerY);
 		}
 		}
 		else if(GameState.level==9){
@@ -151,19 +151,20 @@ public class GameHud extends EmptyWidget{
 		}
 		
 		// While hp is zero or below, hpRatio keeps its last value.
-		if( GameState.hp > 0.0f )
+		if( GameState.playerHp > 0.0f )
 		{
-			hpRatio = GameState.hp / GameState.maxHp;
-		}else if( GameState.hp <= 0.0f )
+			hpRatio = GameState.playerHp / GameState.maxHp;
+		}else if( GameState.playerHp <= 0.0f )
 		{
 			// Dying cancels any running bomb.
-			if(GameState.bombTimer>0) GameState.bombTimer=0;
+			if(GameState.invincibleTime>0) GameState.invincibleTime=0;
 			
 			// A spare life refills hp in the same frame. With none left, the death sequence runs.
 			if( GameState.lives >= 1 )
 			{
 				--GameState.lives;
-				GameState.hp = GameState.maxHp;
+				GameState.playerHp = GameState.maxHp;
+				deadTicks = 0;
 			}else if( GameState.lives <= 0 )
 			{
 				
@@ -171,13 +172,13 @@ public class GameHud extends EmptyWidget{
 				// only after this check.
 				if( deadTicks == 1 )
 				{
-					GameState.effects.spawn(3, GameState.playerX, GameState.playerY + 20);
+					GameState.explosions.spawn(3, GameState.playerX, GameState.playerY + 20);
 				}
 				++deadTicks;
 				// The revive popup opens after 200 dead frames, and only once.
 				if( deadTicks >= 200&&!reviveUsed)
 				{
-					Globals.scenes.getScene("game").showPopup("revive", false);  // 弹出复活选择
+					Globals.scenes.findItem("game").playMusic("revive", false);  // 弹出复活选择
 					reviveUsed = true;                     // 标记已弹出，不再重复弹出
 				}
 			}
@@ -210,10 +211,10 @@ public class GameHud extends EmptyWidget{
 	public void draw(SpriteRenderer sr) {
 		sr.drawImageScaled(Globals.findMusic("gameUIUpBg"), 240, 25, 0.5f, 0.5f, 1, 1, 0, 0xFFFFFFFF);
 		// A side's glow ring shows only when that side is out of bombs.
-		if(GameState.leftBombs<=0){
+		if(GameState.numOfDaZhaoLeft<=0){
 		sr.drawImageScaled(Globals.findMusic("daZhaoGuangQuan"), (leftDaZhaoIcon.getWidth()/2f), 800 - (leftDaZhaoIcon.getFrameHeight()/2f), 0.5f, 0.5f,leftGlowScale,leftGlowScale, 0, 0xffffffff);
 		}
-		if(GameState.rightBombs<=0){
+		if(GameState.numOfDaZhaoRight<=0){
 		sr.drawImageScaled(Globals.findMusic("daZhaoGuangQuan"), (480 - rightDaZhaoIcon.getWidth()/2f), 800 - (rightDaZhaoIcon.getFrameHeight()/2f), 0.5f, 0.5f,rightGlowScale,rightGlowScale, 0, 0xffffffff);
 		}
 		sr.drawImageScaled(Globals.findMusic("gameUIJingYanSolt"), 240, 40, 0.5f, 0.5f, 1, 1, 0, 0xffffffff);
@@ -226,8 +227,8 @@ public class GameHud extends EmptyWidget{
         // left.
         sr.drawImageScaled(Globals.findMusic("gameUIJingYan"), 105, 40, 0, 0.5f,expRatio, 1, 0, 0xffffffff);
 		sr.drawImageScaled(Globals.findMusic("gameUIHp"), 91, 16, 0, 0.5f,hpRatio, 1, 0, 0xffffffff);	
-		sr.drawNumber(Globals.findMusic("shuiZiN"), 290, 18, 0, 0.5f, 0.8f, 0.8f, 0, GameState.score, 0, 0xffffffff);
-		GameState.crystalPool.draw(sr);
+		sr.drawNumber(Globals.findMusic("shuiZiN"), 290, 18, 0, 0.5f, 0.8f, 0.8f, 0, GameState.coinNum, 0, 0xffffffff);
+		GameState.sparks.draw(sr);
 		
 		if(GameState.level<=8){
 			sr.drawImageScaled(Globals.findMusic("Lv"), 75, 40, 0.5f, 0.5f, 0.7f, 0.7f,  0, 0xffffffff);
@@ -236,8 +237,8 @@ public class GameHud extends EmptyWidget{
 			sr.drawImageScaled(Globals.findMusic("Lv"), 70, 40, 0.5f, 0.5f, 0.6f, 0.6f,  0, 0xffffffff);
 			sr.drawImageScaled(Globals.findMusic("max"), 90, 41, 0.5f, 0.5f,0.4f,0.5f,  0, 0xffffffff);
 	    }
-		sr.drawNumber(Globals.findMusic("number_messageN"), (30+leftDaZhaoIcon.getWidth()),(30+(800 - (leftDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.leftBombs, 0, 0xffffffff);
-		sr.drawNumber(Globals.findMusic("number_messageN"), (480 - rightDaZhaoIcon.getWidth()-30),(30+(800 - (rightDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.rightBombs, 0, 0xffffffff);
+		sr.drawNumber(Globals.findMusic("number_messageN"), (30+leftDaZhaoIcon.getWidth()),(30+(800 - (leftDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.numOfDaZhaoLeft, 0, 0xffffffff);
+		sr.drawNumber(Globals.findMusic("number_messageN"), (480 - rightDaZhaoIcon.getWidth()-30),(30+(800 - (rightDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.numOfDaZhaoRight, 0, 0xffffffff);
 		
 		if(daZhaoActive)
 			sr.drawImageScaled(Globals.findMusic("dazhao2Effect"),GameState.playerX,GameState.playerY, 0.5f, 0.5f, daZhaoScale, daZhaoScale, 0, 0xffffffff);

@@ -19,13 +19,13 @@ class LeftDaZhaoButton extends Button {
     	// Presses are ignored while a bomb runs or bombing is disabled. With no bombs left, the
     	// "buji_fire" popup shows instead.
     	if(!GameState.bombActive&&GameState.canBomb){
-    		if(GameState.leftBombs>0){
-    			GameState.bombTimer=200;
+    		if(GameState.numOfDaZhaoLeft>0){
+    			GameState.invincibleTime=200;
     			GameState.bombActive=true;
-    			GameState.leftBombs--;
+    			GameState.numOfDaZhaoLeft--;
     			Globals.music.playSound("sfxDaZhaoleft");
     		}else
-    			Globals.scenes.getScene("game").showPopup("buji_fire", false);
+    			Globals.scenes.findItem("game").playMusic("buji_fire", false);
     	}
 
     }

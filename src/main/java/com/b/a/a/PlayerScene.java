@@ -21,7 +21,7 @@ public class PlayerScene extends EmptyWidget{
 	public void draw(SpriteRenderer spriteRenderer) {
 	   GameState.players.draw(spriteRenderer);
        // Enemies are drawn after the players here, but EntityScene updates them.
-       GameState.enemyPool.draw(spriteRenderer);
+       GameState.spawner.draw(spriteRenderer);
 	}
 
 	@Override

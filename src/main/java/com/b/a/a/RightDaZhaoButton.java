@@ -19,15 +19,16 @@ class RightDaZhaoButton extends Button {
     {   	
     	    // Each press with a bomb left raises the shield and starts the HUD's growing effect.
     	    // With none left, the "buji_protect" popup shows.
-    	    if(GameState.rightBombs>=1)
+    	    if(GameState.numOfDaZhaoRight>=1)
     	    {
     	    	hud.daZhaoActive = true;
-    	    	GameState.shieldActive = true;
+    	    	GameState.shieldOn = true;
+    	    	GameState.spawnWingmen = true;
     	    	Globals.music.playSound("sfxDaZhaoRight");
-    	    	GameState.rightBombs--;
+    	    	GameState.numOfDaZhaoRight--;
     	    	
     	    }else
-    	    	Globals.scenes.getScene("game").showPopup("buji_protect", false);
+    	    	Globals.scenes.findItem("game").playMusic("buji_protect", false);
         
     }
 }

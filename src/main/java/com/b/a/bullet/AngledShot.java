@@ -21,7 +21,7 @@ public class AngledShot extends Bullet {
 		this.alive = 1;
 		this.x = x;
 		this.y = y;
-		this.sprite = GameState.effects.glowSprite;
+		this.sprite = GameState.bullets.playerBt5Image;
 		this.angle = angle;
 		this.velocityX = (float) Math.cos(MathUtil.toRadians(angle)) * 20.0f;
 		this.velocityY = (float) Math.sin(MathUtil.toRadians(angle)) * 20.0f;
@@ -35,20 +35,20 @@ public class AngledShot extends Bullet {
 		this.x += velocityX;
 		this.y += velocityY;
 
-		for (int i = 0; i < GameState.screen.enemyCount; ++i) {
+		for (int i = 0; i < GameState.screen.capacity; ++i) {
 			if (GameState.screen.enemies[i] != null) {
 				// Uses the same half-size box test as the other shots. Each overlapping enemy
 				// below y 30 loses 30 hp in the same frame.
-				if (Math.abs(GameState.screen.enemies[i].x - this.x) < (this.hitWidth + GameState.screen.enemies[i].hitWidth) / 2.0f && Math.abs(GameState.screen.enemies[i].y - this.y) < (this.hitHeight + GameState.screen.enemies[i].hitHeight) / 2.0f) {
-					if (GameState.screen.enemies[i].y > 30) {
-						GameState.screen.enemies[i].hp -= 30;
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (this.hitWidth + GameState.screen.enemies[i].width) / 2.0f && Math.abs(GameState.screen.enemies[i].posY - this.y) < (this.hitHeight + GameState.screen.enemies[i].height) / 2.0f) {
+					if (GameState.screen.enemies[i].posY > 30) {
+						GameState.screen.enemies[i].health -= 30;
 						this.alive = 0;
 					}
 				}
 			}
 		}
 		if (tick % 200 == 0) {
-			GameState.bulletPool.spawn(18, x, y, 0);
+			GameState.bullets.spawn(18, x, y, 0);
 		}
 	}
 	

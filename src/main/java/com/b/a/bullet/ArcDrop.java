@@ -26,14 +26,14 @@ public class ArcDrop extends Bullet
         this.alive = 1;
         this.x = x;
         this.startX = x;
-        this.eventType = EventType.ARC_DROP;
+        this.index = EventType.ARC_DROP;
         this.direction = direction;
         this.y = y;
         this.speed = 8.0F;
         this.phase = 0;
         this.settleFrames = 0;
-        this.flySprite = GameState.images.arcFlySprite;
-        this.landSprite = GameState.images.arcLandSprite;
+        this.flySprite = GameState.bullets.playerBtDaoDan0;
+        this.landSprite = GameState.bullets.playerBtDaoDan1;
         this.hitWidth = this.flySprite.getWidth();
         // The hit box keeps the fly sprite's size even after the land sprite is shown.
         this.hitHeight = this.flySprite.getHeight();

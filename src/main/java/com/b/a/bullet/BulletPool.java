@@ -23,7 +23,7 @@ public class BulletPool {
     this.capacity = capacity;
     bullets = new Bullet[this.capacity];
     // Sprites are looked up once here and shared by every bullet that reads them from
-    // GameState.bulletPool.
+    // GameState.bullets.
     playerBt1Image = Globals.findMusic("a_playerBt1");
     playerBt4Image = Globals.findMusic("a_playerBt4");
     playerBt6Image = Globals.findMusic("a_playerBt6");
@@ -36,8 +36,8 @@ public class BulletPool {
     cyBulletA = Globals.findMusic("DZ_CY_bullet");
     lxDaoDanImage = Globals.findMusic("DZ_LX_daoDan");
     cyBulletB600 = Globals.findMusic("DZ_CY_bullet");
-    playerBtDaoDan0 = Globals.sounds.findSprite("playerBtDaoDan").findSubImage("0");
-    playerBtDaoDan1 = Globals.sounds.findSprite("playerBtDaoDan").findSubImage("1");
+    playerBtDaoDan0 = Globals.sounds.findFrameSprite("playerBtDaoDan").findSubImage("0");
+    playerBtDaoDan1 = Globals.sounds.findFrameSprite("playerBtDaoDan").findSubImage("1");
     starYellow = Globals.findMusic("star_yellow");
     starLightRed = Globals.findMusic("star_lightRed");
     starBlue = Globals.findMusic("star_blue");
@@ -67,7 +67,7 @@ public class BulletPool {
       // frame.
       if (bullets[i] != null) {
         // 先让子弹和当前屏幕中的目标进行碰撞处理。
-        GameState.screen.checkCollision(bullets[i]);
+        GameState.screen.checkCollisions(bullets[i]);
 
         bullets[i].update();
         // A slot is freed when alive is 0 or below, or when the bullet leaves x in [-300, 780] or
@@ -149,6 +149,11 @@ public class BulletPool {
       // Stops after the first empty slot, so each call makes at most one bullet.
       break;
     }
+  }
+
+  // 与 spawn 相同，供以 fire 调用的玩家飞机和 GameScreen 使用。
+  public void fire(int type, float x, float y, float data) {
+    spawn(type, x, y, data);
   }
 
   // 按对象池顺序绘制现存子弹。

@@ -16,7 +16,7 @@ public class DirectionalShot extends Bullet
 
     public DirectionalShot(float x, float y, float angle)
     {
-        this.sprite = GameState.images.directionalSprite;
+        this.sprite = GameState.bullets.playerBt4Image;
         this.x = x;
         this.y = y;
         this.alive = 1;
@@ -26,7 +26,7 @@ public class DirectionalShot extends Bullet
         this.dx = (((float)Math.sin(MathUtil.toRadians(this.angle))) * 10.0F);
         this.hitWidth = this.sprite.getWidth();
         this.hitHeight = this.sprite.getHeight();
-        this.eventType = EventType.DIRECTIONAL_SHOT;
+        this.index = EventType.DIRECTIONAL_SHOT;
     }
 
     @Override

@@ -13,7 +13,7 @@ public class DropShot extends Bullet {
 		this.x = x;
 		this.y = y;
 		alive = 1;
-		sprite = GameState.bulletPool.lxDaoDanImage;
+		sprite = GameState.bullets.lxDaoDanImage;
 		this.hitHeight = sprite.getHeight();
 		this.hitWidth = sprite.getWidth();
 	}
@@ -22,12 +22,12 @@ public class DropShot extends Bullet {
 	public void update() {
 		// Rises 1 unit per frame-delta unit.
 		this.y -= 1f * MainGame.getFrameDelta();
-		for (int i = 0; i < GameState.screen.enemyCount; i++) {
+		for (int i = 0; i < GameState.screen.capacity; i++) {
 			if (GameState.screen.enemies[i] != null) {
 				// The x test uses the full summed widths, twice the half-size rule used for y.
 				// There is no y guard here, so enemies are hit at any height.
-				if (Math.abs(GameState.screen.enemies[i].x - this.x) < (this.hitWidth + GameState.screen.enemies[i].hitWidth) && Math.abs(GameState.screen.enemies[i].y - this.y) < (this.hitHeight + GameState.screen.enemies[i].hitHeight) / 2.0f) {
-					GameState.screen.enemies[i].hp -= 30;
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (this.hitWidth + GameState.screen.enemies[i].width) && Math.abs(GameState.screen.enemies[i].posY - this.y) < (this.hitHeight + GameState.screen.enemies[i].height) / 2.0f) {
+					GameState.screen.enemies[i].health -= 30;
 					this.alive = 0;
 				}
 			}

@@ -16,10 +16,10 @@ public class DropTrail extends Bullet
         this.x = x;
         this.y = y;
         this.alive = 1;
-        this.sprite = GameState.images.dropTrailSprite;
+        this.sprite = GameState.bullets.tuoweiBulletImage;
         this.hitWidth = this.sprite.getWidth();
         this.hitHeight = this.sprite.getHeight();
-        this.eventType = EventType.DROP_TRAIL;
+        this.index = EventType.DROP_TRAIL;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class EscortSprite extends Bullet {
 	int tick;
 
 	public EscortSprite(float x, float y, float ignoredRotation) {
-		this.sprite = GameState.bulletPool.playerBt6Image;
+		this.sprite = GameState.bullets.playerBt6Image;
 		this.offsetX = x;
 		this.x = x;
 		this.y = y;
@@ -30,7 +30,7 @@ public class EscortSprite extends Bullet {
 		this.target = -1;
 		this.phase = 0;
 		this.size = 22;
-		this.type = EventType.PLAYER;
+		this.index = EventType.PLAYER;
 		this.hitWidth = sprite.getWidth();
 		this.spacing = sprite.getHeight() * 25;
 		this.height = 21;
@@ -43,7 +43,7 @@ public class EscortSprite extends Bullet {
 			alive = 0;
 		}
 		// In game mode 1 it lasts 300 updates, then removes itself and sets gameOver.
-		if (GameState.gameMode == 1) {
+		if (GameState.playerType == 1) {
 			tick += 1;
 			if (tick >= 300) {
 				tick = 0;
@@ -51,15 +51,15 @@ public class EscortSprite extends Bullet {
 				GameState.gameOver = true;
 			}
 			// In mode 1 it only snaps to the player while at least one player slot is non-null.
-			for (int i = 0; i < GameState.playerSlots.slotCount; i++) {
-				if (GameState.playerSlots.slots[i] != null) {
+			for (int i = 0; i < GameState.players.capacity; i++) {
+				if (GameState.players.actors[i] != null) {
 					y = GameState.playerY;
 					x = GameState.playerX + offsetX;
 				}
 			}
-		} else if (GameState.gameMode == 4) {
-			// In mode 4 it ends once score reaches 500.
-			if (GameState.score >= 500) {
+		} else if (GameState.playerType == 4) {
+			// In mode 4 it ends once superWeaponTimer reaches 500.
+			if (GameState.superWeaponTimer >= 500) {
 				alive = 0;
 			}
 			x = GameState.playerX + offsetX;

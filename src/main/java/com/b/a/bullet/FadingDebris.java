@@ -24,19 +24,19 @@ public class FadingDebris extends Bullet {
 		// nextInt() % 7 lies in -6..6, so kind is 1..7 and a sprite is always set.
 		kind = Math.abs(random.nextInt() % 7) + 1;
 		if (kind == 1) {
-			sprite = GameState.bulletPool.starYellow;
+			sprite = GameState.bullets.starYellow;
 		} else if (kind == 2) {
-			sprite = GameState.bulletPool.starBlue;
+			sprite = GameState.bullets.starBlue;
 		} else if (kind == 3) {
-			sprite = GameState.bulletPool.starGreen;
+			sprite = GameState.bullets.starGreen;
 		} else if (kind == 4) {
-			sprite = GameState.bulletPool.starLightRed;
+			sprite = GameState.bullets.starLightRed;
 		} else if (kind == 5) {
-			sprite = GameState.bulletPool.starLightYellow;
+			sprite = GameState.bullets.starLightYellow;
 		} else if (kind == 6) {
-			sprite = GameState.bulletPool.starOrange;
+			sprite = GameState.bullets.starOrange;
 		} else if (kind == 7) {
-			sprite = GameState.bulletPool.starRed;
+			sprite = GameState.bullets.starRed;
 		}
 		// drift is 1 or 2: it moves left or right by 0.05 per frame-delta unit.
 		drift = Math.abs(random.nextInt() % 2) + 1;

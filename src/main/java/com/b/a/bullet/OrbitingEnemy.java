@@ -34,7 +34,7 @@ public class OrbitingEnemy extends Bullet {
 
 	public OrbitingEnemy(float x, float y, float mode) {
 		alive = 1;
-		type = EventType.ENEMY;
+		index = EventType.ENEMY;
 		this.mode = mode;
 		
 		this.x = x;
@@ -48,48 +48,48 @@ public class OrbitingEnemy extends Bullet {
 		speed = 0;
 		random = new Random();
 		jitter = 0;
-		// Radius grows by 10 per level: level 1 gives 21 and level 11 gives 121. Any other level
+		// Radius grows by 10 per wave: wave 1 gives 21 and wave 11 gives 121. Any other wave
 		// leaves radius at 0, so the orbit sits on the player's own position.
-		if (GameState.level == 1) {
+		if (GameState.comboWave == 1) {
 			radius = 21;
-		} else if (GameState.level == 2) {
+		} else if (GameState.comboWave == 2) {
 			radius = 31;
-		} else if (GameState.level == 3) {
+		} else if (GameState.comboWave == 3) {
 			radius = 41;
-		} else if (GameState.level == 4) {
+		} else if (GameState.comboWave == 4) {
 			radius = 51;
-		} else if (GameState.level == 5) {
+		} else if (GameState.comboWave == 5) {
 			radius = 61;
-		} else if (GameState.level == 6) {
+		} else if (GameState.comboWave == 6) {
 			radius = 71;
-		} else if (GameState.level == 7) {
+		} else if (GameState.comboWave == 7) {
 			radius = 81;
-		} else if (GameState.level == 8) {
+		} else if (GameState.comboWave == 8) {
 			radius = 91;
-		} else if (GameState.level == 9) {
+		} else if (GameState.comboWave == 9) {
 			radius = 101;
-		} else if (GameState.level == 10) {
+		} else if (GameState.comboWave == 10) {
 			radius = 111;
-		} else if (GameState.level == 11) {
+		} else if (GameState.comboWave == 11) {
 			radius = 121;
 		}
 		// nextInt() % 7 lies in -6..6, so abs plus 1 gives 1..7 and one of the branches below
 		// always sets the sprite.
 		kind = Math.abs(random.nextInt() % 7) + 1;
 		if (kind == 1) {
-			sprite = GameState.bulletPool.starYellow;
+			sprite = GameState.bullets.starYellow;
 		} else if (kind == 2) {
-			sprite = GameState.bulletPool.starBlue;
+			sprite = GameState.bullets.starBlue;
 		} else if (kind == 3) {
-			sprite = GameState.bulletPool.starGreen;
+			sprite = GameState.bullets.starGreen;
 		} else if (kind == 4) {
-			sprite = GameState.bulletPool.starLightRed;
+			sprite = GameState.bullets.starLightRed;
 		} else if (kind == 5) {
-			sprite = GameState.bulletPool.starLightYellow;
+			sprite = GameState.bullets.starLightYellow;
 		} else if (kind == 6) {
-			sprite = GameState.bulletPool.starOrange;
+			sprite = GameState.bullets.starOrange;
 		} else if (kind == 7) {
-			sprite = GameState.bulletPool.starRed;
+			sprite = GameState.bullets.starRed;
 		}
 	}
 
@@ -116,7 +116,7 @@ public class OrbitingEnemy extends Bullet {
 		if (state == 1) {
 			// Position, angle and speed advance once per non-null enemy slot. More enemies make
 			// the orbit turn faster, and with no slots the star does not move.
-			for (int i = 0; i < GameState.screen.enemyCount; ++i) {
+			for (int i = 0; i < GameState.screen.capacity; ++i) {
 				if (GameState.screen.enemies[i] != null) {
 					jitter = Math.abs(random.nextFloat() % 5);
 					x = GameState.playerX + radius * (float) Math.cos(MathUtil.toRadians(angle));
@@ -243,11 +243,11 @@ public class OrbitingEnemy extends Bullet {
 		if (state == 2) {
 			// Only the first non-null slot is used, and each null slot before it moves the star up
 			// once. Speed grows by 0.01 per frame-delta unit in every branch.
-			for (int i = 0; i < GameState.screen.enemyCount; ++i) {
+			for (int i = 0; i < GameState.screen.capacity; ++i) {
 				if (GameState.screen.enemies[i] != null) {
 					if (GameState.hasEnemyOnScreen()) {
 						// The aim is recomputed every frame, so the star follows a moving target.
-						aimAngle = MathUtil.angleBetween(x, y, GameState.screen.enemies[i].x, GameState.screen.enemies[i].y);
+						aimAngle = MathUtil.angleBetween(x, y, GameState.screen.enemies[i].posX, GameState.screen.enemies[i].posY);
 						stepX = (float) Math.cos(MathUtil.toRadians(aimAngle)) * speed;
 						stepY = -(float) Math.sin(MathUtil.toRadians(aimAngle)) * speed;
 						x += stepX;

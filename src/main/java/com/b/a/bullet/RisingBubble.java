@@ -17,20 +17,19 @@ public class RisingBubble extends Bullet
         this.y = y;
         this.alive = 1;
         
-        // Only levels 1 to 4 pick a sprite. Any other level leaves sprite null, and the width read
-        // below throws.
-        if(GameState.level == 1)
-        	sprite = GameState.images.bubbleSprite1;
-        else if(GameState.level == 2)
-        	sprite = GameState.images.bubbleSprite2;
-        else if(GameState.level == 3)
-        	sprite = GameState.images.bubbleSprite3;
-        else if(GameState.level==4)
-        	sprite = GameState.images.bubbleSprite4;
+        // Each of the four ship types picks its own sprite.
+        if(GameState.playerType == 1)
+        	sprite = GameState.bullets.playerBt1Image;
+        else if(GameState.playerType == 2)
+        	sprite = GameState.bullets.playerBtFHImage;
+        else if(GameState.playerType == 3)
+        	sprite = GameState.bullets.playerBtLXImage;
+        else if(GameState.playerType==4)
+        	sprite = GameState.bullets.playerBtMYImage;
         
         this.hitWidth = sprite.getWidth();
         this.hitHeight = sprite.getHeight();
-        this.eventType = EventType.RISING_BUBBLE;
+        this.index = EventType.RISING_BUBBLE;
     }
 
     /**
@@ -52,13 +51,13 @@ public class RisingBubble extends Bullet
     {
     	// Indexes 1 to 3 draw at 0.7 by 0.7, and 4 stretches the second axis to 1. Any other index
     	// draws nothing.
-    	if(GameState.colorIndex == 1)
+    	if(GameState.playerType == 1)
     		batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
-    	else if(GameState.colorIndex == 2)
+    	else if(GameState.playerType == 2)
         	batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
-    	else if(GameState.colorIndex == 3)
+    	else if(GameState.playerType == 3)
         	batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
-    	else if(GameState.colorIndex == 4)
+    	else if(GameState.playerType == 4)
         	batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 1f, 0, -1);
     }
 

@@ -17,10 +17,10 @@ public class RisingShot extends Bullet {
 		this.x = x;
 		this.y = y;
 		alive = 1;
-		if (GameState.gameMode == 1) {
-			sprite = GameState.bulletPool.cyBulletB;
-		} else if (GameState.gameMode == 2) {
-			sprite = GameState.bulletPool.cyBulletA;
+		if (GameState.playerType == 1) {
+			sprite = GameState.bullets.cyBulletB600;
+		} else if (GameState.playerType == 2) {
+			sprite = GameState.bullets.cyBulletA;
 		}
 		this.hitHeight = sprite.getHeight();
 		this.hitWidth = sprite.getWidth();
@@ -28,21 +28,21 @@ public class RisingShot extends Bullet {
 
 	@Override
 	public void update() {
-		if (GameState.gameMode == 1) {
+		if (GameState.playerType == 1) {
 			this.y -= 1.5f * MainGame.getFrameDelta();
-		} else if (GameState.gameMode == 2) {
+		} else if (GameState.playerType == 2) {
 			this.y -= 1.5f * MainGame.getFrameDelta();
 		}
 
-		for (int i = 0; i < GameState.screen.enemyCount; ++i) {
+		for (int i = 0; i < GameState.screen.capacity; ++i) {
 			if (GameState.screen.enemies[i] != null) {
 				// Box overlap: the centers must lie within half the summed widths and half the
 				// summed heights.
-				if (Math.abs(GameState.screen.enemies[i].x - this.x) < (this.hitWidth + GameState.screen.enemies[i].hitWidth) / 2.0f && Math.abs(GameState.screen.enemies[i].y - this.y) < (this.hitHeight + GameState.screen.enemies[i].hitHeight) / 2.0f) {
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (this.hitWidth + GameState.screen.enemies[i].width) / 2.0f && Math.abs(GameState.screen.enemies[i].posY - this.y) < (this.hitHeight + GameState.screen.enemies[i].height) / 2.0f) {
 					// Enemies with y of 30 or less are not hit. Every overlapping enemy in the
 					// same frame loses 50.
-					if (GameState.screen.enemies[i].y > 30) {
-						GameState.screen.enemies[i].hp -= 50;
+					if (GameState.screen.enemies[i].posY > 30) {
+						GameState.screen.enemies[i].health -= 50;
 						this.alive = 0;
 					}
 				}

@@ -25,7 +25,7 @@ public class ShieldAura extends Bullet
     public ShieldAura(float offsetX, float y, float angle)
     {
     	this.hitCount = 0;
-    	this.sprite = GameState.images.defaultSprite;
+    	this.sprite = GameState.bullets.playerBt6Image;
         this.offsetX = offsetX;
         this.x = offsetX;
         this.y = y;
@@ -33,13 +33,13 @@ public class ShieldAura extends Bullet
         this.pulse = -1;
         this.frame = 0;
         this.life = 22;
-        this.eventType = EventType.BEAM;
+        this.index = EventType.BEAM;
         this.hitWidth = this.sprite.getWidth();
         this.radius = (this.sprite.getHeight() * 25);
         this.size = 2;
         this.batch = new SpritePlayer();
         this.batch.setMode(3);
-        this.texture = GameState.images.laserAnimation;
+        this.texture = GameState.bullets.lightningAnim;
         this.batch.setAnimation(this.texture);
         this.tick = 0;
     }
@@ -50,26 +50,28 @@ public class ShieldAura extends Bullet
         this.batch.step();
         // Either condition only marks the aura dead. The rest of this update still runs, so it
         // follows the player and deals damage for that frame.
-        if (GameState.playerHealth <= 0.0F)
+        if (GameState.playerHp <= 0.0F)
             this.alive = 0;
-        if (GameState.score >= 500)
+        if (GameState.superWeaponTimer >= 500)
             this.alive = 0;
+        if (this.alive <= 0)
+            this.batch.release();
         this.x = (GameState.playerX + this.offsetX);
         this.y = GameState.playerY;
         this.size = 2.0F;
 
         // An enemy counts when its posX is within (64 + width) / 2 of x (e.g. 50 for width 36) and
         // its posY exceeds 10.
-        for (int i = 0; i < GameState.screen.count; i++)
-            if ((GameState.screen.items[i] != null) && 
-            		(Math.abs(GameState.screen.items[i].posX - this.x) < (64.0F + GameState.screen.items[i].width) / 2.0F) && 
-            		(GameState.screen.items[i].posY > 10))
+        for (int i = 0; i < GameState.screen.capacity; i++)
+            if ((GameState.screen.enemies[i] != null) && 
+            		(Math.abs(GameState.screen.enemies[i].posX - this.x) < (64.0F + GameState.screen.enemies[i].width) / 2.0F) && 
+            		(GameState.screen.enemies[i].posY > 10))
             {
                 // hitCount is shared, so two enemies in range add 2 per update. Each 30th count
                 // costs the enemy that reached it 50 health.
                 this.hitCount += 1;
                 if (this.hitCount % 30 == 0)
-                    GameState.screen.items[i].health -= 50.0F;
+                    GameState.screen.enemies[i].health -= 50.0F;
             }
     }
 

@@ -18,7 +18,7 @@ public class SideLaser extends Bullet {
 		alive = 1;
 		this.side = side;
 		effect = new SpritePlayer();
-		texture = GameState.bulletPool.jiGuangAnim;
+		texture = GameState.bullets.jiGuangAnim;
 		effect.setMode(3);
 		effect.setAnimation(texture);
 		hits = 0;
@@ -38,20 +38,21 @@ public class SideLaser extends Bullet {
 			x = GameState.playerX + 65;
 		}
 		y = GameState.playerY;
-		if (GameState.score >= 500) {
+		if (GameState.superWeaponTimer >= 500) {
 			alive = 0;
 		}
-		for (int i = 0; i < GameState.screen.enemyCount; i++) {
+		if (alive <= 0) effect.release();
+		for (int i = 0; i < GameState.screen.capacity; i++) {
 			if (GameState.screen.enemies[i] != null) {
 				// Only x distance is tested, so the beam covers the whole column. The limit is 64
 				// plus the full enemy width, not halved.
-				if (Math.abs(GameState.screen.enemies[i].x - this.x) < 64 + GameState.screen.enemies[i].hitWidth) {
-					if (GameState.screen.enemies[i].y > 30) {
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < 64 + GameState.screen.enemies[i].width) {
+					if (GameState.screen.enemies[i].posY > 30) {
 						// One counter is shared by all enemies in the beam. The enemy whose
 						// overlap lands on a multiple of 30 takes 50.
 						hits += 1;
 						if (hits % 30 == 0) {
-							GameState.screen.enemies[i].hp -= 50;
+							GameState.screen.enemies[i].health -= 50;
 						}
 					}
 				}

@@ -11,7 +11,7 @@ public class SideShot extends Bullet {
   Sprite image;
 
   /**
-   * Reads starYellow from GameState.bulletPool, so that pool must be built before any SideShot.
+   * Reads starYellow from GameState.bullets, so that pool must be built before any SideShot.
    */
   public SideShot(float x, float y, float direction) {
     // alpha default is 1
@@ -20,7 +20,7 @@ public class SideShot extends Bullet {
     this.y = y;
     alive = 1;
     alpha = 1.0f;
-    image = GameState.bulletPool.starYellow;
+    image = GameState.bullets.starYellow;
     speed = 5.0f;
   }
 
@@ -35,14 +35,14 @@ public class SideShot extends Bullet {
     }
     // Speed drops 0.025 per frameDelta unit and stops at 1.0; starting from 5.0 it reaches that
     // floor after 160 units.
-    speed -= 0.025f * MainGame.frameDelta();
+    speed -= 0.025f * MainGame.getFrameDelta();
     if(speed <= 1.0f) {
       speed = 1.0f;
     }
     // fade out
-    alpha -= 0.001f * MainGame.frameDelta();
+    alpha -= 0.001f * MainGame.getFrameDelta();
     // drift
-    y += 0.1f * MainGame.frameDelta();
+    y += 0.1f * MainGame.getFrameDelta();
     // Alpha drops 0.001 per unit, so the shot ends after about 1000 units unless the pool drops it
     // off screen first.
     if(alpha <= 0)

@@ -18,7 +18,7 @@ public class SpreadShooter extends Bullet {
 		this.x = x;
 		this.y = y;
 		alive = 1;
-		sprite = GameState.bulletPool.cyBulletA;
+		sprite = GameState.bullets.cyBulletA;
 		hitHeight = sprite.getHeight();
 		hitWidth = sprite.getWidth();
 		frame = 0;
@@ -29,11 +29,11 @@ public class SpreadShooter extends Bullet {
 	@Override
 	public void update() {
 		this.y -= 1.5f * MainGame.getFrameDelta();
-		for (int i = 0; i < GameState.screen.enemyCount; i++) {
+		for (int i = 0; i < GameState.screen.capacity; i++) {
 			if (GameState.screen.enemies[i] != null) {
-				if (Math.abs(GameState.screen.enemies[i].x - this.x) < (this.hitWidth + GameState.screen.enemies[i].hitWidth) / 2.0f && Math.abs(GameState.screen.enemies[i].y - this.y) < (this.hitHeight + GameState.screen.enemies[i].hitHeight) / 2.0f) {
-					if (GameState.screen.enemies[i].y > 30) {
-						GameState.screen.enemies[i].hp -= 50;
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (this.hitWidth + GameState.screen.enemies[i].width) / 2.0f && Math.abs(GameState.screen.enemies[i].posY - this.y) < (this.hitHeight + GameState.screen.enemies[i].height) / 2.0f) {
+					if (GameState.screen.enemies[i].posY > 30) {
+						GameState.screen.enemies[i].health -= 50;
 						this.alive = 0;
 					}
 				}
@@ -46,8 +46,8 @@ public class SpreadShooter extends Bullet {
 			offset = Math.abs(random.nextInt() % 30);
 			// The right copy gets argument 2 and the left gets 1. Spawning still runs in the frame
 			// the shot sets alive to 0.
-			GameState.bulletPool.spawn(16, this.x + this.hitWidth / 4.0f, this.y + offset, 2);
-			GameState.bulletPool.spawn(16, this.x - this.hitWidth / 4.0f, this.y + offset, 1);
+			GameState.bullets.spawn(16, this.x + this.hitWidth / 4.0f, this.y + offset, 2);
+			GameState.bullets.spawn(16, this.x - this.hitWidth / 4.0f, this.y + offset, 1);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class TrackingLaser extends Bullet
     public TrackingLaser(float x, float y, float direction)
     {
     	this.hitCount = 0;
-    	this.sprite = GameState.images.defaultSprite;
+    	this.sprite = GameState.bullets.playerBt6Image;
         this.x = x;
         this.y = y;
         this.alive = 1;
@@ -40,7 +40,7 @@ public class TrackingLaser extends Bullet
         // Steps 22 and 21 keep full colour; from 20 down, the top byte of color is 10 × fadeStep +
         // 20, so step 10 gives 0x78.
         this.fadeStep = 22;
-        this.eventType = EventType.BEAM;
+        this.index = EventType.BEAM;
         this.hitWidth = sprite.getWidth();
         // Starting beam length. Update turns length into scale at 256 units per 1.0, so 1024 gives
         // 4.
@@ -48,7 +48,7 @@ public class TrackingLaser extends Bullet
         this.scale = 4;
         this.batch = new SpritePlayer();
     	this.batch.setMode(3);
-    	this.texture = GameState.images.laserAnimation;
+    	this.texture = GameState.bullets.lightningAnim;
     	this.batch.setAnimation(texture);
     	this.angle = 0;
     }
@@ -76,6 +76,7 @@ public class TrackingLaser extends Bullet
 			{
 				color = 0x14FFFFFF;
 				alive = 0;
+				batch.release();
 			}
 			else if(fadeStep==1)
 				color = 0x1EFFFFFF;
@@ -130,9 +131,9 @@ public class TrackingLaser extends Bullet
 		// keeps the spawn position. The slot loop only checks that some slot is filled.
 		if(direction == 1)
 		{
-			for(int i = 0; i < GameState.playerSlots.count; i++)
+			for(int i = 0; i < GameState.players.capacity; i++)
 			{
-				if(GameState.playerSlots.items[i] != null)
+				if(GameState.players.actors[i] != null)
 				{
 			    	this.y = GameState.playerY;
 					this.x = GameState.playerX-45;
@@ -141,9 +142,9 @@ public class TrackingLaser extends Bullet
 		}
 		else if(direction == 2)
 		{
-			for(int i = 0; i < GameState.playerSlots.count; i++)
+			for(int i = 0; i < GameState.players.capacity; i++)
 			{
-				if(GameState.playerSlots.items[i] != null)
+				if(GameState.players.actors[i] != null)
 				{
 			    	this.y = GameState.playerY;
 					this.x = GameState.playerX+45;
@@ -151,42 +152,41 @@ public class TrackingLaser extends Bullet
 			}
 		}
 		
-		for(int i = 0; i < GameState.playerSlots.count; i++)
+		for(int i = 0; i < GameState.players.capacity; i++)
 		{
-			if(GameState.playerSlots.items[i] != null)
+			if(GameState.players.actors[i] != null)
 			{
-				// The loop stops at count - 1 so items[j+1] stays in range. With fewer than two
-				// entries nothing is scanned and distance keeps last frame's value.
-				for(int j = 0; j < GameState.screen.count - 1; j++)
+				// The loop stops at capacity - 1 so enemies[j+1] stays in range.
+				for(int j = 0; j < GameState.screen.capacity - 1; j++)
 				{
-					if(GameState.screen.items[j] != null)
+					if(GameState.screen.enemies[j] != null)
 					{
-						if(GameState.screen.items[j+1] != null)
+						if(GameState.screen.enemies[j+1] != null)
 						{
 							// Both neighbours must lie past playerY - distance. A failed pair
 							// resets distance to 1024, which widens the test for later pairs in
 							// the same pass.
-							if((GameState.playerY-distance < GameState.screen.items[j].posY)&&(GameState.playerY-distance < GameState.screen.items[j+1].posY))
+							if((GameState.playerY-distance < GameState.screen.enemies[j].posY)&&(GameState.playerY-distance < GameState.screen.enemies[j+1].posY))
 							{
 								// Aims at the pair member with the larger posY and ends the scan.
-								if(GameState.screen.items[j].posY > GameState.screen.items[j+1].posY)
+								if(GameState.screen.enemies[j].posY > GameState.screen.enemies[j+1].posY)
 								{
-									this.angle = MathUtil.angleBetween(GameState.screen.items[j].posX, GameState.screen.items[j].posY, GameState.playerX, GameState.playerY);
-									distance = MathUtil.distance(GameState.playerX, GameState.playerY, GameState.screen.items[j].posX, GameState.screen.items[j].posY);
+									this.angle = MathUtil.angleBetween(GameState.screen.enemies[j].posX, GameState.screen.enemies[j].posY, GameState.playerX, GameState.playerY);
+									distance = MathUtil.distance(GameState.playerX, GameState.playerY, GameState.screen.enemies[j].posX, GameState.screen.enemies[j].posY);
 									hitCount++;
 									// hitCount counts targeting updates across all enemies, so
 									// every fifth one costs the current target 2 health.
 									if(hitCount%5 == 0)
-										GameState.screen.items[j].health -= 2;
+										GameState.screen.enemies[j].health -= 2;
 									break;
 								}
 								else
 								{
-									distance = MathUtil.distance(GameState.playerX, GameState.playerY, GameState.screen.items[j+1].posX, GameState.screen.items[j+1].posY);
-									this.angle = MathUtil.angleBetween(GameState.screen.items[j+1].posX, GameState.screen.items[j+1].posY, GameState.playerX, GameState.playerY);
+									distance = MathUtil.distance(GameState.playerX, GameState.playerY, GameState.screen.enemies[j+1].posX, GameState.screen.enemies[j+1].posY);
+									this.angle = MathUtil.angleBetween(GameState.screen.enemies[j+1].posX, GameState.screen.enemies[j+1].posY, GameState.playerX, GameState.playerY);
 									hitCount++;
 									if(hitCount%5 == 0)
-										GameState.screen.items[j+1].health -= 2;
+										GameState.screen.enemies[j+1].health -= 2;
 									break;
 								}
 							}
@@ -197,11 +197,11 @@ public class TrackingLaser extends Bullet
 						{
 							// A lone entry before a null is aimed at without a break, so a later
 							// pair can still take over.
-							distance = MathUtil.distance(GameState.playerX, GameState.playerY, GameState.screen.items[j].posX, GameState.screen.items[j].posY);
-							this.angle = MathUtil.angleBetween(GameState.screen.items[j].posX, GameState.screen.items[j].posY, GameState.playerX, GameState.playerY);
+							distance = MathUtil.distance(GameState.playerX, GameState.playerY, GameState.screen.enemies[j].posX, GameState.screen.enemies[j].posY);
+							this.angle = MathUtil.angleBetween(GameState.screen.enemies[j].posX, GameState.screen.enemies[j].posY, GameState.playerX, GameState.playerY);
 							hitCount++;
 							if(hitCount%5 == 0)
-								GameState.screen.items[j].health -= 2;
+								GameState.screen.enemies[j].health -= 2;
 						}
 							
 					} 

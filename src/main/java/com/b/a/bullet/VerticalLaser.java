@@ -19,9 +19,9 @@ public class VerticalLaser extends Bullet {
 		this.y = GameState.playerY;
 		alive = 1;
 		// A sprite is only chosen for game modes 3 and 4.
-		if (GameState.gameMode == 3) {
+		if (GameState.playerType == 3) {
 			sprite = Globals.findMusic("DZ_LX_jiGuang");
-		} else if (GameState.gameMode == 4) {
+		} else if (GameState.playerType == 4) {
 			sprite = Globals.findMusic("DZ_MY_jiGuang");
 		}
 		
@@ -35,24 +35,24 @@ public class VerticalLaser extends Bullet {
 		}
 		this.x = GameState.playerX;
 		this.y = GameState.playerY;
-		if (GameState.score >= 500) {
+		if (GameState.superWeaponTimer >= 500) {
 			alive = 0;
 		}
 
-		for (int i = 0; i < GameState.screen.enemyCount; ++i) {
+		for (int i = 0; i < GameState.screen.capacity; ++i) {
 			if (GameState.screen.enemies[i] != null) {
 				// Only x distance is tested against a 64-wide beam, using half the summed widths.
 				// Enemies need y above 10.
-				if (Math.abs(GameState.screen.enemies[i].x - this.x) < (GameState.screen.enemies[i].hitWidth + 64) / 2.0f) {
-					if (GameState.screen.enemies[i].y > 10) {
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (GameState.screen.enemies[i].width + 64) / 2.0f) {
+					if (GameState.screen.enemies[i].posY > 10) {
 						hits++;
 						// The count rises once per overlapping enemy per frame. Every 30th overlap
 						// deals 50 in mode 3 or 80 in mode 4.
 						if (hits % 30 == 0) {
-							if (GameState.gameMode == 3) {
-								GameState.screen.enemies[i].hp -= 50;
-							} else if (GameState.gameMode == 4) {
-								GameState.screen.enemies[i].hp -= 80;
+							if (GameState.playerType == 3) {
+								GameState.screen.enemies[i].health -= 50;
+							} else if (GameState.playerType == 4) {
+								GameState.screen.enemies[i].health -= 80;
 							}
 						}
 					}

@@ -15,6 +15,7 @@ class FireBurstCallback extends SpritePlayer {
     public void onEvent(String name) {
         // Any event ends the effect, and its slot is freed after this update.
         owner.lifetime = 0;
+        release();
         owner.animator = null;
     }
 }

@@ -30,6 +30,7 @@ public class Flash extends Effect {
         // animation.
         if (frameCount >= 5) {
             lifetime = 0;
+            if (animator != null) animator.release();
             frameCount = 0;
         }
     }

@@ -15,6 +15,7 @@ class FlashCallback extends SpritePlayer {
     public void onEvent(String name) {
         // Finishes the flash early; the manager removes it after this update.
         owner.lifetime = 0;
+        release();
         owner.animator = null;
     }
 }

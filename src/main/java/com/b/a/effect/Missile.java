@@ -14,8 +14,8 @@ public class Missile extends Effect{
 
     @Override
     public void update() {
-        // Homes on a point 47 units left of baseX at 10 units per update, whatever the frame time.
-        angle = MathUtil.angleBetween(x, y, GameState.baseX - 52.0f + 5, GameState.baseY);
+        // Homes on a point 47 units left of playerX at 10 units per update, whatever the frame time.
+        angle = MathUtil.angleBetween(x, y, GameState.playerX - 52.0f + 5, GameState.playerY);
         dx = 10.0f * (float) Math.cos(MathUtil.toRadians(angle));
         dy = -10.0f * (float) Math.sin(MathUtil.toRadians(angle));
 
@@ -23,7 +23,7 @@ public class Missile extends Effect{
         y += dy;
 
         // Sets the left flag. Effect type 7 is spawned only if the right flag is already set.
-        if (MathUtil.distance(x, y, GameState.baseX - 52.0f + 5, GameState.baseY) <= 30.0f) {
+        if (MathUtil.distance(x, y, GameState.playerX - 52.0f + 5, GameState.playerY) <= 30.0f) {
             GameState.hitLeft = true;
 
             if (GameState.hitRight) GameState.explosions.spawn(7, 0, 0);

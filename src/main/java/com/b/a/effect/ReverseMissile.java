@@ -14,8 +14,8 @@ public class ReverseMissile extends Effect{
 
     @Override
     public void update() {
-        // Mirror of Missile, aimed 45 units right of baseX and also moving 10 units per update.
-        angle = MathUtil.angleBetween(x, y, GameState.baseX + 52.0f - 7, GameState.baseY);
+        // Mirror of Missile, aimed 45 units right of playerX and also moving 10 units per update.
+        angle = MathUtil.angleBetween(x, y, GameState.playerX + 52.0f - 7, GameState.playerY);
         dx = 10.0f * (float) Math.cos(MathUtil.toRadians(angle));
         dy = -10.0f * (float) Math.sin(MathUtil.toRadians(angle));
 
@@ -23,7 +23,7 @@ public class ReverseMissile extends Effect{
         y += dy;
 
         // Sets the right flag. Effect type 7 is spawned only if the left flag is already set.
-        if (MathUtil.distance(x, y, GameState.baseX + 52.0f - 7, GameState.baseY) <= 30.0f) {
+        if (MathUtil.distance(x, y, GameState.playerX + 52.0f - 7, GameState.playerY) <= 30.0f) {
             GameState.hitRight = true;
 
             if (GameState.hitLeft) GameState.explosions.spawn(7, 0, 0);

@@ -8,7 +8,7 @@ import com.dx.fjdz.GameState;
 
 /**
  * Two mirrored halves drawn around the base. It counts down 22 updates, then sets
- * GameState.shieldBroken and ends.
+ * GameState.superWeaponActive and ends.
  */
 public class Shield extends Effect {
     float scale;
@@ -23,6 +23,7 @@ public class Shield extends Effect {
         phase = 1;
         timer = 0;
         frame = 22;
+        GameState.hitLeft = GameState.hitRight = false;
     }
 
     @Override
@@ -36,7 +37,7 @@ public class Shield extends Effect {
             if (frame <= 0) {
                 phase = 22;
                 timer = 0;
-                GameState.shieldBroken = true;
+                GameState.superWeaponActive = true;
                 lifetime = 0;
             }
         }
@@ -98,7 +99,7 @@ public class Shield extends Effect {
     public void render(SpriteRenderer renderer) {
         // The second copy uses a negative x scale to mirror the first on the other side of the
         // base.
-        renderer.drawImageScaled(image, GameState.baseX - 47.0f + image.getWidth() / 2.0f, GameState.baseY, 1.0f, 0.5f, scale, scale, 0.0f, color);
-        renderer.drawImageScaled(image, GameState.baseX + 45.0f - image.getWidth() / 2.0f, GameState.baseY, 1.0f, 0.5f, -scale, scale, 0.0f, color);
+        renderer.drawImageScaled(image, GameState.playerX - 47.0f + image.getWidth() / 2.0f, GameState.playerY, 1.0f, 0.5f, scale, scale, 0.0f, color);
+        renderer.drawImageScaled(image, GameState.playerX + 45.0f - image.getWidth() / 2.0f, GameState.playerY, 1.0f, 0.5f, -scale, scale, 0.0f, color);
     }
 }

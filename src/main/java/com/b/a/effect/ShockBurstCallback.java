@@ -15,6 +15,7 @@ class ShockBurstCallback extends SpritePlayer {
     public void onEvent(String name) {
         // The event name is ignored; any event ends the owning effect.
         owner.lifetime = 0;
+        release();
         owner.animator = null;
     }
 }

@@ -15,6 +15,7 @@ class SmallBlastCallback extends SpritePlayer {
     public void onEvent(String name) {
         // Ends the owning effect; EffectManager frees its slot right after this update.
         owner.lifetime = 0;
+        release();
         owner.animator = null;
     }
 }

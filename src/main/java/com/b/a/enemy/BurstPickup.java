@@ -20,7 +20,7 @@ public class BurstPickup extends Enemy{
         this.y = y;
 
         effect = new BurstEffect(this);
-        burstImage = GameState.screen.burstAnim;
+        burstImage = GameState.screen.crystalAnimation;
         effect.setMode(3);
         effect.setAnimation(burstImage);
     }
@@ -29,21 +29,22 @@ public class BurstPickup extends Enemy{
     public void update() {
         effect.step();
         // Drifts down 0.1 per frameDelta unit.
-        y += 0.1f * MainGame.frameDelta();
+        y += 0.1f * MainGame.getFrameDelta();
 
         if (alive <= 0 && x > 0 && y > 0 && x < 480)
         {
         }
 
-        for(int i = 0; i < GameState.entities.itemCount; i++)
-        {	if (GameState.entities.items[i] == null)
+        for(int i = 0; i < GameState.players.capacity; i++)
+        {	if (GameState.players.actors[i] == null)
             continue;
 
             // Box is half of (90 + entity size) on each axis, centred on the player.
-            if (Math.abs(x - GameState.playerX) <= Math.abs(90.0f + GameState.entities.items[i].width) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(90.0f + GameState.entities.items[i].height) / 2.0f)
+            if (Math.abs(x - GameState.playerX) <= Math.abs(90.0f + GameState.players.actors[i].width) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(90.0f + GameState.players.actors[i].height) / 2.0f)
             {	Globals.music.play("winPropSfx");
 
                 alive = 0;
+                effect.release();
                 // Gives 400 coins, then 16 sparks in two rings of 8: radius 30 (diagonals at
                 // 20,20) and radius 60 (diagonals at 40,40).
                 GameState.coinNum = GameState.coinNum + 400;

@@ -50,24 +50,24 @@ public class Debris extends Enemy{
         // Falls 3 per update call, not scaled by frameDelta.
         y += 3;
 
-        for(int i = 0; i < GameState.entities.itemCount; i++)
-        {	if (GameState.entities.items[i] == null)
+        for(int i = 0; i < GameState.players.capacity; i++)
+        {	if (GameState.players.actors[i] == null)
             continue;
 
             // Tests against the player position; the entity adds only its size. The box is half of
             // (entity size + 60) on each axis.
-            if (Math.abs(x - GameState.playerX) <= Math.abs(GameState.entities.items[i].width + 60.0f) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(GameState.entities.items[i].height + 60.0f) / 2.0f)
+            if (Math.abs(x - GameState.playerX) <= Math.abs(GameState.players.actors[i].width + 60.0f) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(GameState.players.actors[i].height + 60.0f) / 2.0f)
             {	alive = 0;
 
-                if (kind == 1) GameState.handpiece1Count++;
-                else if (kind == 2) GameState.wing1Count++;
-                else if (kind == 3) GameState.tail1Count++;
-                else if (kind == 4) GameState.handpiece2Count++;
-                else if (kind == 5) GameState.wing2Count++;
-                else if (kind == 6) GameState.tail2Count++;
-                else if (kind == 7) GameState.handpiece3Count++;
-                else if (kind == 8) GameState.wing3Count++;
-                else if (kind == 9) GameState.tail3Count++;
+                if (kind == 1) GameState.handpiece1++;
+                else if (kind == 2) GameState.wing1++;
+                else if (kind == 3) GameState.tail1++;
+                else if (kind == 4) GameState.handpiece2++;
+                else if (kind == 5) GameState.wing2++;
+                else if (kind == 6) GameState.tail2++;
+                else if (kind == 7) GameState.handpiece3++;
+                else if (kind == 8) GameState.wing3++;
+                else if (kind == 9) GameState.tail3++;
             }
         }
 

@@ -21,7 +21,7 @@ public class HomingShot extends Enemy {
     alive = 1;
     this.x = x;
     this.y = y;
-    image = GameState.homingAssets.homingImage;
+    image = GameState.spawner.tailImage;
   }
 
   @Override
@@ -32,7 +32,7 @@ public class HomingShot extends Enemy {
     dx = (float) Math.cos(MathUtil.toRadians(angle)) * speed;
     dy = (float) -Math.sin(MathUtil.toRadians(angle)) * speed;
     // Grows by 0.01 per frameDelta unit, with no upper limit.
-    speed += 0.01 * MainGame.frameDelta();
+    speed += 0.01 * MainGame.getFrameDelta();
     x += dx;
     y += dy;
   }

@@ -24,7 +24,7 @@ public class PowerPickup extends Enemy{
 		this.y = y;
 
 	  effect = new PickupEffect(this);
-		powerImage = GameState.screen.powerAnim;
+		powerImage = GameState.screen.fireAnimation;
 		effect.setMode(3);
 		effect.setAnimation(powerImage);
 		random = new Random();
@@ -35,17 +35,18 @@ public class PowerPickup extends Enemy{
 	@Override
 	public void update() {
 		effect.step();
-		y += 0.1f * MainGame.frameDelta();
-			for(int i = 0; i < GameState.entities.itemCount; i++)
+		y += 0.1f * MainGame.getFrameDelta();
+			for(int i = 0; i < GameState.players.capacity; i++)
 			{
-				if (GameState.entities.items[i] == null)
+				if (GameState.players.actors[i] == null)
 					continue;
 
 				// Box is half of (entity size + 90) on each axis, centred on the player.
-				if (Math.abs(x - GameState.playerX) <= Math.abs(GameState.entities.items[i].width + 90.0f) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(GameState.entities.items[i].height + 90.0f) / 2.0f)
+				if (Math.abs(x - GameState.playerX) <= Math.abs(GameState.players.actors[i].width + 90.0f) / 2.0f && Math.abs(y - GameState.playerY) <= Math.abs(GameState.players.actors[i].height + 90.0f) / 2.0f)
 				{
 					 Globals.music.play("winPropSfx");
 					alive = 0;
+					effect.release();
 
           // Kind 1 turns on fenghuang mode, kind 2 colorful mode; each resets its own timer in
           // GameScreen.

@@ -39,19 +39,19 @@ public class RightBossTurret extends Enemy{
 
         // Ends only when both boss health and boss phase are 0 or below; the rest of this frame
         // still runs.
-        if (GameState.bossHealth <= 0 && GameState.bossPhase <= 0)
+        if (GameState.playerHp <= 0 && GameState.lives <= 0)
             alive = 0;
 
         // With several targets, the loop leaves angle aimed at the last non-null one.
         if (!GameState.hasEnemyOnScreen())
             angle = 90;
         else
-        {	for (int i = 0; i < GameState.screen.targetCount; i++)
-        {	if (GameState.screen.targets[i] == null)
+        {	for (int i = 0; i < GameState.screen.capacity; i++)
+        {	if (GameState.screen.enemies[i] == null)
             continue;
 
-            float tx = GameState.screen.targets[i].targetX;
-            float ty = GameState.screen.targets[i].targetY;
+            float tx = GameState.screen.enemies[i].posX;
+            float ty = GameState.screen.enemies[i].posY;
             angle = MathUtil.angleBetween(x, y, tx, ty);
         }
         }
@@ -59,27 +59,27 @@ public class RightBossTurret extends Enemy{
         // Fires every 5th update call, so the rate follows the frame count, not frameDelta.
         if (shotTimer % 5 == 0)
         {	aimJitter = Math.abs((random.nextInt() % 10)) - 5;
-            GameState.bulletPool.spawn(5, x, y, 0 - angle + 90 + (0 + aimJitter));
-            GameState.bulletPool.spawn(5, x, y, 0 - angle + 90 + (0 - aimJitter));
+            GameState.bullets.spawn(5, x, y, 0 - angle + 90 + (0 + aimJitter));
+            GameState.bullets.spawn(5, x, y, 0 - angle + 90 + (0 - aimJitter));
         }
 
         // Cycle: phase 0 moves right and down until offsetX reaches 60 (2000 units at 0.03), phase
         // 1 moves back to 0, phase 2 moves sway back up to 0.
         if (phase == 0)
-        {	offsetX += 0.03f * MainGame.frameDelta();
-            sway += 0.03f * MainGame.frameDelta();
+        {	offsetX += 0.03f * MainGame.getFrameDelta();
+            sway += 0.03f * MainGame.getFrameDelta();
 
             if (offsetX >= 60)
                 phase = 1;
         }
         else if (phase == 1)
-        {	offsetX -= 0.03f * MainGame.frameDelta();
+        {	offsetX -= 0.03f * MainGame.getFrameDelta();
 
             if (offsetX <= 0)
                 phase = 2;
         }
         else if (phase == 2)
-        {	sway -= 0.03f * MainGame.frameDelta();
+        {	sway -= 0.03f * MainGame.getFrameDelta();
 
             if (sway <= 0)
                 phase = 0;

@@ -2,10 +2,10 @@ package com.b.a.particle;
 
 import com.dx.cache.SpriteRenderer;
 import com.dx.dxopengl.Sprite;
-import com.dx.fjdz.GameState;
+import com.dx.dxopengl.MainGame;
 
 /**
- * Fixed pool of particles. Null slots are free, and particles are never removed once spawned.
+ * Fixed pool of particles. Null slots are free, and particles stay until clear() empties the pool.
  */
 public class ParticleSystem {
     // declare variables
@@ -28,15 +28,20 @@ public class ParticleSystem {
             // while particles is in existence...
             if (particles[index] != null) {
                 // update the particle's y coordinate by it's speed
-                particles[index].y += particles[index].speed * GameState.frameDelta;
+                particles[index].y += particles[index].speed * MainGame.getFrameDelta();
                 // once the particle has moved a full frame height, wrap it back by one frame height
                 if (particles[index].y >= particles[index].image.getFrameHeight()) particles[index].y -= particles[index].image.getFrameHeight();
             }
         }
     }
 
-    // spawn
-    public void spawn(float x, float y, float speed, Sprite image) {
+    // clear
+    public void clear() {
+        for (int index = 0; index < particles.length; index++) particles[index] = null;
+    }
+
+    // addLayer
+    public void addLayer(float x, float y, float speed, Sprite image) {
         // Fills the first free slot. When every slot is taken, the request is silently dropped.
         int counter = 0;
 

@@ -12,7 +12,7 @@ import com.game.actor.Entity;
 /**
  * Bullet that flies in a straight line and keeps speeding up.
  */
-public class AcceleratingBullet extends BaseBullet {
+public class AcceleratingShot2 extends Bullet {
 
 	/** Velocity, angle and origin. */
 	float velocityX, velocityY, angle, originX, originY;
@@ -35,9 +35,9 @@ public class AcceleratingBullet extends BaseBullet {
 	 * @param angle
 	 *            the angle
 	 */
-	public AcceleratingBullet(float x, float y, float angle) {
+	public AcceleratingShot2(float x, float y, float angle) {
 		this.angle = angle;
-		this.sprite = GameState.bulletManager.bulletSprite;
+		this.sprite = GameState.enemyBullets.sprite99;
 		this.posX = x;
 		this.posY = y;
 		this.originX = x;
@@ -97,7 +97,7 @@ public class AcceleratingBullet extends BaseBullet {
 			if (overlapsBody((Entity) c)) {
 				life = 0;
 				if (GameState.invincibleTime <= 0) {
-					GameState.playerLife -= 0.01f;
+					GameState.playerHp -= 0.01f;
 					GameState.playerHitPending = true;
 				}
 			}

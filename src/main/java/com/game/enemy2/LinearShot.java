@@ -11,10 +11,10 @@ import com.game.actor.Entity;
 /**
  * Bullet that flies in a straight line at constant speed.
  */
-public class StraightBullet extends BaseBullet {
+public class LinearShot extends Bullet {
 
 	/** The sprite. */
-	Sprite sprite = GameState.bulletManager.bulletSpriteAlt;
+	Sprite sprite = GameState.enemyBullets.sprite88;
 
 	/** Velocity, angle and origin. */
 	float velocityX, velocityY, angle, originX, originY;
@@ -29,7 +29,7 @@ public class StraightBullet extends BaseBullet {
 	 * @param angle
 	 *            the angle
 	 */
-	public StraightBullet(float x, float y, float angle) {
+	public LinearShot(float x, float y, float angle) {
 		this.posX = x;
 		this.posY = y;
 		this.originX = x;
@@ -83,7 +83,7 @@ public class StraightBullet extends BaseBullet {
 			if (overlapsBody((Entity) c)) {
 				this.life = 0;
 				if (GameState.invincibleTime <= 0) {
-					GameState.playerLife -= 0.01f;
+					GameState.playerHp -= 0.01f;
 				}
 			}
 		}

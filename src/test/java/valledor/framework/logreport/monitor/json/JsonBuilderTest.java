@@ -1,0 +1,30 @@
+package valledor.framework.logreport.monitor.json;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class JsonBuilderTest {
+
+	static class Report {
+		@JsonAlias(name = "device_id")
+		String deviceId = "d1";
+		String model = "m2";
+		String empty;
+	}
+
+	@Test
+	public void writesAliasedFieldsUnderTheirAliasAndOthersUnderTheirName() throws Exception {
+		String json = new JsonBuilder().put("report", new Report()).toJsonString();
+		JSONObject report = new JSONObject(json).getJSONObject("report");
+		assertEquals("d1", report.getString("device_id"));
+		assertFalse(report.has("deviceId"));
+		assertEquals("m2", report.getString("model"));
+		assertEquals("", report.getString("empty"));
+	}
+}
