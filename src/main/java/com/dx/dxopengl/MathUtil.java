@@ -29,7 +29,7 @@ public class MathUtil {
         float dX = Math.abs(x1 - x2);
         float dY = Math.abs(y1 - y2);
         if (!(dX == 0.0f && dY == 0.0f)) {
-            degrees = toDegrees((float) Math.asin((double) dY / Math.sqrt((double) ((dX * dX) + (dY * dY)))));
+            degrees = toDegrees((float) Math.asin((double) dY / Math.sqrt((double) dX * dX + (double) dY * dY)));
             if (x2 < x1) {
                 if (y2 < y1) {
                     degrees = 180.0f - degrees;

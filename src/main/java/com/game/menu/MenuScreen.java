@@ -331,6 +331,8 @@ public class MenuScreen extends BaseScene
 	@Override
 	public void onConfirmUp(){
 		Globals.music.playMusic("menuMusic");
+		// A popup closed over the hangar hands the back key back to it.
+		GameState.currentScreen=EventType.UPGRADE;
 	}
 
 
