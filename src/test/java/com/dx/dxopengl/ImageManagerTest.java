@@ -6,11 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.dx.fjdz.Main;
-
-import java.lang.reflect.Proxy;
-import java.nio.IntBuffer;
-
-import javax.microedition.khronos.opengles.GL10;
+import com.dx.fjdz.host.GameHost;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +22,7 @@ public class ImageManagerTest {
     @Before
     public void setUp() {
         Robolectric.buildActivity(Main.class).create();
-        int[] next = {1};
-        // Draws nothing; hands out texture ids where Texture.createTexture reads them back.
-        MainGame.gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
-                (proxy, method, args) -> {
-                    if (method.getName().equals("glGenTextures")) {
-                        IntBuffer ids = (IntBuffer) args[1];
-                        ids.put(ids.position(), next[0]++);
-                    }
-                    return null;
-                });
+        MainGame.gl = GameHost.newGl();
         images = new ImageManager();
     }
 

@@ -40,23 +40,28 @@ public class GameHost {
 
     public final Main main;
     public final GL10 gl;
-    private int nextTexture = 1;
 
     private GameHost() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
         main = Robolectric.buildActivity(Main.class).setup().get();
-        gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
+        gl = newGl();
+        main.onSurfaceCreated(gl, null);
+        main.onSurfaceChanged(gl, WIDTH, HEIGHT);
+    }
+
+    /** A GL10 that draws nothing and writes a fresh texture id where glGenTextures is asked for one. */
+    public static GL10 newGl() {
+        int[] next = {1};
+        return (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[] {GL10.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("glGenTextures")) {
                         IntBuffer ids = (IntBuffer) args[1];
                         for (int i = 0; i < (Integer) args[0]; i++) {
-                            ids.put(ids.position() + i, nextTexture++);
+                            ids.put(ids.position() + i, next[0]++);
                         }
                     }
                     return null;
                 });
-        main.onSurfaceCreated(gl, null);
-        main.onSurfaceChanged(gl, WIDTH, HEIGHT);
     }
 
     /** Starts the game and draws frames until the loading scene has shown the title and it takes touches. */
