@@ -167,8 +167,8 @@ public class LevelScheduler {
                         if (GameState.players.actors[i].posY <= -300.0f) {
                             Globals.scenes.findItem("win").setInteractive(true);
                             GameState.levelWon = true;
-                            // Overwrites any nextLevel set earlier by the level 1 script (33 or
-                            // 55). Those values only matter to code that reads nextLevel before
+                            // Overwrites any pauseToggles set earlier by the level 1 script (33 or
+                            // 55). Those values only matter to code that reads pauseToggles before
                             // this point.
                             GameState.pauseToggles = 1;
                             // Putting stage back to 0 with actionReady true means the next call
@@ -248,7 +248,7 @@ public class LevelScheduler {
                 case 60 -> {
                     if (GameState.firstTimeToUseDaZhaoLeft) {
                         // Stored as soon as this stage releases, while the level continues through
-                        // stage 14. Winning the level later sets nextLevel to 1.
+                        // stage 14. Winning the level later sets pauseToggles to 1.
                         GameState.pauseToggles = 33;
                     }
                     actionReady = true;
@@ -303,7 +303,7 @@ public class LevelScheduler {
                     }
                 }
                 // This stage waits 100 calls after its only spawn before releasing. If variantB is
-                // set, nextLevel becomes 55, which the win path later replaces with 1.
+                // set, pauseToggles becomes 55, which the win path later replaces with 1.
                 case 110 -> {
                     if (GameState.firstTimeToUseDaZhaoRight) {
                         GameState.pauseToggles = 55;

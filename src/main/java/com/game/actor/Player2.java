@@ -145,7 +145,7 @@ public void update()
 		           }
 					}
 			}
-			// This consumes a one-shot request. Clearing enemiesActive also stops all player fire
+			// This consumes a one-shot request. Clearing firing also stops all player fire
 			// below until the phase sequence sets it back.
 			if(GameState.spawnWingmen)
 			{
@@ -169,8 +169,8 @@ public void update()
 				{
 					GameState.bullets.spawn(13, 	posX+offsetX-50,posY+offsetY,0);
 				}
-				// The reset clears phaseOne and phaseTwo but leaves phaseThree set, and it
-				// re-enables fire through enemiesActive.
+				// The reset clears shieldOn and superWeaponActive but leaves superWeaponUnlocked set, and it
+				// re-enables fire through firing.
 				if(GameState.superWeaponTimer>=505)
 				{
 					GameState.superWeaponTimer=0;

@@ -135,8 +135,8 @@ public class PlayerShip extends Entity{
                 GameState.explosions.spawn(5, -100, 500); // left
                 GameState.explosions.spawn(6, 580, 500); // right
             }
-            // comboTimer counts frames, not delta time. comboC is tested but not cleared on reset,
-            // unlike comboA and comboB.
+            // superWeaponTimer counts frames, not delta time. superWeaponUnlocked is tested but not cleared on reset,
+            // unlike shieldOn and superWeaponActive.
             if (GameState.shieldOn && GameState.superWeaponActive && GameState.superWeaponUnlocked) {
                 GameState.superWeaponTimer++;
                 if (GameState.superWeaponTimer == 8) {
@@ -152,7 +152,7 @@ public class PlayerShip extends Entity{
                     GameState.bullets.spawn(12, posX + offsetX, posY + offsetY, 0);
                 }
                 // The reset happens five frames after the shield stops being drawn, because draw
-                // checks comboTimer < 500.
+                // checks superWeaponTimer < 500.
                 if (GameState.superWeaponTimer >= 505) {
                     GameState.superWeaponTimer = 0;
                     GameState.shieldOn = false;

@@ -136,7 +136,7 @@ public class PlayerShip2 extends Entity{
 
 			// The request flag is cleared here, so each request spawns only one pair. The pair
 			// appears at x -100 and 580, outside the 10..480 movement range, and firing stays off
-			// until canFire is set true again.
+			// until firing is set true again.
 			if(GameState.spawnWingmen){
 				GameState.firing=false;
 				GameState.spawnWingmen = false;

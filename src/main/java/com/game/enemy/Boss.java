@@ -55,7 +55,7 @@ public class Boss
         this.launcherSprite = GameState.screen.boss3BarrelTexture1;
         this.turretSprite = GameState.screen.boss3BarrelTexture2;
         this.mainGunSprite = GameState.screen.boss2BarrelTexture;
-        // stagePhase is set to 3 and bossEntered is cleared as soon as the boss is built, before
+        // stage is set to 3 and bossEntered is cleared as soon as the boss is built, before
         // the warning sequence ends.
         GameState.stage = 3;
 
@@ -199,7 +199,7 @@ public class Boss
                 // regardless of frame time.
                 Globals.music.changeVolume(-0.01F);
                 if (Globals.music.getVolume() <= 0.0F) {
-                    // Only an even soundSetting restores full volume before the warning plays. An
+                    // Only an even soundToggleCount restores full volume before the warning plays. An
                     // odd one leaves the volume at zero.
                     if (GameState.soundToggleCount % 2 == 0) {
                         Globals.music.setVolume(1.0F);
@@ -556,7 +556,7 @@ public class Boss
                 GameState.killedBossCount += 1;
                 GameState.score += 0.8F * GameState.bonusRate;
                 this.shape.release();
-                // Coins are truncated to int after scaling. For example, a coinFactor of 1.5 adds
+                // Coins are truncated to int after scaling. For example, a coinRate of 1.5 adds
                 // 1200.
                 GameState.coinNum = ((int) (GameState.coinNum + 800.0F * GameState.coinRate));
                 GameState.screen.spawn(28, this.posX, this.posY, 0.0F);

@@ -80,7 +80,7 @@ public class Boss2 extends Enemy
                 // volume takes about 100 frames.
                 Globals.music.changeVolume(-0.01f);
                 if (Globals.music.getVolume() <= 0.0f) {
-                    // With an odd musicToggle the volume is left at zero, so the warning and boss
+                    // With an odd soundToggleCount the volume is left at zero, so the warning and boss
                     // tracks start silent.
                     if (GameState.soundToggleCount % 2 == 0) {
                         Globals.music.setVolume(1.0f);
@@ -433,7 +433,7 @@ public class Boss2 extends Enemy
                 }
             }
             // Death is handled only after the warning has ended. It awards 800 coins and one
-            // progressRate step of progress.
+            // bonusRate step of score.
             if (this.health <= 0.0f) {
                 GameState.bossActive = false;
                 Globals.music.stop("boss");

@@ -34,7 +34,7 @@ public class BossEnemy extends Enemy
 
 	public BossEnemy(float spawnX, float spawnY, float level)
 	{
-		// Building a boss writes global state: it sets the stage and clears bossFightActive until
+		// Building a boss writes global state: it sets the stage and clears bossEntered until
 		// the warning sequence ends.
 		GameState.stage = 1;
 		this.inWarning = true;
@@ -132,7 +132,7 @@ public class BossEnemy extends Enemy
 				this.warnStripLeft += 0.3f * MainGame.getFrameDelta();
 				this.warnStripRight -= 0.3f * MainGame.getFrameDelta();
 				// The left strip travels 240 → 1080 while the right one goes 240 → -600. Only then
-				// does the fight start and bossAlive become true.
+				// does the fight start and bossActive become true.
 				if (this.warnStripLeft >= 1080)
 				{
 					this.inWarning = false;
@@ -658,7 +658,7 @@ public class BossEnemy extends Enemy
 	public boolean collidesWith(Collidable other)
 	{
 		Bullet bul;
-	    // Body-contact and enemy-type hits deal damageBody and are the only ones that flash the
+	    // Body-contact and enemy-type hits deal bulletDamage and are the only ones that flash the
 	    // tint. The flash happens only if the boss is not already tinted and flashTimer has run
 	    // out.
 	    if (other.index == EventType.PLAYER_CONTACT || other.index == EventType.ENEMY_SHOT || other.index == EventType.ENEMY_CONTACT)

@@ -96,7 +96,7 @@ public class BossEnemy2 extends Enemy
 		warnStripY = 780;
 		warnTimer = 0;
 		introState = 0;
-		// bossReady stays false until update() finishes the warning banner.
+		// bossEntered stays false until update() finishes the warning banner.
 		GameState.bossEntered = false;
 	}
 	
@@ -112,7 +112,7 @@ public class BossEnemy2 extends Enemy
 				Globals.music.changeVolume(-0.01f);
 				if (Globals.music.getVolume() <= 0)
 				{
-					// When musicSwitch is odd the volume is left at zero before the warning track
+					// When soundToggleCount is odd the volume is left at zero before the warning track
 					// plays.
 					if (GameState.soundToggleCount % 2 == 0)
 						Globals.music.setVolume(1.0f);
@@ -814,7 +814,7 @@ public class BossEnemy2 extends Enemy
 				}
 			}
 			
-			// On death the reward is 700 coins plus half of scoreRate added to score. Enemy type
+			// On death the reward is 700 coins plus half of bonusRate added to score. Enemy type
 			// 28 and effect 8 are spawned at the boss position.
 			if (health <= 0)
 			{

@@ -19,7 +19,7 @@ public class BossShip extends Enemy{
 	float difficulty;
 	int movePhase; 
 	public BossShip(float x, float y, float type) {
-		// Construction sets stagePhase and clears bossIntroFinished; bossActive only turns true
+		// Construction sets stage and clears bossEntered; bossActive only turns true
 		// when the intro ends.
 		GameState.stage=5;
 		difficulty=type;

@@ -197,7 +197,7 @@ public class BurstEnemy extends Enemy {
             }
         }
         if (health <= 0) {
-            // Pays 0.025 × scoreMultiplier and 200 × coinMultiplier, but only while
+            // Pays 0.025 × bonusRate and 200 × coinRate, but only while
             // hasEnemyOnScreen() is true.
             if (GameState.hasEnemyOnScreen()) {
                 GameState.score += (0.025f * GameState.bonusRate);

@@ -117,7 +117,7 @@ public class PatrolEnemy extends Enemy {
             }
         }
 
-        // Pays 0.02 × energyRate energy and 100 × coinRate coins, but only when hasEnemyOnScreen()
+        // Pays 0.02 × bonusRate energy and 100 × coinRate coins, but only when hasEnemyOnScreen()
         // is true. The super bullet branch pays half of this at the moment of its hit.
         if (this.health <= 0f) {
             if (GameState.hasEnemyOnScreen()) {

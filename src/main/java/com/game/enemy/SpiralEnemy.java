@@ -187,7 +187,7 @@ public class SpiralEnemy extends Enemy {
         }
         if (health <= 0) {
             // The reward applies only while hasEnemyOnScreen() is true: score gains 0.025 ×
-            // scoreMultiplier and coins gain 200 × coinMultiplier.
+            // bonusRate and coins gain 200 × coinRate.
             if (GameState.hasEnemyOnScreen()) {
                 GameState.score += (0.025f * GameState.bonusRate);
                 GameState.coinNum += (200f * GameState.coinRate);

@@ -104,7 +104,7 @@ public class StraightShooterEnemy extends Enemy {
         }
 
 
-        // Kill reward: 0.025×energyRate energy and 200×coinRate coins.
+        // Kill reward: 0.025×bonusRate energy and 200×coinRate coins.
         if (this.health <= 0&&GameState.hasEnemyOnScreen()) {
             GameState.score += 0.025f * GameState.bonusRate;
             GameState.coinNum += 200*GameState.coinRate;

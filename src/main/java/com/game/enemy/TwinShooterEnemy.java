@@ -170,7 +170,7 @@ public class TwinShooterEnemy extends Enemy {
         }
 
         if (health <= 0) {
-            // Pays 0.01 × scoreMultiplier and 50 × coinMultiplier, but only while
+            // Pays 0.01 × bonusRate and 50 × coinRate, but only while
             // hasEnemyOnScreen() is true.
             if (GameState.hasEnemyOnScreen()) {
                 GameState.score += (0.01f * GameState.bonusRate);

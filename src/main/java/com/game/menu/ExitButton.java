@@ -65,7 +65,7 @@ class ExitButton extends Button {
             }
         }
         // Each occupied player slot is nulled, and create is called once for it with the current
-        // planeType.
+        // playerType.
         for (int i = 0; i < GameState.players.capacity; i++) {
             if (GameState.players.actors[i] != null) {
                 GameState.players.actors[i] = null;

@@ -23,7 +23,7 @@ public class FailScreen extends BaseScene {
     @Override
     public void onEnter() {
         failEffect = Globals.ui.createAction(true);
-        // Fades from opaque black to opaque white over 600. runAction starts the combo as soon as
+        // Fades from opaque black to opaque white over 600. setEnterAction starts the combo as soon as
         // the screen is entered.
         failEffect.addAction(ColorAction.create(new Color(0xff000000),
                 new Color(0xffffffff), 600, 0));
@@ -39,7 +39,7 @@ public class FailScreen extends BaseScene {
     @Override
     public void onConfirmDown() {
         // Starts failMusic and stops the boss track. Then it stops only the game track matching
-        // stageNum, and only if that track is playing. A stageNum outside 1 to 5 leaves every game
+        // difficulty, and only if that track is playing. A difficulty outside 1 to 5 leaves every game
         // track alone.
         Globals.music.play("failMusic");
         Globals.music.stop("boss");

@@ -55,8 +55,8 @@ public class GameScreen extends BaseScene {
 
     @Override
     public void update() {
-        // 111111 is the value onMenuUp writes. It is odd, so every runState % 2 == 0 check below
-        // and in the touch handlers stays false until runState goes back to an even value.
+        // 111111 is the value onMenuUp writes. It is odd, so every pauseToggles % 2 == 0 check below
+        // and in the touch handlers stays false until pauseToggles goes back to an even value.
         if (GameState.pauseToggles == 111111) {
             playMusic("pause", false);
         }
@@ -264,7 +264,7 @@ public class GameScreen extends BaseScene {
         if (eventId == this.winOverlay.getId() && GameState.levelWon) {
             Globals.scenes.findItem("win").setInteractive(true);
         }
-        // The enter fade has finished. runState returns to running only while the hint is up and a
+        // The enter fade has finished. pauseToggles returns to running only while the hint is up and a
         // resume was requested, and the flag is cleared so this happens once.
         if (eventId == this.resumeButton.getId() && GameState.hintShowing && resumePending) {
             resumePending = false;
@@ -358,7 +358,7 @@ public class GameScreen extends BaseScene {
         touchActive = true;
         if (GameState.pauseToggles % 2 == 0) {
             if (!GameState.hud.leftGlowPaused && !GameState.hud.rightGlowPaused && touchActive) {
-                // The offset is relative to the touch-down point. selectedPlane 1 to 4 picks the
+                // The offset is relative to the touch-down point. playerType 1 to 4 picks the
                 // ship, and any other value moves nothing.
                 if (GameState.playerType == 1) {
 
@@ -452,7 +452,7 @@ public class GameScreen extends BaseScene {
 
     @Override
     public void onMenuUp() {
-        // An odd runState pauses the run; the level track is paused only if it is playing.
+        // An odd pauseToggles pauses the run; the level track is paused only if it is playing.
         GameState.pauseToggles = 111111;
         if (GameState.difficulty == 1) {
             if (Globals.music.getPlayer("gameMusic").isPlaying()) {

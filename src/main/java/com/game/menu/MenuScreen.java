@@ -17,7 +17,7 @@ public class MenuScreen extends BaseScene
 	
 	/**
 	 * Runs on every entry to the scene, so all flags and counters below are reset here rather than
-	 * in the constructor, and addMember is called again each time.
+	 * in the constructor, and addChild is called again each time.
 	 */
 	@Override
 	public void onEnter()
@@ -30,7 +30,7 @@ public class MenuScreen extends BaseScene
 		// 添加背景遮罩层
 		stage.addAction(ColorAction.create(new Color(0xFF000000), new Color(0xFFFFFFFF), 600, 0));
 		// The scene's action id is taken from the stage just created, so this must stay after
-		// createStage.
+		// createAction.
 		setEnterAction(stage.getId());
 		
 		/* 内部变量重置 */
@@ -96,7 +96,7 @@ public class MenuScreen extends BaseScene
 			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 342f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
 		
-		// For selectedPlane n in 1..4 the frame goes at x = 90 + 100*(n-1), the same point as that
+		// For playerType n in 1..4 the frame goes at x = 90 + 100*(n-1), the same point as that
 		// plane's button. Any other value draws no frame. This call passes 0.5f in the two slots
 		// where the other draws pass 0f.
 		if(GameState.playerType==1){

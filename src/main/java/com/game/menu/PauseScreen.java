@@ -67,7 +67,7 @@ public class PauseScreen extends BaseScene {
     }
 
     /**
-     * The sound button frame is resynced from soundToggles parity, as in SoundToggleButton: even
+     * The sound button frame is resynced from soundToggleCount parity, as in SoundToggleButton: even
      * gives frame 0, odd gives frame 1.
      */
     @Override
@@ -115,7 +115,7 @@ public class PauseScreen extends BaseScene {
     }
 
     /**
-     * onMenuUp sets pauseState to 1 and onConfirmUp clears it to 0.
+     * onMenuUp sets pauseToggles to 1 and onConfirmUp clears it to 0.
      */
     @Override
     public void onMenuUp() {

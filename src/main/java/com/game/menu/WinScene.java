@@ -125,7 +125,7 @@ public class WinScene extends BaseScene
     GameState.lastScore = GameState.score;
     Globals.music.play("winMusic");
 
-    // Worlds 1 to 5 each have their own track. Any other worldIndex stops no game music.
+    // Worlds 1 to 5 each have their own track. Any other difficulty stops no game music.
     if (GameState.difficulty == 1)
       Globals.music.stop("gameMusic");
     else if (GameState.difficulty == 2)
