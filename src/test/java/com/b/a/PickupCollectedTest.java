@@ -9,8 +9,6 @@ import com.b.a.enemy.Enemy;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +24,10 @@ public class PickupCollectedTest {
     public void pickupAndItsCrystalsReachThePlane() {
         GameHost host = GameHost.start();
         host.tap(100, 700);
-        assertTrue(waitFor(host, () -> host.accepting("guanka"), 300));
+        assertTrue(host.waitFor("guanka", 300));
         host.tap(350, 690);
-        assertTrue(waitFor(host, () -> host.accepting("game"), 300));
-        assertTrue(host.report(), waitFor(host, PickupCollectedTest::firing, 400));
+        assertTrue(host.waitFor("game", 300));
+        assertTrue(host.report(), host.waitUntil(PickupCollectedTest::firing, 400));
 
         int slot = 0;
         while (GameState.spawner.enemies[slot] != null) {
@@ -41,10 +39,10 @@ public class PickupCollectedTest {
         int coins = GameState.coinNum;
 
         final int at = slot;
-        assertTrue(host.report(), waitFor(host, () -> GameState.spawner.enemies[at] != pickup, 120));
+        assertTrue(host.report(), host.waitUntil(() -> GameState.spawner.enemies[at] != pickup, 120));
         assertEquals(coins + 400, GameState.coinNum);
         assertTrue(crystals() > 0);
-        assertTrue(host.report(), waitFor(host, () -> crystals() == 0, 300));
+        assertTrue(host.report(), host.waitUntil(() -> crystals() == 0, 300));
     }
 
     private static int crystals() {
@@ -64,12 +62,5 @@ public class PickupCollectedTest {
             }
         }
         return false;
-    }
-
-    private static boolean waitFor(GameHost host, BooleanSupplier done, int maxFrames) {
-        for (int i = 0; i < maxFrames && !done.getAsBoolean(); i++) {
-            host.frames(1);
-        }
-        return done.getAsBoolean();
     }
 }

@@ -34,8 +34,7 @@ public class LevelSchedulerTest {
         host.tap(100, 700);
         host.frames(40);
         host.tap(350, 690);
-        for (int i = 0; i < 300 && !host.accepting("game"); i++) host.frames(1);
-        assertTrue(host.accepting("game"));
+        assertTrue(host.waitFor("game", 300));
 
         StartScreen map = (StartScreen) Globals.scenes.findItem("guanka");
         for (int start = 0; start < 3; start++) {
@@ -101,7 +100,7 @@ public class LevelSchedulerTest {
         assertTrue(GameState.controlEnabled);
         assertEquals(0, LevelScheduler.stage);
         assertTrue(LevelScheduler.actionReady);
-        for (int f = 0; f < 200 && !host.accepting("win"); f++) host.frames(1);
+        host.waitFor("win", 200);
         assertTrue(host.report(), host.accepting("win"));
 
         // Leaving by the exit button: back on the map, and the win screen stays closed.

@@ -10,8 +10,6 @@ import com.b.a.bullet.Bullet;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +22,11 @@ public class PlaneFollowsDragTest {
     public void planeFollowsTheDragAndFires() {
         GameHost host = GameHost.start();
         host.tap(100, 700);
-        assertTrue(waitFor(host, () -> host.accepting("guanka"), 300));
+        assertTrue(host.waitFor("guanka", 300));
         host.tap(350, 690);
-        assertTrue(waitFor(host, () -> host.accepting("game"), 300));
+        assertTrue(host.waitFor("game", 300));
         // The plane flies in and, once under control, fires upwards from its position.
-        assertTrue(host.report(), waitFor(host, () -> shotAbove(GameState.playerX), 400));
+        assertTrue(host.report(), host.waitUntil(() -> shotAbove(GameState.playerX), 400));
         float x0 = GameState.playerX, y0 = GameState.playerY;
 
         touch(host, MotionEvent.ACTION_DOWN, 240, 650);
@@ -41,7 +39,7 @@ public class PlaneFollowsDragTest {
         // Letting go keeps the plane where the drag took it.
         assertEquals(x0 + 100, GameState.playerX, 1f);
         assertEquals(y0 - 100, GameState.playerY, 1f);
-        assertTrue(host.report(), waitFor(host, () -> shotAbove(GameState.playerX), 30));
+        assertTrue(host.report(), host.waitUntil(() -> shotAbove(GameState.playerX), 30));
     }
 
     /** A player shot within 20 of x, above the plane. */
@@ -60,12 +58,5 @@ public class PlaneFollowsDragTest {
         host.main.onTouch(null, event);
         event.recycle();
         host.frames(1);
-    }
-
-    private static boolean waitFor(GameHost host, BooleanSupplier done, int maxFrames) {
-        for (int i = 0; i < maxFrames && !done.getAsBoolean(); i++) {
-            host.frames(1);
-        }
-        return done.getAsBoolean();
     }
 }

@@ -24,7 +24,7 @@ public class PlanesTest {
         host.tap(100, 700);
         host.frames(40);
         host.tap(350, 690);
-        for (int i = 0; i < 300 && !host.accepting("game"); i++) host.frames(1);
+        host.waitFor("game", 300);
         GameState.currentLevel = 0;          // the script runs nothing: no enemy shoots
         EntityManager ships = GameState.players;
 

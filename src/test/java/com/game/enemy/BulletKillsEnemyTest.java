@@ -7,8 +7,6 @@ import com.b.a.bullet.Bullet;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,10 +19,10 @@ public class BulletKillsEnemyTest {
     public void shotsKillAnEnemyAndPayItsReward() {
         GameHost host = GameHost.start();
         host.tap(100, 700);
-        assertTrue(waitFor(host, () -> host.accepting("guanka"), 300));
+        assertTrue(host.waitFor("guanka", 300));
         host.tap(350, 690);
-        assertTrue(waitFor(host, () -> host.accepting("game"), 300));
-        assertTrue(host.report(), waitFor(host, BulletKillsEnemyTest::firing, 400));
+        assertTrue(host.waitFor("game", 300));
+        assertTrue(host.report(), host.waitUntil(BulletKillsEnemyTest::firing, 400));
 
         // A turret that stays put (direction 0) right above the plane, before the script's first wave.
         int slot = 0;
@@ -37,9 +35,9 @@ public class BulletKillsEnemyTest {
         int kills = GameState.killedNpcCount, coins = GameState.coinNum;
         float exp = GameState.score;
 
-        assertTrue(waitFor(host, () -> target.health < health, 60));
+        assertTrue(host.waitUntil(() -> target.health < health, 60));
         final int at = slot;
-        assertTrue(host.report(), waitFor(host, () -> GameState.screen.enemies[at] != target, 400));
+        assertTrue(host.report(), host.waitUntil(() -> GameState.screen.enemies[at] != target, 400));
         assertTrue(target.health <= 0);
         assertEquals(kills + 1, GameState.killedNpcCount);
         assertEquals(coins + 50, GameState.coinNum);
@@ -53,12 +51,5 @@ public class BulletKillsEnemyTest {
             }
         }
         return false;
-    }
-
-    private static boolean waitFor(GameHost host, BooleanSupplier done, int maxFrames) {
-        for (int i = 0; i < maxFrames && !done.getAsBoolean(); i++) {
-            host.frames(1);
-        }
-        return done.getAsBoolean();
     }
 }

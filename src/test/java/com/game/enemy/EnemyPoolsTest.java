@@ -100,8 +100,7 @@ public class EnemyPoolsTest {
         host.tap(100, 700);
         host.frames(40);
         host.tap(350, 690);
-        for (int i = 0; i < 300 && !host.accepting("game"); i++) host.frames(1);
-        assertTrue(host.accepting("game"));
+        assertTrue(host.waitFor("game", 300));
         return host;
     }
 }

@@ -26,9 +26,7 @@ public class MapStageButtonsTest {
     static final int[][] BUTTONS = {{350, 690}, {230, 620}, {130, 420}, {360, 360}, {335, 185}, {120, 125}};
 
     private static void waitFor(GameHost host, String name) {
-        for (int i = 0; i < 200 && !host.accepting(name); i++) {
-            host.frames(1);
-        }
+        host.waitFor(name, 200);
         assertTrue(host.report(), host.accepting(name));
     }
 

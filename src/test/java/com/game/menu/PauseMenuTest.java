@@ -49,9 +49,7 @@ public class PauseMenuTest {
     }
 
     private static void waitFor(GameHost host, String name) {
-        for (int i = 0; i < 300 && !host.accepting(name); i++) {
-            host.frames(1);
-        }
+        host.waitFor(name, 300);
         assertTrue(name + " not shown: " + host.report(), host.accepting(name));
     }
 }

@@ -48,9 +48,7 @@ public class ReviveOfferTest {
     }
 
     private static void waitFor(GameHost host, String name) {
-        for (int i = 0; i < 400 && !host.accepting(name); i++) {
-            host.frames(1);
-        }
+        host.waitFor(name, 400);
         assertTrue(name + " not shown: " + host.report(), host.accepting(name));
     }
 }

@@ -17,9 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TitleLeadsToMapAndHangarTest {
     private static void waitFor(GameHost host, String name) {
-        for (int i = 0; i < 200 && !host.accepting(name); i++) {
-            host.frames(1);
-        }
+        host.waitFor(name, 200);
         assertTrue(host.report(), host.accepting(name));
     }
 

@@ -35,9 +35,7 @@ public class WinToMapTest {
     }
 
     private static void waitFor(GameHost host, String name) {
-        for (int i = 0; i < 600 && !host.accepting(name); i++) {
-            host.frames(1);
-        }
+        host.waitFor(name, 600);
         assertTrue(name + " not shown: " + host.report(), host.accepting(name));
     }
 }

@@ -8,8 +8,6 @@ import com.b.a.enemy.CountdownSprite;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,10 +20,10 @@ public class LevelUpTest {
     public void rewardFillingTheGaugeLevelsUp() {
         GameHost host = GameHost.start();
         host.tap(100, 700);
-        assertTrue(waitFor(host, () -> host.accepting("guanka"), 300));
+        assertTrue(host.waitFor("guanka", 300));
         host.tap(350, 690);
-        assertTrue(waitFor(host, () -> host.accepting("game"), 300));
-        assertTrue(host.report(), waitFor(host, LevelUpTest::firing, 400));
+        assertTrue(host.waitFor("game", 300));
+        assertTrue(host.report(), host.waitUntil(LevelUpTest::firing, 400));
 
         GameState.score = GameState.expToLevel - 0.005f;
         host.frames(1);
@@ -38,7 +36,7 @@ public class LevelUpTest {
         GameState.screen.spawn(11, GameState.playerX, 300, 0);
         GameState.screen.enemies[slot].health = 1;
 
-        assertTrue(host.report(), waitFor(host, () -> GameState.level == 2, 120));
+        assertTrue(host.report(), host.waitUntil(() -> GameState.level == 2, 120));
         assertEquals(2, GameState.weaponLevel);
         assertEquals(2, GameState.hpLevel);
         assertTrue(GameState.score < 0.01f);
@@ -56,12 +54,5 @@ public class LevelUpTest {
             }
         }
         return false;
-    }
-
-    private static boolean waitFor(GameHost host, BooleanSupplier done, int maxFrames) {
-        for (int i = 0; i < maxFrames && !done.getAsBoolean(); i++) {
-            host.frames(1);
-        }
-        return done.getAsBoolean();
     }
 }

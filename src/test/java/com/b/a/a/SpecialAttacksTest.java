@@ -10,8 +10,6 @@ import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 import com.evmeto.schedule.LevelScheduler;
 
-import java.util.function.BooleanSupplier;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +25,10 @@ public class SpecialAttacksTest {
     public void specialsFireAndEmptyOnesOpenTheirSupply() {
         GameHost host = GameHost.start();
         host.tap(100, 700);
-        assertTrue(waitFor(host, () -> host.accepting("guanka"), 300));
+        assertTrue(host.waitFor("guanka", 300));
         host.tap(350, 690);
-        assertTrue(waitFor(host, () -> host.accepting("game"), 300));
-        assertTrue(host.report(), waitFor(host, SpecialAttacksTest::firing, 400));
+        assertTrue(host.waitFor("game", 300));
+        assertTrue(host.report(), host.waitUntil(SpecialAttacksTest::firing, 400));
         GameHud hud = GameState.hud;
         float leftX = hud.leftDaZhaoIcon.getWidth() / 2f, leftY = 800 - hud.leftDaZhaoIcon.getFrameHeight() / 2f;
         float rightX = 480 - hud.rightDaZhaoIcon.getWidth() / 2f, rightY = 800 - hud.rightDaZhaoIcon.getFrameHeight() / 2f;
@@ -38,16 +36,16 @@ public class SpecialAttacksTest {
 
         // Left: the fire barrage of orbiting stars, 100 frames long.
         host.tap(leftX, leftY);
-        assertTrue(waitFor(host, () -> GameState.bombActive, 5));
+        assertTrue(host.waitUntil(() -> GameState.bombActive, 5));
         assertEquals(left - 1, GameState.numOfDaZhaoLeft);
-        assertTrue(waitFor(host, () -> firing(OrbitingEnemy.class), 20));
-        assertTrue(host.report(), waitFor(host, () -> !GameState.bombActive, 200));
+        assertTrue(host.waitUntil(() -> firing(OrbitingEnemy.class), 20));
+        assertTrue(host.report(), host.waitUntil(() -> !GameState.bombActive, 200));
 
         // Right: the shield; its missiles meet at the plane and the shield closes.
         host.tap(rightX, rightY);
-        assertTrue(waitFor(host, () -> GameState.shieldOn, 5));
+        assertTrue(host.waitUntil(() -> GameState.shieldOn, 5));
         assertEquals(right - 1, GameState.numOfDaZhaoRight);
-        assertTrue(host.report(), waitFor(host, () -> GameState.superWeaponActive, 200));
+        assertTrue(host.report(), host.waitUntil(() -> GameState.superWeaponActive, 200));
 
         GameState.numOfDaZhaoLeft = 0;
         buyUnpaid(host, leftX, leftY, "buji_fire");
@@ -60,12 +58,12 @@ public class SpecialAttacksTest {
     /** Presses an empty special, buys in its popup (unpaid), and resumes from the pause popup that follows. */
     private static void buyUnpaid(GameHost host, float x, float y, String popup) {
         host.tap(x, y);
-        assertTrue(host.report(), waitFor(host, () -> host.accepting(popup), 120));
+        assertTrue(host.report(), host.waitFor(popup, 120));
         host.tap(240, 570);
-        assertTrue(host.report(), waitFor(host, () -> !host.shown().contains(popup), 10));
-        assertTrue(host.report(), waitFor(host, () -> host.accepting("pause"), 120));
+        assertTrue(host.report(), host.waitUntil(() -> !host.shown().contains(popup), 10));
+        assertTrue(host.report(), host.waitFor("pause", 120));
         host.tap(240, 440);
-        assertTrue(host.report(), waitFor(host, () -> !host.shown().contains("pause"), 10));
+        assertTrue(host.report(), host.waitUntil(() -> !host.shown().contains("pause"), 10));
         assertEquals(0, GameState.pauseToggles % 2);
         int tick = LevelScheduler.tick;
         host.frames(5);
@@ -84,12 +82,5 @@ public class SpecialAttacksTest {
             }
         }
         return false;
-    }
-
-    private static boolean waitFor(GameHost host, BooleanSupplier done, int maxFrames) {
-        for (int i = 0; i < maxFrames && !done.getAsBoolean(); i++) {
-            host.frames(1);
-        }
-        return done.getAsBoolean();
     }
 }

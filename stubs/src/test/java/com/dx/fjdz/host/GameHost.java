@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import java.util.function.BooleanSupplier;
 
 import javax.microedition.khronos.opengles.GL10;
 
@@ -67,9 +68,7 @@ public class GameHost {
     /** Starts the game and draws frames until the loading scene has shown the title and it takes touches. */
     public static GameHost start() {
         GameHost host = new GameHost();
-        for (int i = 0; i < 300 && !host.accepting("title"); i++) {
-            host.frames(1);
-        }
+        host.waitFor("title", 300);
         return host;
     }
 
@@ -83,6 +82,19 @@ public class GameHost {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Draws frames until done holds or maxFrames have passed; whether done holds then. */
+    public boolean waitUntil(BooleanSupplier done, int maxFrames) {
+        for (int i = 0; i < maxFrames && !done.getAsBoolean(); i++) {
+            frames(1);
+        }
+        return done.getAsBoolean();
+    }
+
+    /** Draws frames until the screen registered under this name takes touches, at most maxFrames; whether it does. */
+    public boolean waitFor(String name, int maxFrames) {
+        return waitUntil(() -> accepting(name), maxFrames);
     }
 
     public void frames(int n) {
