@@ -8,6 +8,7 @@ import com.b.a.a.GameHud;
 import com.b.a.effect.EffectManager;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
+import com.game.enemy.EnemyPoolsTest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +28,17 @@ public class PlayerPoolsTest {
 
     @Test
     public void everyKindRunsAndFreesItsSlot() {
-        GameHost host = enterLevel1();
+        GameHost host = EnemyPoolsTest.enterLevel1();
         GameState.currentLevel = 0;          // the script runs nothing: only the spawns below
         GameState.fireEnabled = false;
         GameState.invincibleTime = 1000000;
         GameState.screen.spawn(11, 240, 150, 1); // a target for the homing shots and beams
-        GameState.screen.enemies[firstUsed(GameState.screen.enemies)].health = 1000000;
+        GameState.screen.enemies[EnemyPoolsTest.firstUsed(GameState.screen.enemies)].health = 1000000;
 
         com.b.a.bullet.BulletPool shots = GameState.bullets;
         List<Object> live = new ArrayList<>();
         for (int kind : SHOT_KINDS) {
-            int slot = firstFree(shots.bullets);
+            int slot = EnemyPoolsTest.firstFree(shots.bullets);
             shots.spawn(kind, 240, 500, kind == 5 || kind == 17 ? -90 : 1);
             assertNotNull("player shot kind " + kind, shots.bullets[slot]);
             live.add(shots.bullets[slot]);
@@ -53,7 +54,7 @@ public class PlayerPoolsTest {
         EffectManager effects = GameState.explosions;
         live.clear();
         for (int kind = 1; kind <= 10; kind++) {
-            int slot = firstFree(effects.effects);
+            int slot = EnemyPoolsTest.firstFree(effects.effects);
             effects.spawn(kind, 240, 400);
             assertNotNull("effect kind " + kind, effects.effects[slot]);
             live.add(effects.effects[slot]);
@@ -64,7 +65,7 @@ public class PlayerPoolsTest {
         live.clear();
         int coins = GameState.coinNum;
         for (int kind = 1; kind <= 8; kind++) {
-            int slot = firstFree(items.enemies);
+            int slot = EnemyPoolsTest.firstFree(items.enemies);
             items.spawn(kind, GameState.playerX, GameState.playerY);
             assertNotNull("item kind " + kind, items.enemies[slot]);
             live.add(items.enemies[slot]);
@@ -85,7 +86,7 @@ public class PlayerPoolsTest {
             for (int round = 0; round < 2; round++) {
                 live.clear();
                 for (int n = 0; n < 1100; n++) {
-                    int slot = firstFree(effects.effects);
+                    int slot = EnemyPoolsTest.firstFree(effects.effects);
                     effects.spawn(kind, 240, 400);
                     live.add(effects.effects[slot]);
                 }
@@ -106,24 +107,5 @@ public class PlayerPoolsTest {
             if (o != null && live.contains(o)) return o;
         }
         return null;
-    }
-
-    static int firstFree(Object[] slots) {
-        for (int i = 0; i < slots.length; i++) if (slots[i] == null) return i;
-        return -1;
-    }
-
-    static int firstUsed(Object[] slots) {
-        for (int i = 0; i < slots.length; i++) if (slots[i] != null) return i;
-        return -1;
-    }
-
-    static GameHost enterLevel1() {
-        GameHost host = GameHost.start();
-        host.tap(100, 700);
-        host.frames(40);
-        host.tap(350, 690);
-        assertTrue(host.waitFor("game", 300));
-        return host;
     }
 }

@@ -10,6 +10,7 @@ import com.dx.dxopengl.Globals;
 import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
+import com.game.enemy.EnemyPoolsTest;
 
 import java.util.Collections;
 import java.util.IdentityHashMap;
@@ -28,15 +29,15 @@ public class SlipsTest {
 
     @Test
     public void crystalCooldownShieldAndSecondDeath() {
-        GameHost host = PlayerPoolsTest.enterLevel1();
+        GameHost host = EnemyPoolsTest.enterLevel1();
         GameState.currentLevel = 0;          // the script runs nothing
         GameState.invincibleTime = 1000000;
         for (int f = 0; f < 400 && GameState.players.actors[0].reserved != 1; f++) host.frames(1);
 
         // S4: a picked-up crystal starts the sound cooldown, which then runs out.
         GameState.sparks.spawn(1, GameState.playerX, GameState.playerY - 50);
-        for (int f = 0; f < 60 && PlayerPoolsTest.firstUsed(GameState.sparks.sprites) >= 0; f++) host.frames(1);
-        assertEquals("the crystal is picked up", -1, PlayerPoolsTest.firstUsed(GameState.sparks.sprites));
+        for (int f = 0; f < 60 && EnemyPoolsTest.firstUsed(GameState.sparks.sprites) >= 0; f++) host.frames(1);
+        assertEquals("the crystal is picked up", -1, EnemyPoolsTest.firstUsed(GameState.sparks.sprites));
         assertTrue(GameState.crystalSoundCooldown > 0);
         host.frames(12);
         assertEquals(0, GameState.crystalSoundCooldown);

@@ -21,12 +21,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackKeyOnMenusTest {
-    private static void waitFor(GameHost host, String name) {
+    static void waitFor(GameHost host, String name) {
         host.waitFor(name, 200);
         assertTrue(host.report(), host.accepting(name));
     }
 
-    private static boolean locked(String name) throws ReflectiveOperationException {
+    static boolean locked(String name) throws ReflectiveOperationException {
         Field locked = Widget.class.getDeclaredField("locked");
         locked.setAccessible(true);
         return locked.getBoolean(Globals.scenes.findItem(name));

@@ -2,6 +2,7 @@ package com.game.actor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.game.enemy.EnemyPoolsTest.firstUsed;
 
 import com.b.a.effect.FireBurst;
 import com.dx.fjdz.GameState;
@@ -83,10 +84,5 @@ public class PlanesTest {
 
     static void clear(Object[] slots) {
         for (int i = 0; i < slots.length; i++) slots[i] = null;
-    }
-
-    static int firstUsed(Object[] slots) {
-        for (int i = 0; i < slots.length; i++) if (slots[i] != null) return i;
-        return -1;
     }
 }

@@ -85,17 +85,17 @@ public class EnemyPoolsTest {
         }
     }
 
-    static int firstFree(Object[] slots) {
+    public static int firstFree(Object[] slots) {
         for (int i = 0; i < slots.length; i++) if (slots[i] == null) return i;
         return -1;
     }
 
-    static int firstUsed(Object[] slots) {
+    public static int firstUsed(Object[] slots) {
         for (int i = 0; i < slots.length; i++) if (slots[i] != null) return i;
         return -1;
     }
 
-    static GameHost enterLevel1() {
+    public static GameHost enterLevel1() {
         GameHost host = GameHost.start();
         host.tap(100, 700);
         host.frames(40);
