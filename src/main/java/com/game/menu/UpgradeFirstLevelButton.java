@@ -20,7 +20,7 @@ class UpgradeFirstLevelButton extends Button
         if (GameState.weaponLevel < 9) {
             GameState.firstTimeToJiKu = false;
             if (GameState.coinNum >= 2000 + 500 * GameState.weaponLevel) {
-                GameState.coinNum -= 2000 + 500 * (GameState.weaponLevel - 1);
+                GameState.coinNum -= 2000 + 500 * GameState.weaponLevel;
                 GameState.weaponLevel++;
             } else {
                 // not enough coins

@@ -20,7 +20,7 @@ class UpgradeSecondLevelButton extends Button
         GameState.firstTimeToJiKu = false;
         if (GameState.hpLevel < 9) {
             if (GameState.coinNum >= 2000 + 500 * GameState.hpLevel) {
-                GameState.coinNum -= 2000 + 500 * (GameState.hpLevel - 1);
+                GameState.coinNum -= 2000 + 500 * GameState.hpLevel;
                 GameState.hpLevel++;
             } else {
                 // not enough coins

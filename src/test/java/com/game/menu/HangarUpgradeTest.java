@@ -19,12 +19,12 @@ public class HangarUpgradeTest {
         host.tap(380, 700);
         host.frames(10);
         assertTrue(host.report(), host.accepting("jiku"));
-        GameState.coinNum = 5000;
+        GameState.coinNum = 6000;
 
-        host.tap(430, 330); // fire power 1 -> 2 costs 2000
-        assertEquals(3000, GameState.coinNum);
+        host.tap(430, 330); // fire power 1 -> 2 costs 2500
+        assertEquals(3500, GameState.coinNum);
         assertEquals(2, GameState.weaponLevel);
-        host.tap(430, 385); // life 1 -> 2 costs 2000
+        host.tap(430, 385); // life 1 -> 2 costs 2500
         assertEquals(1000, GameState.coinNum);
         assertEquals(2, GameState.hpLevel);
 
