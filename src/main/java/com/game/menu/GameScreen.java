@@ -350,10 +350,13 @@ public class GameScreen extends BaseScene {
 
     @Override
     public boolean onTouchMove(int pointerId, float x, float y) {
-        // The first drag dismisses the hint and resumes the run.
+        // The first drag dismisses the hint and resumes the run. Touch-down skipped the start point
+        // while paused, so the drag starts here.
         if (GameState.hintShowing) {
             GameState.hintShowing = false;
             GameState.pauseToggles = 0;
+            touchStartX = x;
+            touchStartY = y;
         }
         touchActive = true;
         if (GameState.pauseToggles % 2 == 0) {
