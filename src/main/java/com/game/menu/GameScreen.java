@@ -450,6 +450,8 @@ public class GameScreen extends BaseScene {
         elapsedMillis = 0f;
         GameState.shakePending = false;
         GameState.swayActive = false;
+        swayPhase = 0;
+        swayCycles = 0;
         GameState.playerHp = GameState.maxHp;
     }
 
