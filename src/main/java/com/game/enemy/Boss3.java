@@ -47,8 +47,8 @@ public class Boss3 extends Enemy {
     @Override
     public void update() {
         // Recomputed each frame so the hit box grows with the arms. At armOffset 50 it is texture
-        // width plus 50.
-        width = texture.getWidth() + armOffset;
+        // width plus 100, spanning both copies.
+        width = texture.getWidth() + 2 * armOffset;
         height = texture.getHeight();
 
         if (phase == 0) {
@@ -111,6 +111,9 @@ public class Boss3 extends Enemy {
                     timer++;
                     if (timer >= 30) {
                         timer = 0;
+                        angle = 90f;
+                        rightArmAngle = 90f;
+                        spinSpeed = 0f;
                         phase = 6;
                     }
                 }
@@ -189,7 +192,10 @@ public class Boss3 extends Enemy {
         else if (phase == 10) {
             timer++;
             // After 300 frames of slow spin and fire every 6 frames, control returns to phase 5.
-            if (timer >= 300) phase = 5;
+            if (timer >= 300) {
+                timer = 0;
+                phase = 5;
+            }
             angle += 0.1f * MainGame.getFrameDelta();
             rightArmAngle += 0.1f * MainGame.getFrameDelta();
             shotTimer++;
