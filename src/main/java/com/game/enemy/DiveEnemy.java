@@ -137,6 +137,10 @@ public class DiveEnemy extends Enemy {
             if (overlaps(bu)) {
                 bu.alive = 0;
                 this.health -= GameState.wingmanDamage;
+                if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
+                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.coinNum += 50 * GameState.coinRate;
+                }
             }
         } else if (spaceObject.index == EventType.BEAM_SHOT) {
             Bullet bu = (Bullet) spaceObject;
