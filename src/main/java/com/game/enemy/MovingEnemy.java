@@ -162,7 +162,8 @@ public class MovingEnemy extends Enemy {
                 GameState.enemyBullets.spawn(21, this.posX, this.posY + this.height / 2.0f, -90);
             }
         }
-        if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
+        // An enemy zeroed after drifting out below the screen escaped and pays nothing.
+        if (this.health <= 0 && this.posY < 800 && GameState.hasEnemyOnScreen()) {
             GameState.score += 0.01f * GameState.bonusRate;
             GameState.coinNum += 50 * GameState.coinRate;
         }

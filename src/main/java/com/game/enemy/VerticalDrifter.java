@@ -166,8 +166,8 @@ public class VerticalDrifter extends Enemy {
         }
 
         // The reward is granted here for any hit kind once health is 0 or below, gated by
-        // hasEnemyOnScreen.
-        if (health <= 0 && GameState.hasEnemyOnScreen()) {
+        // hasEnemyOnScreen. One zeroed off screen by its exit path escaped and pays nothing.
+        if (health <= 0 && posY > 0 && posY < 800 && GameState.hasEnemyOnScreen()) {
             GameState.coinNum += 50 * GameState.coinRate;
             GameState.score += 0.01f * GameState.bonusRate;
         }
