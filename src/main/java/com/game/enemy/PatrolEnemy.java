@@ -49,8 +49,9 @@ public class PatrolEnemy extends Enemy {
             this.health = (150f);
         } else if (GameState.difficulty == 5) {
             this.health = (160f);
+        } else {
+            this.health = (120f);
         }
-        this.health = (120f);
         this.angle = (0f);
         this.texture = GameState.screen.npc13Texture;
         this.height = this.texture.getHeight();
