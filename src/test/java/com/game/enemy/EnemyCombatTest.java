@@ -8,10 +8,13 @@ import com.b.a.bullet.Bullet;
 import com.b.a.effect.BombBarrage;
 import com.dx.cache.SpriteRenderer;
 import com.dx.dxopengl.Globals;
+import com.dx.dxopengl.MainGame;
 import com.dx.fjdz.Collidable;
 import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Enemies in play: the chapter sets their health, a player shot takes the damage its tag names,
  * a kill pays its reward once, and the chapter boss runs its warning, takes over the music and
- * records its defeat.
+ * records its defeat. An enemy that leaves unshot pays nothing, and the twin boss is hit across
+ * both copies and starts its pattern over after the last phase.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnemyCombatTest {
@@ -127,5 +131,78 @@ public class EnemyCombatTest {
         assertTrue(barrage);
         host.frames(5);
         assertEquals(bosses + 1, GameState.killedBossCount);
+    }
+
+    @Test
+    public void escapesWingKillsAndTheTwinBoss() throws Exception {
+        GameHost host = EnemyPoolsTest.enterLevel1();
+        GameState.currentLevel = 0;          // the script runs nothing: only the spawns below
+        GameState.fireEnabled = false;
+        GameState.invincibleTime = 1000000;
+        GameState.bulletDamage = 1;
+        GameState.wingmanDamage = 1;
+        EnemyPool waves = GameState.screen;
+
+        // A patrol enemy's health rises with the chapter, 120..160.
+        for (int chapter = 1; chapter <= 5; chapter++) {
+            GameState.difficulty = chapter;
+            waves.spawn(25, 240, 300, 0);
+            int slot = EnemyPoolsTest.firstUsed(waves.enemies);
+            assertEquals("chapter " + chapter, 110 + 10 * chapter, waves.enemies[slot].health, 0f);
+            waves.enemies[slot] = null;
+            waves.count--;
+        }
+        GameState.difficulty = 1;
+
+        // A dive enemy (mode 0 holds still) felled by a wing shot pays its kill; another stays on screen.
+        waves.spawn(20, 100, 700, 0);
+        waves.spawn(20, 240, 300, 0);
+        Enemy dive = waves.enemies[EnemyPoolsTest.firstUsed(waves.enemies) + 1];
+        dive.health = 0.5f;
+        int coins = GameState.coinNum;
+        waves.checkCollisions(new Shot(EventType.WING_SHOT, dive.posX, dive.posY));
+        assertEquals(coins + 50, GameState.coinNum);
+        host.frames(1);
+
+        // A mover sinking out below the screen and a drifter on its way out pay nothing.
+        waves.spawn(19, 240, 860, 1);
+        int slot = EnemyPoolsTest.firstFree(waves.enemies);
+        waves.spawn(12, 240, 950, 1);
+        ((VerticalDrifter) waves.enemies[slot]).stage = 2;
+        coins = GameState.coinNum;
+        float exp = GameState.score;
+        host.frames(5);
+        assertEquals(coins, GameState.coinNum);
+        assertEquals(exp, GameState.score, 0f);
+
+        // The twin boss, updated in 16 ms steps: with its copies 50 out, a shot at a copy's outer half hits.
+        Field delta = MainGame.class.getDeclaredField("frameDelta");
+        delta.setAccessible(true);
+        delta.setInt(null, 16);
+        slot = EnemyPoolsTest.firstFree(waves.enemies);
+        waves.spawn(15, 240, 300, 0);
+        Boss3 twin = (Boss3) waves.enemies[slot];
+        twin.phase = 2;
+        twin.armOffset = 50;
+        twin.update();
+        waves.checkCollisions(new Shot(EventType.NORMAL_BULLET, twin.posX + 48 + twin.texture.getWidth() / 2f, twin.posY));
+        assertEquals(599, twin.health, 0f);
+
+        // After phase 10 it parks at (240, 200) for 30 updates, then spins up from there.
+        twin.phase = 10;
+        twin.timer = 299;
+        twin.angle = 660;
+        twin.update();
+        assertEquals(5, twin.phase);
+        int parked = 0;
+        for (int f = 0; f < 1000 && twin.phase == 5; f++) {
+            twin.update();
+            if (twin.posX == 240 && twin.posY == 200) parked++;
+        }
+        assertEquals(30, parked);
+        twin.update();
+        assertEquals(6, twin.phase);
+        assertEquals(240, twin.posX, 0.5f);
+        assertEquals(200, twin.posY, 0.5f);
     }
 }
