@@ -217,9 +217,9 @@ public class Boss3 extends Enemy {
 
     @Override
     public void draw(SpriteRenderer sb) {
-        sb.drawImageScaled(texture, posX + armOffset, posY, 0.5f, 0.5f, 1.0f, 1.0f, -angle + 90, tint);
+        sb.drawImageScaled(texture, posX + armOffset, posY, 0.5f, 0.5f, 1.0f, 1.0f, -rightArmAngle + 90, tint);
         // Each copy is drawn rotated by its own angle.
-        sb.drawImageScaled(texture, posX - armOffset, posY, 0.5f, 0.5f, 1.0f, 1.0f, -rightArmAngle + 90, tint);
+        sb.drawImageScaled(texture, posX - armOffset, posY, 0.5f, 0.5f, 1.0f, 1.0f, -angle + 90, tint);
     }
 
     public boolean overlaps(Bullet bullet) {
