@@ -315,10 +315,10 @@ public class BossEnemy extends Enemy
 						}
 					}
 
-					// At this level the arm cycle shares attackStep with the 1500/2500 thresholds.
-					// The arm cycle resets attackStep to 0 after 151.
+					// At this level totalTicks picks the stage at 1500/2500 while the arm cycle runs
+					// on attackStep, which it resets to 0 after 151.
 					this.attackStep++;
-					if (this.attackStep <= 1500)
+					if (this.totalTicks <= 1500)
 					{
 						if (this.armSide == 0)
 						{
@@ -393,7 +393,7 @@ public class BossEnemy extends Enemy
 							}
 						}
 					}
-					else if (this.attackStep > 1500 && this.attackStep <= 2500)
+					else if (this.totalTicks > 1500 && this.totalTicks <= 2500)
 					{
 						if (this.armSide == 0)
 						{
@@ -469,7 +469,7 @@ public class BossEnemy extends Enemy
 							}
 						}
 					}
-					else if (this.attackStep > 2500)
+					else if (this.totalTicks > 2500)
 					{
 						if (this.attackStep <= 100)
 						{
