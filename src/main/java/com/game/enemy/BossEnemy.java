@@ -525,7 +525,7 @@ public class BossEnemy extends Enemy
 					{
 						this.leftArmX -= 10 * Math.cos(MathUtil.toRadians(this.leftArmAngle));
 						this.leftArmY -= -10 * Math.sin(MathUtil.toRadians(this.leftArmAngle));
-						if (MathUtil.distance(this.posX - 120 + this.leftArmX, this.posY + 20 + this.leftArmY, this.posX, this.posY) >= 20)
+						if (MathUtil.distance(this.posX - 120 + this.leftArmX, this.posY + 20 + this.leftArmY, this.posX - 120, this.posY + 20) >= 20)
 							this.armReturnState = 1;
 					}
 					else if (this.armReturnState == 1)
@@ -547,7 +547,7 @@ public class BossEnemy extends Enemy
 					{
 						this.rightArmX -= 10 * Math.cos(MathUtil.toRadians(this.rightArmAngle));
 						this.rightArmY -= -10 * Math.sin(MathUtil.toRadians(this.rightArmAngle));
-						if (MathUtil.distance(this.posX + 120 + this.rightArmX, this.posY + 20 + this.rightArmY, this.posX, this.posY) >= 20)
+						if (MathUtil.distance(this.posX + 120 + this.rightArmX, this.posY + 20 + this.rightArmY, this.posX + 120, this.posY + 20) >= 20)
 							this.armReturnState = 1;
 					}
 					else if (this.armReturnState == 1)
