@@ -166,9 +166,9 @@ public class AimedShooterEnemy extends Enemy{
                 this.recoilX += 5.0 * Math.cos(MathUtil.toRadians(this.aimAngle));
                 this.recoilY += -5.0 * Math.sin(MathUtil.toRadians(this.aimAngle));
 
-                // Once either component reaches 0, both are zeroed and shooting is cleared, ready
-                // for the next shot's recoil.
-                if (this.recoilX >= 0 || this.recoilY >= 0) {
+                // Once the offset is back at rest along the aim line, both are zeroed and shooting
+                // is cleared, ready for the next shot's recoil.
+                if (this.recoilX * Math.cos(MathUtil.toRadians(this.aimAngle)) - this.recoilY * Math.sin(MathUtil.toRadians(this.aimAngle)) >= 0) {
                     this.recoilX = 0;
                     this.recoilY = 0;
 

@@ -176,7 +176,7 @@ public class BurstEnemy extends Enemy {
         // recoil: push the offset away, then pull it back to rest
         if (firing) {
             // The recoil pushes 10 per frame along (-cos, sin) of the aim until the offset is 20
-            // long, then returns by 5 per frame until a component reaches zero.
+            // long, then returns by 5 per frame until it is back at rest along the aim.
             if (aimState == 0) {
                 offsetX -= 10 * Math.cos(MathUtil.toRadians(angle4));
                 offsetY -= -10 * Math.sin(MathUtil.toRadians(angle4));
@@ -188,7 +188,7 @@ public class BurstEnemy extends Enemy {
                 offsetX += 5 * Math.cos(MathUtil.toRadians(angle4));
                 offsetY += -5 * Math.sin(MathUtil.toRadians(angle4));
 
-                if (offsetX >= 0 || offsetY >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(angle4)) - offsetY * Math.sin(MathUtil.toRadians(angle4)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     firing = false;

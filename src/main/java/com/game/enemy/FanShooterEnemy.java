@@ -190,9 +190,9 @@ public class FanShooterEnemy extends Enemy {
                 this.recoilY += 5.0 * Math.cos(MathUtil.toRadians(this.aimAngle));
                 this.recoilX += -5.0 * Math.sin(MathUtil.toRadians(this.aimAngle));
 
-                // Once either component reaches 0, both are zeroed and shooting is cleared, so the
-                // next volley can start a new recoil.
-                if (this.recoilY >= 0 || this.recoilX >= 0) {
+                // Once the offset is back at rest along the aim line, both are zeroed and shooting
+                // is cleared, so the next volley can start a new recoil.
+                if (this.recoilY * Math.cos(MathUtil.toRadians(this.aimAngle)) - this.recoilX * Math.sin(MathUtil.toRadians(this.aimAngle)) >= 0) {
                     this.recoilY = 0;
                     this.recoilX = 0;
 

@@ -131,7 +131,7 @@ public class ShooterEnemy extends Enemy {
 				recoilX += 5 * Math.cos(MathUtil.toRadians(aimAngle));
 				recoilY += -5 * Math.sin(MathUtil.toRadians(aimAngle));
 				// 当回到原位时结束发射
-				if (recoilX >= 0 || recoilY >= 0) {
+				if (recoilX * Math.cos(MathUtil.toRadians(aimAngle)) - recoilY * Math.sin(MathUtil.toRadians(aimAngle)) >= 0) {
 					recoilX = 0;
 					recoilY = 0;
 					firing = false;

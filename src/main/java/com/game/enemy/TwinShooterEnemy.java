@@ -160,7 +160,7 @@ public class TwinShooterEnemy extends Enemy {
                 offsetX += 5 * Math.cos(MathUtil.toRadians(angle3));
                 offsetY += -5 * Math.sin(MathUtil.toRadians(angle3));
 
-                if (offsetX >= 0 || offsetY >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(angle3)) - offsetY * Math.sin(MathUtil.toRadians(angle3)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     firing = false;
