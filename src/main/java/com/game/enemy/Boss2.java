@@ -424,7 +424,7 @@ public class Boss2 extends Enemy
                 }
                 else if (this.swayStep == 1) {
                     this.offsetY += 5.0f;
-                    if (this.offsetX >= 0.0f || this.offsetY >= 0.0f) {
+                    if (this.offsetY >= 0.0f) {
                         this.offsetX = 0.0f;
                         this.offsetY = 0.0f;
                         this.swaying = false;
