@@ -189,7 +189,7 @@ public class AimedShooterEnemy extends Enemy{
     }
     @Override
     public void draw(SpriteRenderer sb) {
-        sb.drawImageScaled(this.texture, this.posX,this.posY,0.5f,0.5f,1,1,0,this.tint);
+        sb.drawImageScaled(this.texture, this.posX + this.recoilX,this.posY + this.recoilY,0.5f,0.5f,1,1,0,this.tint);
     }
 
 

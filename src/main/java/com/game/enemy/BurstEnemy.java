@@ -208,7 +208,7 @@ public class BurstEnemy extends Enemy {
 
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
-        spriteRenderer.drawImageScaled(texture, posX, posY, 0.5f, 0.5f, 1, 1, 0, tint);
+        spriteRenderer.drawImageScaled(texture, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1, 1, 0, tint);
     }
 
     public boolean overlaps(Bullet b) {

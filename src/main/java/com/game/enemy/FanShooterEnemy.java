@@ -207,7 +207,8 @@ public class FanShooterEnemy extends Enemy {
 
     @Override
     public void draw(SpriteRenderer sb) {
-        sb.drawImageScaled(this.texture, this.posX,this.posY,0.5f,0.5f,1,1,0,this.tint);
+        // The recoil update keeps the x offset in recoilY and the y offset in recoilX.
+        sb.drawImageScaled(this.texture, this.posX + this.recoilY,this.posY + this.recoilX,0.5f,0.5f,1,1,0,this.tint);
     }
 
 

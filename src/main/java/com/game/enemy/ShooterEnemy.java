@@ -149,7 +149,7 @@ public class ShooterEnemy extends Enemy {
 
 	@Override
 	public void draw(SpriteRenderer renderer) {
-		renderer.drawImageScaled(texture, posX, posY, 0.5f, 0.5f, 1.0f, 1.0f, 0,tint);
+		renderer.drawImageScaled(texture, posX + recoilX, posY + recoilY, 0.5f, 0.5f, 1.0f, 1.0f, 0,tint);
 	}
 	public boolean overlaps(Bullet other) {
 		 return Math.abs(posX-other.x)<=Math.abs(width+other.hitWidth)/2

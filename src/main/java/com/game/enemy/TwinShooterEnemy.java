@@ -182,7 +182,7 @@ public class TwinShooterEnemy extends Enemy {
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
         // Rotation stays at 0 because angle3 steers only the shots and the recoil, not the sprite.
-        spriteRenderer.drawImageScaled(texture, posX, posY, 0.5f, 0.5f, 1, 1, 0, tint);
+        spriteRenderer.drawImageScaled(texture, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1, 1, 0, tint);
     }
 
     public boolean overlaps(Bullet b) {
