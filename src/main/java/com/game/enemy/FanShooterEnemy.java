@@ -190,9 +190,9 @@ public class FanShooterEnemy extends Enemy {
                 this.recoilY += 5.0 * Math.cos(MathUtil.toRadians(this.aimAngle));
                 this.recoilX += -5.0 * Math.sin(MathUtil.toRadians(this.aimAngle));
 
-                // Once either component reaches 0, both are zeroed and shooting is cleared, so the
-                // next volley can start a new recoil.
-                if (this.recoilY >= 0 || this.recoilX >= 0) {
+                // Once the offset is back at rest along the aim line, both are zeroed and shooting
+                // is cleared, so the next volley can start a new recoil.
+                if (this.recoilY * Math.cos(MathUtil.toRadians(this.aimAngle)) - this.recoilX * Math.sin(MathUtil.toRadians(this.aimAngle)) >= 0) {
                     this.recoilY = 0;
                     this.recoilX = 0;
 
@@ -207,7 +207,8 @@ public class FanShooterEnemy extends Enemy {
 
     @Override
     public void draw(SpriteRenderer sb) {
-        sb.drawImageScaled(this.texture, this.posX,this.posY,0.5f,0.5f,1,1,0,this.tint);
+        // The recoil update keeps the x offset in recoilY and the y offset in recoilX.
+        sb.drawImageScaled(this.texture, this.posX + this.recoilY,this.posY + this.recoilX,0.5f,0.5f,1,1,0,this.tint);
     }
 
 
