@@ -515,8 +515,8 @@ public class BossEnemy extends Enemy
 			}
 
 			// Recoil applies to the arm named by armSide. The arm kicks 10 units per tick against
-			// its aim, then returns 5 per tick. It snaps back to its rest offset as soon as either
-			// coordinate reaches zero or more.
+			// its aim, then returns 5 per tick. It snaps back to its rest offset once the return
+			// reaches it along the aim line.
 			if (this.armFiring)
 			{
 				if (this.armSide == 0)
@@ -532,7 +532,7 @@ public class BossEnemy extends Enemy
 					{
 						this.leftArmX += 5 * Math.cos(MathUtil.toRadians(this.leftArmAngle));
 						this.leftArmY += -5 * Math.sin(MathUtil.toRadians(this.leftArmAngle));
-						if (this.leftArmX >= 0 || this.leftArmY >= 0)
+						if (this.leftArmX * Math.cos(MathUtil.toRadians(this.leftArmAngle)) - this.leftArmY * Math.sin(MathUtil.toRadians(this.leftArmAngle)) >= 0)
 						{
 							this.leftArmX = 0;
 							this.leftArmY = 0;
@@ -554,7 +554,7 @@ public class BossEnemy extends Enemy
 					{
 						this.rightArmX += 5 * Math.cos(MathUtil.toRadians(this.rightArmAngle));
 						this.rightArmY += -5 * Math.sin(MathUtil.toRadians(this.rightArmAngle));
-						if (this.rightArmX >= 0 || this.rightArmY >= 0)
+						if (this.rightArmX * Math.cos(MathUtil.toRadians(this.rightArmAngle)) - this.rightArmY * Math.sin(MathUtil.toRadians(this.rightArmAngle)) >= 0)
 						{
 							this.rightArmX = 0;
 							this.rightArmY = 0;

@@ -128,7 +128,7 @@ public class OscillatingTurret extends Enemy {
             } else if (spinStage == 1) {
                 offsetX += 5 * Math.cos(MathUtil.toRadians(angle));
                 offsetY += -5 * Math.sin(MathUtil.toRadians(angle));
-                if (offsetX >= 0 || offsetY >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(angle)) - offsetY * Math.sin(MathUtil.toRadians(angle)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     spinning = false;

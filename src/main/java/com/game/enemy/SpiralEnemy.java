@@ -171,13 +171,13 @@ public class SpiralEnemy extends Enemy {
                     aimState = 1;
                 }
             } else if (aimState == 1) {
-                // Pulls back by 5 per frame in the opposite direction. Once either component
-                // reaches zero or above, the offset snaps to rest and the next shot can trigger a
-                // new push.
+                // Pulls back by 5 per frame in the opposite direction. Once it is back at rest
+                // along the angle, the offset snaps to rest and the next shot can trigger a new
+                // push.
                 offsetX += 5 * Math.cos(MathUtil.toRadians(angle2));
                 offsetY += -5 * Math.sin(MathUtil.toRadians(angle2));
 
-                if (offsetX >= 0 || offsetY >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(angle2)) - offsetY * Math.sin(MathUtil.toRadians(angle2)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     firing = false;
@@ -197,7 +197,7 @@ public class SpiralEnemy extends Enemy {
 
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
-        spriteRenderer.drawImageScaled(texture, posX, posY, 0.5f, 0.5f, 1, 1, angle2, tint);
+        spriteRenderer.drawImageScaled(texture, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1, 1, angle2, tint);
     }
 
     public boolean overlaps(Bullet b) {
