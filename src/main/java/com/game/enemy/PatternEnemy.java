@@ -532,7 +532,8 @@ public class PatternEnemy extends Enemy
 		}
 		// The reward is applied on each update that finds health at 0 or less while
 		// GameState.hasEnemyOnScreen() is true. With bonusRate 2, that adds 0.05 to the gauge.
-		if(health <= 0)
+		// One zeroed after leaving above the screen escaped and pays nothing.
+		if(health <= 0 && posY > -100)
 		{
 			if(GameState.hasEnemyOnScreen())
 			{
