@@ -36,6 +36,11 @@ public class PlayerPoolsTest {
         GameState.screen.enemies[EnemyPoolsTest.firstUsed(GameState.screen.enemies)].health = 1000000;
 
         com.b.a.bullet.BulletPool shots = GameState.bullets;
+        shots.spawn(17, 240, 700, -90);      // an angled shot drops a star as it starts, not every frame
+        host.frames(10);
+        int stars = 0;
+        for (Object b : shots.bullets) if (b instanceof com.b.a.bullet.FadingDebris) stars++;
+        assertEquals("stars of one angled shot", 1, stars);
         List<Object> live = new ArrayList<>();
         for (int kind : SHOT_KINDS) {
             int slot = EnemyPoolsTest.firstFree(shots.bullets);

@@ -47,7 +47,7 @@ public class AngledShot extends Bullet {
 				}
 			}
 		}
-		if (tick % 200 == 0) {
+		if (tick++ % 200 == 0) {
 			GameState.bullets.spawn(18, x, y, 0);
 		}
 	}
