@@ -82,6 +82,13 @@ public class PlayerPoolsTest {
         GameState.playerHp = GameState.maxHp;
         GameHud.deadTicks = 0;
         waitUntilGone(host, items.enemies, live, 300, "item");
+        live.clear();                        // missed pickups and parts fall on past the bottom
+        for (int kind = 3; kind <= 5; kind++) {
+            int slot = EnemyPoolsTest.firstFree(items.enemies);
+            items.spawn(kind, 20, 900);
+            live.add(items.enemies[slot]);
+        }
+        waitUntilGone(host, items.enemies, live, 2000, "missed item");
 
         // One-shot explosions end through their animation; each needs an animation timer, so
         // effects must give theirs back or they freeze after about 2000 spawns.

@@ -14,7 +14,7 @@ public class BurstPickup extends Enemy{
 
     public BurstPickup(float x, float y)
     {
-        // Starts at 100; the shown code only ever sets it to 0, when picked up.
+        // Starts at 100; set to 0 when picked up or once it has drifted past the bottom.
         alive = 100;
         this.x = x;
         this.y = y;
@@ -31,8 +31,9 @@ public class BurstPickup extends Enemy{
         // Drifts down 0.1 per frameDelta unit.
         y += 0.1f * MainGame.getFrameDelta();
 
-        if (alive <= 0 && x > 0 && y > 0 && x < 480)
-        {
+        if (y > 1100)
+        {	alive = 0;
+            effect.release();
         }
 
         for(int i = 0; i < GameState.players.capacity; i++)

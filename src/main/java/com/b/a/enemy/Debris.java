@@ -49,6 +49,8 @@ public class Debris extends Enemy{
     {
         // Falls 3 per update call, not scaled by frameDelta.
         y += 3;
+        if (y > 1100)
+            alive = 0;
 
         for(int i = 0; i < GameState.players.capacity; i++)
         {	if (GameState.players.actors[i] == null)

@@ -36,6 +36,11 @@ public class PowerPickup extends Enemy{
 	public void update() {
 		effect.step();
 		y += 0.1f * MainGame.getFrameDelta();
+		if (y > 1100)
+		{
+			alive = 0;
+			effect.release();
+		}
 			for(int i = 0; i < GameState.players.capacity; i++)
 			{
 				if (GameState.players.actors[i] == null)
