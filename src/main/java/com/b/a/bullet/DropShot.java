@@ -24,9 +24,8 @@ public class DropShot extends Bullet {
 		this.y -= 1f * MainGame.getFrameDelta();
 		for (int i = 0; i < GameState.screen.capacity; i++) {
 			if (GameState.screen.enemies[i] != null) {
-				// The x test uses the full summed widths, twice the half-size rule used for y.
 				// There is no y guard here, so enemies are hit at any height.
-				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (this.hitWidth + GameState.screen.enemies[i].width) && Math.abs(GameState.screen.enemies[i].posY - this.y) < (this.hitHeight + GameState.screen.enemies[i].height) / 2.0f) {
+				if (Math.abs(GameState.screen.enemies[i].posX - this.x) < (this.hitWidth + GameState.screen.enemies[i].width) / 2.0f && Math.abs(GameState.screen.enemies[i].posY - this.y) < (this.hitHeight + GameState.screen.enemies[i].height) / 2.0f) {
 					GameState.screen.enemies[i].health -= 30;
 					this.alive = 0;
 				}
