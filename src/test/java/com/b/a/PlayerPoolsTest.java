@@ -36,6 +36,11 @@ public class PlayerPoolsTest {
         GameState.screen.enemies[EnemyPoolsTest.firstUsed(GameState.screen.enemies)].health = 1000000;
 
         com.b.a.bullet.BulletPool shots = GameState.bullets;
+        shots.spawn(17, 240, 700, -90);      // an angled shot drops a star as it starts, not every frame
+        host.frames(10);
+        int stars = 0;
+        for (Object b : shots.bullets) if (b instanceof com.b.a.bullet.FadingDebris) stars++;
+        assertEquals("stars of one angled shot", 1, stars);
         List<Object> live = new ArrayList<>();
         for (int kind : SHOT_KINDS) {
             int slot = EnemyPoolsTest.firstFree(shots.bullets);
@@ -77,6 +82,13 @@ public class PlayerPoolsTest {
         GameState.playerHp = GameState.maxHp;
         GameHud.deadTicks = 0;
         waitUntilGone(host, items.enemies, live, 300, "item");
+        live.clear();                        // missed pickups and parts fall on past the bottom
+        for (int kind = 3; kind <= 5; kind++) {
+            int slot = EnemyPoolsTest.firstFree(items.enemies);
+            items.spawn(kind, 20, 900);
+            live.add(items.enemies[slot]);
+        }
+        waitUntilGone(host, items.enemies, live, 2000, "missed item");
 
         // One-shot explosions end through their animation; each needs an animation timer, so
         // effects must give theirs back or they freeze after about 2000 spawns.
