@@ -372,7 +372,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
       			touches[id].x=event.getX( i )*invScaleX;
       			touches[id].y=event.getY( i )*invScaleY;
       			touches[id].size=event.getSize(i);
-      			if ( touches[id].dx!=0 && touches[id].dy!=0 ) {
+      			if ( touches[id].dx!=0 || touches[id].dy!=0 ) {
       				// state 1: moving
       				if ( touches[id].state==0 ) {
       					touches[id].state=1;

@@ -40,6 +40,17 @@ public class PlaneFollowsDragTest {
         assertEquals(x0 + 100, GameState.playerX, 1f);
         assertEquals(y0 - 100, GameState.playerY, 1f);
         assertTrue(host.report(), host.waitUntil(() -> shotAbove(GameState.playerX), 30));
+
+        // A drag straight sideways, then straight up, moves the plane along that one axis.
+        float x1 = GameState.playerX, y1 = GameState.playerY;
+        touch(host, MotionEvent.ACTION_DOWN, 240, 650);
+        touch(host, MotionEvent.ACTION_MOVE, 290, 650);
+        assertEquals(x1 + 50, GameState.playerX, 1f);
+        assertEquals(y1, GameState.playerY, 1f);
+        touch(host, MotionEvent.ACTION_MOVE, 290, 600);
+        assertEquals(x1 + 50, GameState.playerX, 1f);
+        assertEquals(y1 - 50, GameState.playerY, 1f);
+        touch(host, MotionEvent.ACTION_UP, 290, 600);
     }
 
     /** A player shot within 20 of x, above the plane. */
