@@ -170,8 +170,8 @@ public class TimerManager {
 			}
 
 			// Example: duration 500 with 600 elapsed sets EXPIRED and returns 500. This is the
-			// only place EXPIRED is set.
-			if (rtn >= timer.duration) {
+			// only place EXPIRED is set. An infinite timer (-1) keeps counting.
+			if (-1 != timer.duration && rtn >= timer.duration) {
 
 				// Timer has expired, mark it as such and set the time elapsed to the duration
 				if (-1 != timer.duration)

@@ -41,6 +41,16 @@ public class TimerManagerTest {
     }
 
     @Test
+    public void anInfiniteTimerKeepsCounting() {
+        int id = timers.allocTimer();
+        timers.currentTime = 1000;
+        timers.startTimer(id, -1);
+        timers.currentTime = 1300;
+        assertEquals(300, timers.getElapsed(id));
+        assertFalse(timers.isExpired(id));
+    }
+
+    @Test
     public void aFreedTimerStopsAndItsSlotIsGivenOutAgain() {
         int first = timers.allocTimer();
         int second = timers.allocTimer();
