@@ -216,7 +216,8 @@ public class TimerManager {
 		if (TimerEntry.EXPIRED != timer.state)
 			return -1;
 
-		rtn = (int) (currentTime - timer.endTime);
+		// Measured in the timer's scaled units, as getElapsed measures it.
+		rtn = (int) ((currentTime - timer.startTime - timer.offset) * timer.scale + timer.offset - timer.duration);
 		return rtn;
 	}
 

@@ -41,6 +41,15 @@ public class TimerManagerTest {
     }
 
     @Test
+    public void aScaledTimerReportsItsOvertimeInItsOwnUnits() {
+        int id = timers.allocTimer();
+        timers.startTimer(id, 400, 2.0f);
+        timers.currentTime = 260;
+        assertTrue(timers.isExpired(id));
+        assertEquals(120, timers.getOverTime(id));
+    }
+
+    @Test
     public void anInfiniteTimerKeepsCounting() {
         int id = timers.allocTimer();
         timers.currentTime = 1000;
