@@ -17,6 +17,7 @@ public class AlphaAction extends KeyframeAction
         AlphaAction action = new AlphaAction();
         action.startAlpha = start;
         action.endAlpha=end;
+        action.date.alpha = start;
         action.delay = delay;
         action.duration = duration;
         return action;
@@ -24,7 +25,7 @@ public class AlphaAction extends KeyframeAction
     @Override
     public ActionDate evaluate(int elapsed)
     {
-        // Compared by value. Equal ends leave date.alpha at its constructor value 0.
+        // Compared by value. Equal ends keep date.alpha at the start value set by create.
         if(endAlpha==startAlpha)
             return date;
         float t = elapsed/(float)duration;

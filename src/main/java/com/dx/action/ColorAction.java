@@ -21,6 +21,7 @@ public class ColorAction extends KeyframeAction
         ColorAction action = new ColorAction();
         action.startColor = start;
         action.endColor=end;
+        action.date.color.setArgb(start.argb);
         action.delay = delay;
         action.duration = duration;
         return action;

@@ -20,6 +20,7 @@ public class ScaleAction extends KeyframeAction
         ScaleAction action = new ScaleAction();
         action.startScale = start;
         action.endScale =end;
+        action.date.scale.set(start.getX(), start.getY());
         action.delay = delay;
         action.duration = duration;
         return action;
