@@ -28,7 +28,7 @@ public class AlphaAction extends KeyframeAction
         // Compared by value. Equal ends keep date.alpha at the start value set by create.
         if(endAlpha==startAlpha)
             return date;
-        float t = elapsed/(float)duration;
+        float t = duration == 0 ? 1 : elapsed/(float)duration;
         // For example, start 0, end 1, duration 200 and elapsed 50 give alpha 0.25.
         date.alpha=startAlpha + t * (endAlpha - startAlpha);
         return date;

@@ -35,7 +35,7 @@ public class ColorAction extends KeyframeAction
             return date;
         // t runs from 0 to 1 as elapsed goes from 0 to duration. ComboAction clamps elapsed to
         // duration.
-        float t = elapsed/(float)duration;
+        float t = duration == 0 ? 1 : elapsed/(float)duration;
         date.color.set(startColor.getAlpha() + t * (endColor.getAlpha() - startColor.getAlpha()),
                 startColor.getRed()   + t * (endColor.getRed()   - startColor.getRed()),
                 startColor.getGreen() + t * (endColor.getGreen() - startColor.getGreen()),

@@ -33,7 +33,7 @@ public class PositionAction extends KeyframeAction
             return date;
         // Linear interpolation. For example, x from 0 to 100 over duration 200 at elapsed 50 gives
         // 25.
-        float t = elapsed/(float)duration;
+        float t = duration == 0 ? 1 : elapsed/(float)duration;
         date.position.set(startPos.getX() + t * (endPos.getX() - startPos.getX()),
                 startPos.getY() + t * (endPos.getY() - startPos.getY()));
         return date;

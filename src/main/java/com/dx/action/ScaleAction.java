@@ -32,7 +32,7 @@ public class ScaleAction extends KeyframeAction
         // equal but separate vectors still interpolate.
         if(endScale==startScale)
             return date;
-        float t = elapsed/(float)duration;
+        float t = duration == 0 ? 1 : elapsed/(float)duration;
         date.scale.set(startScale.getX() + t * (endScale.getX() - startScale.getX()),
                 startScale.getY() + t * (endScale.getY() - startScale.getY()));
         return date;
