@@ -70,7 +70,7 @@ public class JsonBuilder {
 			Object ret = field.get(obj);
 			String fields22 = "";
 			if (ret != null) {
-				fields22 = (String) ret;
+				fields22 = String.valueOf(ret);
 			}
 			String fiedlName = field.getName();
 			Log.e(tag, " fillJsonObject " + fiedlName + " value --> "

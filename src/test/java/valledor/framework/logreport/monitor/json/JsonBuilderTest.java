@@ -18,6 +18,10 @@ public class JsonBuilderTest {
 		String empty;
 	}
 
+	static class Score {
+		int level = 3;
+	}
+
 	@Test
 	public void writesAliasedFieldsUnderTheirAliasAndOthersUnderTheirName() throws Exception {
 		String json = new JsonBuilder().put("report", new Report()).toJsonString();
@@ -26,5 +30,11 @@ public class JsonBuilderTest {
 		assertFalse(report.has("deviceId"));
 		assertEquals("m2", report.getString("model"));
 		assertEquals("", report.getString("empty"));
+	}
+
+	@Test
+	public void writesFieldsOfOtherTypesAsText() throws Exception {
+		String json = new JsonBuilder().put("score", new Score()).toJsonString();
+		assertEquals("3", new JSONObject(json).getJSONObject("score").getString("level"));
 	}
 }
