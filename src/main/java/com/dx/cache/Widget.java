@@ -183,11 +183,13 @@ public abstract class Widget
 			return;
 		}
 
-		// A child that already has a handle is parented here but not added to childHandles;
-		// attachChild adds registered widgets to the list.
+		// A child without a handle is registered first; one that has a handle is listed under it.
 		if (child.getId() == -1)
 		{
 			childHandles.add(manager.register(child));
+		} else
+		{
+			childHandles.add(child.getId());
 		}
 
 		child.parent = this;
