@@ -84,7 +84,7 @@ public class SpritePlayer{
 				// Multiplies the given tint by the part's own tint, channel by channel.
 				this.tint.set(this.tint.alpha*frame.getPart(i).tint.alpha, this.tint.red*frame.getPart(i).tint.red, this.tint.green*frame.getPart(i).tint.green, this.tint.blue*frame.getPart(i).tint.blue);
 				renderer.drawImage(frame.getPart(i).texture,point.x ,point.y , frame.getPart(i).offset.x, frame.getPart(i).offset.y,
-						frame.getPart(i).scale.x*scaleX, scaleY*frame.getPart(i).scale.y, rotate+frame.getPart(i).angle,tint);
+						frame.getPart(i).scale.x*scaleX, scaleY*frame.getPart(i).scale.y, rotate+frame.getPart(i).angle,this.tint.argb);
 			}
 			return;
 		}
