@@ -41,10 +41,10 @@ public class ActionPlayer {
         }
     }
     
-    public void playAt(float elapsed) {
+    public void playAt(float speed) {
         setState(1);
         if( comboAction != null ) {
-            clock.startTimer(clockId, comboAction.getOffset() + comboAction.getTotalDuration());
+            clock.startTimer(clockId, comboAction.getOffset() + comboAction.getTotalDuration(), speed);
             actionDate.reset();
             if( reverse ) {
                 comboAction.applyTo(comboAction.getTotalDuration(), actionDate);

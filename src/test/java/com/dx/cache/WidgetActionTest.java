@@ -83,6 +83,18 @@ public class WidgetActionTest {
     }
 
     @Test
+    public void aComboPlayedAtTwiceTheSpeedEndsInHalfItsTime() throws Exception {
+        widget.playCombo(enter, 2.0f);
+        clock(1050);
+        widget.updateTree();
+        assertEquals(50, widget.localState.position.x, 0.01f);
+        clock(1101);
+        widget.updateTree();
+        assertFalse(widget.isActionRunning());
+        assertEquals(100, widget.localState.position.x, 0.01f);
+    }
+
+    @Test
     public void withoutCombosShowAndHideAreImmediateAndOneComboCannotBeBoth() {
         widget.setEnterAction(enter);
         // The exit combo must differ from the enter combo: this one is refused.
