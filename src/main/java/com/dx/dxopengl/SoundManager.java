@@ -135,6 +135,7 @@ public class SoundManager {
                 // The id is stored at once. A play issued before loading finishes gets stream 0,
                 // which playSound logs as a failure.
                 Integer soundId = this.soundPool.load((AssetFileDescriptor) descriptor, 1);
+                descriptor.close();
 
                 int dot = sfxFiles[k].lastIndexOf('.');
                 if (dot > 0) {
