@@ -17,6 +17,7 @@ public class AlphaAction extends KeyframeAction
         AlphaAction action = new AlphaAction();
         action.startAlpha = start;
         action.endAlpha=end;
+        action.date.alpha = start;
         action.delay = delay;
         action.duration = duration;
         return action;
@@ -24,10 +25,10 @@ public class AlphaAction extends KeyframeAction
     @Override
     public ActionDate evaluate(int elapsed)
     {
-        // Compared by value. Equal ends leave date.alpha at its constructor value 0.
+        // Compared by value. Equal ends keep date.alpha at the start value set by create.
         if(endAlpha==startAlpha)
             return date;
-        float t = elapsed/(float)duration;
+        float t = duration == 0 ? 1 : elapsed/(float)duration;
         // For example, start 0, end 1, duration 200 and elapsed 50 give alpha 0.25.
         date.alpha=startAlpha + t * (endAlpha - startAlpha);
         return date;

@@ -21,6 +21,7 @@ public class ColorAction extends KeyframeAction
         ColorAction action = new ColorAction();
         action.startColor = start;
         action.endColor=end;
+        action.date.color.setArgb(start.argb);
         action.delay = delay;
         action.duration = duration;
         return action;
@@ -34,7 +35,7 @@ public class ColorAction extends KeyframeAction
             return date;
         // t runs from 0 to 1 as elapsed goes from 0 to duration. ComboAction clamps elapsed to
         // duration.
-        float t = elapsed/(float)duration;
+        float t = duration == 0 ? 1 : elapsed/(float)duration;
         date.color.set(startColor.getAlpha() + t * (endColor.getAlpha() - startColor.getAlpha()),
                 startColor.getRed()   + t * (endColor.getRed()   - startColor.getRed()),
                 startColor.getGreen() + t * (endColor.getGreen() - startColor.getGreen()),
