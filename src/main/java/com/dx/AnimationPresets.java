@@ -21,25 +21,25 @@ public class AnimationPresets {
     public static int rotateAnim = -1;
 
     public AnimationPresets() {
-        ComboAction fadeIn = Globals.ui.createAction(true);
+        ComboAction fadeIn = Globals.actions.createAction(true);
         fadeIn.addAction(ColorAction.create(new Color(0.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f),300,0));
         fadeInAnim = fadeIn.getId();
 
-        ComboAction fadeOut = Globals.ui.createAction(true);
+        ComboAction fadeOut = Globals.actions.createAction(true);
         fadeOut.addAction(ColorAction.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(0.0f,1.0f,1.0f,1.0f),300,0));
         fadeOutAnim = fadeOut.getId();
 
         // The scale channel drives the widget's scale (Widget.applyActionDate).
-        ComboAction pulseGrow = Globals.ui.createAction(true);
+        ComboAction pulseGrow = Globals.actions.createAction(true);
         pulseGrow.addAction(ScaleAction.create(new Vec2(1.0f,1.0f), new Vec2(1.2f,1.2f),100,0));
         pulseGrowAnim = pulseGrow.getId();
 
-        ComboAction pulseShrink = Globals.ui.createAction(true);
+        ComboAction pulseShrink = Globals.actions.createAction(true);
         pulseShrink.addAction(ScaleAction.create(new Vec2(1.2f,1.2f), new Vec2(1.0f,1.0f),100,0));
         pulseShrinkAnim = pulseShrink.getId();
 
         // The alpha channel drives the widget's rotation (Widget.applyActionDate): one full turn.
-        ComboAction rotate = Globals.ui.createAction(true);
+        ComboAction rotate = Globals.actions.createAction(true);
         rotate.addAction(AlphaAction.create(0.0f,360.0f,500,0));
         rotateAnim = rotate.getId();
     }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import com.dx.dxopengl.MainGame;
 
 /**
- * Shows a text message (Globals.playSfx) on the UI thread. "886" ("bye-bye"), sent by the back key
+ * Shows a text message (Globals.showMessage) on the UI thread. "886" ("bye-bye"), sent by the back key
  * on the title screen after the progress is saved, also closes the activity.
  */
 public class CommandDispatcher {

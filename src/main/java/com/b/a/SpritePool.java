@@ -16,7 +16,7 @@ public class SpritePool
 	{
 		this.capacity = capacity;
 		sprites = new Sprite[this.capacity];
-		image =(Globals.findMusic("crystal"));
+		image =(Globals.findImage("crystal"));
 	}
 	
 	public void update()

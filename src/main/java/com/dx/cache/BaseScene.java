@@ -24,15 +24,15 @@ public abstract class BaseScene extends Widget {
     public String getName() {
         return name;
     }
-    public void playEffectLoop(String name,boolean effect)
+    public void switchTo(String name,boolean animated)
     {
         setVisible(false);
-        Globals.scenes.findItem(name).setInteractive(effect);
+        Globals.scenes.findItem(name).setInteractive(animated);
     }
     /**
      * This scene is hidden first, then the named entry is unlocked and resumed.
      */
-    public void playEffect(String name)
+    public void closePopup(String name)
     {
         setVisible(false);
         Globals.scenes.findItem(name).unlock();
@@ -93,11 +93,11 @@ public abstract class BaseScene extends Widget {
     public abstract void onConfirmUp( ) ;
 
     
-    public void playMusic(String name,boolean repeat)
+    public void openPopup(String name,boolean animated)
     {
         onMenuUp();
         lock();
-        Globals.scenes.findItem(name).setInteractive(repeat);
+        Globals.scenes.findItem(name).setInteractive(animated);
     }
     public abstract void onEnter();
 }

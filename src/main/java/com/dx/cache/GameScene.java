@@ -31,7 +31,7 @@ public class GameScene extends Widget
 		if (this.itemsByName.containsKey(name))
 		{
 			// Returns null for unknown names.
-			return (BaseScene)Globals.resources.get(
+			return (BaseScene)Globals.widgets.get(
 					(int) ((Integer) this.itemsByName.get(name)).intValue());
 		}
 
@@ -47,7 +47,7 @@ public class GameScene extends Widget
 			return;
 		}
 
-		int handle = Globals.resources.register(item);
+		int handle = Globals.widgets.register(item);
 		// New items start hidden and non-interactive, so they are neither updated, drawn nor
 		// touched until shown.
 		item.interactive = false;

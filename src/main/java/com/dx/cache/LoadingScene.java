@@ -16,10 +16,10 @@ public class LoadingScene extends BaseScene {
         super("loading");
         // Loads the loading group and preloads the images drawn below. onMenuDown unloads the
         // group.
-        Globals.sounds.loadDirectory("loading");
-        Globals.sounds.loadImage("map_bg0.jpg");
-        Globals.sounds.loadImage("menu_ui02.png");
-        Globals.sounds.loadImage("menu_ui06.png");
+        Globals.images.loadDirectory("loading");
+        Globals.images.loadImage("map_bg0.jpg");
+        Globals.images.loadImage("menu_ui02.png");
+        Globals.images.loadImage("menu_ui06.png");
 
 
 
@@ -28,7 +28,7 @@ public class LoadingScene extends BaseScene {
         // Editable, so it is registered and can be referenced by id in setEnterAction. The first
         // action interpolates over 0-200 and the second holds the end colour over 200-400, for a
         // total of 400.
-        ComboAction enter = Globals.ui.createAction(true);
+        ComboAction enter = Globals.actions.createAction(true);
         enter.addAction(ColorAction.create(new Color(0.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f),200,0));
         enter.addAction(ColorAction.create(new Color(1.0f,1.0f,1.0f,1.0f), new Color(1.0f,1.0f,1.0f,1.0f),200,200));
         this.setEnterAction(enter.getId());
@@ -52,13 +52,13 @@ public class LoadingScene extends BaseScene {
 
     @Override
     public void draw( SpriteRenderer sp ) {
-        sp.drawImageScaled(Globals.sounds.findFrameSprite("map_bg0" ), 240, 400,0.5f,0.5f,1,1,0, -1);
-        sp.drawImageScaled(Globals.sounds.findFrameSprite("menu_ui06"), 240, 450,0.5f,0.5f,1,1,0, -1);
-        sp.drawImageScaled(Globals.sounds.findFrameSprite("duTiaoKuang"), 240,680,0.5f,0.5f,1,1,0, -1);
+        sp.drawImageScaled(Globals.images.findFrameSprite("map_bg0" ), 240, 400,0.5f,0.5f,1,1,0, -1);
+        sp.drawImageScaled(Globals.images.findFrameSprite("menu_ui06"), 240, 450,0.5f,0.5f,1,1,0, -1);
+        sp.drawImageScaled(Globals.images.findFrameSprite("duTiaoKuang"), 240,680,0.5f,0.5f,1,1,0, -1);
         // Clip width uses integer maths, frame*346/10: frame 5 gives 173 and frame 10 gives 346.
         // flush clears the clip after the bar is drawn.
         sp.setClipRect(70,658,frame*346/10,43);
-        sp.drawImageScaled(Globals.sounds.findFrameSprite("duTiao"),240,700,0.5f,0.5f,1,1,0, -1);
+        sp.drawImageScaled(Globals.images.findFrameSprite("duTiao"),240,700,0.5f,0.5f,1,1,0, -1);
         sp.flush();
     }
 
@@ -96,7 +96,7 @@ public class LoadingScene extends BaseScene {
     @Override
     public void onMenuDown()
     {
-        Globals.sounds.unloadAtlas("loading");
+        Globals.images.unloadAtlas("loading");
     }
     @Override
     public void onConfirmUp()

@@ -97,7 +97,7 @@ public abstract class Widget
 		drawBorder = false;
 
 		// 默认指定当前句柄资源管理器
-		this.manager = Globals.resources;
+		this.manager = Globals.widgets;
 	}
 
 	// 获取句柄
@@ -291,7 +291,7 @@ public abstract class Widget
 			return;
 		}
 
-		if (Globals.ui.hasCombo(act))
+		if (Globals.actions.hasCombo(act))
 		{
 			// Pending and repeat actions must differ, because finishAction chooses its behaviour
 			// by comparing ids and would always take the pending branch.
@@ -316,7 +316,7 @@ public abstract class Widget
 			return;
 		}
 
-		if (Globals.ui.hasCombo(action))
+		if (Globals.actions.hasCombo(action))
 		{
 			if (pendingAction != action)
 			{
@@ -1245,7 +1245,7 @@ public abstract class Widget
 	public void playCombo(int action, float speed)
 	{
 		// 找不到组合动作时只记录警告
-		if (Globals.ui.getAction(action) != null)
+		if (Globals.actions.getAction(action) != null)
 		{
 			// The running combo is finished first, so its end values and onActionDone land before
 			// the new one starts.
@@ -1256,7 +1256,7 @@ public abstract class Widget
 			}
 
 			this.actionRunning = true;
-			actionQueue.setComboAction(Globals.ui.getAction(action));
+			actionQueue.setComboAction(Globals.actions.getAction(action));
 			actionQueue.playAt(speed);
 		} else
 		{
@@ -1271,7 +1271,7 @@ public abstract class Widget
 		// Replaces any running combo without finishing it, so the old combo's onActionDone never
 		// fires.
 		this.actionRunning = true;
-		ComboAction combo = Globals.ui.createAction(false);
+		ComboAction combo = Globals.actions.createAction(false);
 		combo.addAction(PositionAction.create(from_x, from_y, to_x, to_y,
 				duration, 0));
 

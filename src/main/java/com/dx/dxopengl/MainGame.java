@@ -312,7 +312,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 		// Later surfaces call onSurfaceRecreated instead.
 		if(!initialized){
 			new AnimationPresets();
-			Globals.screen=new FontRenderer();
+			Globals.font=new FontRenderer();
 			Globals.music=SoundManager.getInstance();
 			MainGame.initialized=true;
 			startGame();

@@ -48,45 +48,45 @@ public class Main extends MainGame {
     public static void loadAssets(int stageIndex) {
         switch (stageIndex) {
             case 0:
-                Globals.sounds.loadDirectory("image");
-                Globals.sounds.loadDirectory("image/map");
+                Globals.images.loadDirectory("image");
+                Globals.images.loadDirectory("image/map");
                 break;
             case 2:
-                Globals.sounds.loadDirectory("image/npc");
-                Globals.sounds.loadDirectory("image/npcBtn");
+                Globals.images.loadDirectory("image/npc");
+                Globals.images.loadDirectory("image/npcBtn");
                 break;
             case 3:
-                Globals.sounds.loadDirectory("image/player");
-                Globals.sounds.loadDirectory("image/playerBtn");
-                Globals.sounds.loadDirectory("image/playerBtn/dazhao");
+                Globals.images.loadDirectory("image/player");
+                Globals.images.loadDirectory("image/playerBtn");
+                Globals.images.loadDirectory("image/playerBtn/dazhao");
                 break;
             case 4:
-                Globals.sounds.loadDirectory("image/scene/start");
-                Globals.sounds.loadDirectory("image/ef");
-                Globals.sounds.loadDirectory("image/scene/menu");
-                Globals.sounds.loadDirectory("image/scene/mainUI");
-                Globals.sounds.loadDirectory("image/scene/win");
-                Globals.sounds.loadDirectory("image/scene/shop");
-                Globals.sounds.loadDirectory("image/scene/pause");
-                Globals.sounds.loadDirectory("image/scene/fail");
+                Globals.images.loadDirectory("image/scene/start");
+                Globals.images.loadDirectory("image/ef");
+                Globals.images.loadDirectory("image/scene/menu");
+                Globals.images.loadDirectory("image/scene/mainUI");
+                Globals.images.loadDirectory("image/scene/win");
+                Globals.images.loadDirectory("image/scene/shop");
+                Globals.images.loadDirectory("image/scene/pause");
+                Globals.images.loadDirectory("image/scene/fail");
                 break;
             // Divides already loaded images by the two counts given; stages 0 to 4 must have run
             // first, since getImage looks these names up.
             case 9:
                 // 图片分割
-                Globals.sounds.getImage("playerBtDaoDan").splitImage("", 1, 2);
-                Globals.sounds.getImage("bombSmall").splitImage("", 2, 4);
-                Globals.sounds.getImage("bombBig").splitImage("", 4, 4);
-                Globals.sounds.getImage("prop_crystal").splitImage("", 1, 2);
-                Globals.sounds.getImage("prop_fire").splitImage("", 1, 2);
-                Globals.sounds.getImage("beHitted").splitImage("", 1, 5);
-                Globals.sounds.getImage("boss2blink").splitImage("", 1, 2);
-                Globals.sounds.getImage("ui_title").splitImage("", 4, 1);
-                Globals.sounds.getImage("game_pause_ui01").splitImage("", 2, 1);
-                Globals.sounds.getImage("game_pause_ui02").splitImage("", 3, 2);
-                Globals.sounds.getImage("player_shan").splitImage("", 1, 2);
-                Globals.sounds.getImage("playerBeHit").splitImage("", 1, 12);
-                Globals.sounds.getImage("update_ui13").splitImage("", 2, 1);
+                Globals.images.getImage("playerBtDaoDan").splitImage("", 1, 2);
+                Globals.images.getImage("bombSmall").splitImage("", 2, 4);
+                Globals.images.getImage("bombBig").splitImage("", 4, 4);
+                Globals.images.getImage("prop_crystal").splitImage("", 1, 2);
+                Globals.images.getImage("prop_fire").splitImage("", 1, 2);
+                Globals.images.getImage("beHitted").splitImage("", 1, 5);
+                Globals.images.getImage("boss2blink").splitImage("", 1, 2);
+                Globals.images.getImage("ui_title").splitImage("", 4, 1);
+                Globals.images.getImage("game_pause_ui01").splitImage("", 2, 1);
+                Globals.images.getImage("game_pause_ui02").splitImage("", 3, 2);
+                Globals.images.getImage("player_shan").splitImage("", 1, 2);
+                Globals.images.getImage("playerBeHit").splitImage("", 1, 12);
+                Globals.images.getImage("update_ui13").splitImage("", 2, 1);
                 break;
             // Globals.music starts null, so it must be assigned before this stage. The listed
             // music tracks are set to loop and sound starts unmuted.
@@ -244,48 +244,48 @@ public class Main extends MainGame {
 
             // This check stands apart from the chain below, which still runs afterwards.
             if (GameState.currentScreen == EventType.SOUND_886) {
-                Globals.playSfx("886");
+                Globals.showMessage("886");
             }
 
 
             // Each branch acts on the item registered for the current screen; a screen with no
             // branch only gets the save.
             if (GameState.currentScreen == EventType.MESSAGE) {
-                Globals.scenes.findItem("message").playEffectLoop("title", true);
+                Globals.scenes.findItem("message").switchTo("title", true);
             } else if (GameState.currentScreen == EventType.MESSAGE_SELL) {
-                Globals.scenes.findItem("message_sell").playEffect("message");
+                Globals.scenes.findItem("message_sell").closePopup("message");
             } else if (GameState.currentScreen == EventType.ZHANJI) {
-                Globals.scenes.findItem("zhanji").playEffectLoop("title", true);
+                Globals.scenes.findItem("zhanji").switchTo("title", true);
             } else if (GameState.currentScreen == EventType.BUJIAN) {
-                Globals.scenes.findItem("bujian").playEffectLoop("title", true);
+                Globals.scenes.findItem("bujian").switchTo("title", true);
             } else if (GameState.currentScreen == EventType.BUJIAN_BUY) {
-                Globals.scenes.findItem("bujian_buy").playEffect("bujian");
+                Globals.scenes.findItem("bujian_buy").closePopup("bujian");
             } else if (GameState.currentScreen == EventType.BUJIAN_NOMONEY) {
                 // Only states 1 and 2 lead anywhere; any other value leaves the press with no
                 // effect beyond the save.
                 if (GameState.bujianMoneyState == 1) {
-                    Globals.scenes.findItem("bujian_nomoney").playEffect("bujian");
+                    Globals.scenes.findItem("bujian_nomoney").closePopup("bujian");
                 } else if (GameState.bujianMoneyState == 2) {
-                    Globals.scenes.findItem("bujian_nomoney").playEffect("title");
+                    Globals.scenes.findItem("bujian_nomoney").closePopup("title");
                 }
 
             } else if (GameState.currentScreen == EventType.PLAYER_YANSHI) {
-                Globals.scenes.findItem("playeryanshi").playEffect("title");
+                Globals.scenes.findItem("playeryanshi").closePopup("title");
             } else if (GameState.currentScreen == EventType.JIKU) {
-                Globals.scenes.findItem("jiku").playEffectLoop("title", true);
+                Globals.scenes.findItem("jiku").switchTo("title", true);
             } else if (GameState.currentScreen == EventType.LVTOMAX) {
-                Globals.scenes.findItem("lvtomax").playEffect("jiku");
+                Globals.scenes.findItem("lvtomax").closePopup("jiku");
             } else if (GameState.currentScreen == EventType.CHENGJIU) {
-                Globals.scenes.findItem("chengjiu").playEffectLoop("title", true);
+                Globals.scenes.findItem("chengjiu").switchTo("title", true);
             } else if (GameState.currentScreen == EventType.GUANKA) {
-                Globals.scenes.findItem("guanka").playEffectLoop("title", true);
+                Globals.scenes.findItem("guanka").switchTo("title", true);
             } else if (GameState.currentScreen == EventType.GAME) {
                 // Skipped while the win scene is active, so the back press then only saves.
                 if (!WinScene.winActive) {
-                    Globals.scenes.findItem("game").playMusic("pause", false);
+                    Globals.scenes.findItem("game").openPopup("pause", false);
                 }
             } else if (GameState.currentScreen == EventType.PAUSE) {
-                Globals.scenes.findItem("pause").playEffect("game");
+                Globals.scenes.findItem("pause").closePopup("game");
 
 
                 // On the pause screen, back resets the menu index and restarts music: the boss

@@ -22,13 +22,13 @@ public class EntityManager {
 		// Built here before any ship is spawned, because PlayerShip2 reads it in its constructor.
 		shieldAnim = new  Animation("player_shan", 28.0f, 27.0f);
 		for (int i = 0; i < 2; i++) {
-			shieldAnim.addFrame(Globals.sounds.findFrameSprite("player_shan").findSubImage(""+i),0,0,500);
+			shieldAnim.addFrame(Globals.images.findFrameSprite("player_shan").findSubImage(""+i),0,0,500);
 		}
 		lvUpFrames = new Sprite[4];
-		lvUpFrames[0] = Globals.findMusic("LvUp1");
-		lvUpFrames[1] = Globals.findMusic("LvUp2");
-		lvUpFrames[2] = Globals.findMusic("LvUp3");
-		lvUpFrames[3] = Globals.findMusic("LvUp4");
+		lvUpFrames[0] = Globals.findImage("LvUp1");
+		lvUpFrames[1] = Globals.findImage("LvUp2");
+		lvUpFrames[2] = Globals.findImage("LvUp3");
+		lvUpFrames[3] = Globals.findImage("LvUp4");
 		lvUpAnim = new Animation("lvUp",146,30);
 		for (int i = 0; i < 4; i++) {
 			lvUpAnim.addFrame(lvUpFrames[i],0,0,200);

@@ -42,7 +42,7 @@ public class Player extends Entity
         index = EventType.PLAYER;
         // Width and height are 0.2 of this texture's size, while draw uses other images, so the
         // hit box does not follow the drawn size.
-        playerTexture = Globals.findMusic("a_player1");
+        playerTexture = Globals.findImage("a_player1");
         height = playerTexture.getHeight() * 0.2F;
         width = playerTexture.getWidth() * 0.2F;
         swingPhase = 0;
@@ -471,12 +471,12 @@ public class Player extends Entity
     public void draw(SpriteRenderer renderer)
     {
         // Scale grows only during the entry animation and is 1.0 afterwards.
-        renderer.drawImageScaled(Globals.findMusic("Player_2"), posX + OS_X, posY + OS_Y, 0.5F, 0.2F, scale, scale, 0.0F, -1);
+        renderer.drawImageScaled(Globals.findImage("Player_2"), posX + OS_X, posY + OS_Y, 0.5F, 0.2F, scale, scale, 0.0F, -1);
         // The shield disappears from timer 500, a few frames before the reset at 505 ends the
         // super weapon.
         if (GameState.superWeaponTimer < 500 && GameState.shieldOn)
         {
-            Sprite shield = Globals.findMusic("shield01");
+            Sprite shield = Globals.findImage("shield01");
             // Drawn at the shared position written in update, which already includes the offset.
             renderer.drawImageScaled(shield, GameState.playerX, GameState.playerY, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
         }

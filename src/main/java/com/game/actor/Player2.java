@@ -27,7 +27,7 @@ public class Player2 extends Entity
 public Player2()
 {
 index = EventType.PLAYER;
-playerSprite=Globals.findMusic("a_player1");
+playerSprite=Globals.findImage("a_player1");
 width=21;
 height=21;
 spreadDirection=0;
@@ -640,7 +640,7 @@ public void setOffset(float offsetX, float offsetY)
 	public void draw(SpriteRenderer r)
 {
         
-        Sprite s=Globals.findMusic("Player_3");
+        Sprite s=Globals.findImage("Player_3");
         
 	    
 	       
@@ -651,7 +651,7 @@ public void setOffset(float offsetX, float offsetY)
 	    // The shield is drawn at the position saved during update, not at the ship's current
 	    // offset.
 	    if(GameState.superWeaponTimer<500 && GameState.shieldOn==true)
-	    	r.drawImageScaled(Globals.findMusic("shield01"),GameState.playerX,GameState.playerY,0.5f,0.5f, 1,1, 	0f , -1);
+	    	r.drawImageScaled(Globals.findImage("shield01"),GameState.playerX,GameState.playerY,0.5f,0.5f, 1,1, 	0f , -1);
 	    if(GameState.superWeaponTimer>=20 && GameState.superWeaponTimer<=500)
 	    {
 	    int modulo=GameState.superWeaponTimer%20;

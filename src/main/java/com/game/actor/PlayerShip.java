@@ -29,7 +29,7 @@ public class PlayerShip extends Entity{
     Animation flameTexture;
     public PlayerShip() {
         index = EventType.PLAYER;
-        sprite = Globals.findMusic("a_player1");
+        sprite = Globals.findImage("a_player1");
         width = height = 28;
         spreadState = 0;
         spread = 0;
@@ -363,7 +363,7 @@ public class PlayerShip extends Entity{
         // The shield is drawn at the clamped published position, so near the edges it can sit
         // apart from the hull.
         if (GameState.superWeaponTimer < 500 && GameState.shieldOn)
-            spriteRenderer.drawImageScaled(Globals.findMusic("shield01"), GameState.playerX, GameState.playerY,
+            spriteRenderer.drawImageScaled(Globals.findImage("shield01"), GameState.playerX, GameState.playerY,
                     0.5f, 0.5f, 1f, 1f, 0, -1);
         glow.drawScaled(spriteRenderer, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1f, 1f, 0, -1);
         

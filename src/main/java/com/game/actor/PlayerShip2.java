@@ -33,7 +33,7 @@ public class PlayerShip2 extends Entity{
 
 	public PlayerShip2(){
 		this.index = EventType.PLAYER;
-		sprite = Globals.findMusic("a_player1");
+		sprite = Globals.findImage("a_player1");
 		height = 21;
 		width  = 21;
 		spreadPhase = 0;
@@ -358,7 +358,7 @@ public class PlayerShip2 extends Entity{
 	
 	@Override
 	public void draw(SpriteRenderer sr){
-		Sprite tex =Globals.findMusic("Player_4");
+		Sprite tex =Globals.findImage("Player_4");
 		// Only the ship sprite uses the entry scale. The anchor is 0.5 horizontally and 0.2
 		// vertically.
 		sr.drawImageScaled(tex,posX+offsetX, posY+offsetY, 0.5f,0.2f, scale, scale,0,-1);	
@@ -366,7 +366,7 @@ public class PlayerShip2 extends Entity{
 		// tick 500 on, before the reset at 505.
 		if(GameState.superWeaponTimer<500){
 			if(GameState.shieldOn){
-				sr.drawImageScaled(Globals.findMusic("shield01"),GameState.playerX,GameState.playerY,0.5f,0.5f,1,1,0,-1);
+				sr.drawImageScaled(Globals.findImage("shield01"),GameState.playerX,GameState.playerY,0.5f,0.5f,1,1,0,-1);
 			}
 			if(GameState.superWeaponTimer>=20&&GameState.superWeaponTimer<=500){
 				int xtemp = GameState.superWeaponTimer %20;

@@ -122,12 +122,12 @@ public class Boss
         if (this.introducing) {
             // blinking warning text and two strips sliding across the screen
             if (this.introTick % 20 >= 5) {
-                spriteRenderer.drawImageScaled(Globals.findMusic("warningWord"),
+                spriteRenderer.drawImageScaled(Globals.findImage("warningWord"),
                         240.0F, 300.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -205);
             }
-            spriteRenderer.drawImageScaled(Globals.findMusic("warningStrip"),
+            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"),
                     this.warnLeftX, 350.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -205);
-            spriteRenderer.drawImageScaled(Globals.findMusic("warningStrip"),
+            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"),
                     this.warnRightX, 250.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -205);
         }
     }

@@ -463,10 +463,10 @@ public class Boss2 extends Enemy
             // warnTimer stays 0 during the fade, so the word is hidden then, and it restarts at
             // each later phase change.
             if (this.warnTimer % 20 >= 5) {
-                spriteRenderer.drawImageScaled(Globals.findMusic("warningWord"), 240.0f, 300.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
+                spriteRenderer.drawImageScaled(Globals.findImage("warningWord"), 240.0f, 300.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
             }
-            spriteRenderer.drawImageScaled(Globals.findMusic("warningStrip"), this.stripX, 350.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
-            spriteRenderer.drawImageScaled(Globals.findMusic("warningStrip"), this.stripY, 250.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
+            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), this.stripX, 350.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
+            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), this.stripY, 250.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
         }
     }
     

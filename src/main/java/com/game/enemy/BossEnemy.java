@@ -636,12 +636,12 @@ public class BossEnemy extends Enemy
 		{
 			// The warning word shows for 15 of every 20 ticks of warnTimer, which gives a blink.
 			if (this.warnTimer%20 >= 5)
-					shader.drawImageScaled(Globals.findMusic("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0, -205);
+					shader.drawImageScaled(Globals.findImage("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0, -205);
 
 			// Two strips at y 350 and 250 slide in opposite directions using the positions set in
 			// update().
-			shader.drawImageScaled(Globals.findMusic("warningStrip"), this.warnStripLeft, 350, 0.5f, 0.5f, 1, 1, 0, -205);
-			shader.drawImageScaled(Globals.findMusic("warningStrip"), this.warnStripRight, 250, 0.5f, 0.5f, 1, 1, 0, -205);
+			shader.drawImageScaled(Globals.findImage("warningStrip"), this.warnStripLeft, 350, 0.5f, 0.5f, 1, 1, 0, -205);
+			shader.drawImageScaled(Globals.findImage("warningStrip"), this.warnStripRight, 250, 0.5f, 0.5f, 1, 1, 0, -205);
 		}
 	}
 

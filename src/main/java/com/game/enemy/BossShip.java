@@ -299,9 +299,9 @@ public class BossShip extends Enemy{
 			// The warning text is hidden for 5 of every 20 frames, which makes it blink as
 			// introTimer counts.
 			if(introTimer%20>=5)
-			renderer.drawImageScaled(Globals.findMusic("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0, -205);
-			renderer.drawImageScaled(Globals.findMusic("warningStrip"), stripLeft, 350, 0.5f, 0.5f, 1, 1, 0, -205);
-			renderer.drawImageScaled(Globals.findMusic("warningStrip"), stripRight, 250, 0.5f, 0.5f, 1, 1, 0, -205);
+			renderer.drawImageScaled(Globals.findImage("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0, -205);
+			renderer.drawImageScaled(Globals.findImage("warningStrip"), stripLeft, 350, 0.5f, 0.5f, 1, 1, 0, -205);
+			renderer.drawImageScaled(Globals.findImage("warningStrip"), stripRight, 250, 0.5f, 0.5f, 1, 1, 0, -205);
 		}
 	}
 

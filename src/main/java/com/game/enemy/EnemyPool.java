@@ -81,19 +81,19 @@ public class EnemyPool
 		boss2BlinkAnimation = new Animation("boss2blink", 45, 44);
 		for(int i = 0; i < 2; i++)
 		{
-			Sprite sub = Globals.findMusic("boss2blink").findSubImage("" + i);
+			Sprite sub = Globals.findImage("boss2blink").findSubImage("" + i);
 			boss2BlinkAnimation.addFrame(sub, 0, 0,200);
 		}
 		crystalAnimation = new Animation("prop_crystal", 90, 91);
 		for(int i = 0; i < 2; i++)
 		{
-			Sprite sub = Globals.findMusic("prop_crystal").findSubImage("" + i);
+			Sprite sub = Globals.findImage("prop_crystal").findSubImage("" + i);
 			crystalAnimation.addFrame(sub, 0, 0,200);
 		}
 		fireAnimation = new Animation("prop_fire", 92, 76);
 		for(int i = 0; i < 2; i++)
 		{
-			Sprite sub = Globals.findMusic("prop_fire").findSubImage("" + i);
+			Sprite sub = Globals.findImage("prop_fire").findSubImage("" + i);
 			fireAnimation.addFrame(sub, 0, 0,200);
 		}
 		boss3Texture = Globals.findImage("boss3");

@@ -22,7 +22,7 @@ class BackButton extends Button
 	@Override
 	public void onEvent(int eventType)
 	{// 菜单项具体控制逻辑
-		screen.playEffectLoop("title", true);
+		screen.switchTo("title", true);
 	}
 	
 	

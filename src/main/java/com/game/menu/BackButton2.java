@@ -14,6 +14,6 @@ class BackButton2 extends Button {
     @Override
     public void onEvent(int button) {
         // Pressing back only plays the "jiku" effect on the owning scene.
-        owner.playEffect("jiku");
+        owner.closePopup("jiku");
     }
 }

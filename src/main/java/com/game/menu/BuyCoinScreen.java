@@ -16,24 +16,24 @@ public class BuyCoinScreen extends BaseScene {
     @Override
     public void onEnter() {
         GoldPurchaseButton yuan6 = new GoldPurchaseButton(this, 240.0f, 570.0f,
-                Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"),
-                Globals.sounds.findFrameSprite("update_ui13").findSubImage("1"));
+                Globals.images.findFrameSprite("update_ui13").findSubImage("0"),
+                Globals.images.findFrameSprite("update_ui13").findSubImage("1"));
         addChild(yuan6);
-        CloseBuyCoinButton close = new CloseBuyCoinButton(this, 400.0f, 240.0f, Globals.findMusic("update_ui12"));
+        CloseBuyCoinButton close = new CloseBuyCoinButton(this, 400.0f, 240.0f, Globals.findImage("update_ui12"));
         addChild(close);
     }
 
     @Override
     public void draw(SpriteRenderer spriteRender) {
-        spriteRender.drawImageScaled(Globals.findMusic("update_ui11"),
+        spriteRender.drawImageScaled(Globals.findImage("update_ui11"),
                 240f, 400f, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        spriteRender.drawImageScaled(Globals.findMusic("buy_ui_18"),
+        spriteRender.drawImageScaled(Globals.findImage("buy_ui_18"),
                 240f, 370f, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        spriteRender.drawImageScaled(Globals.findMusic("buy_ui_12"),
+        spriteRender.drawImageScaled(Globals.findImage("buy_ui_12"),
                 240f, 260f, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        spriteRender.drawImageScaled(Globals.findMusic("buy_ui_03"),
+        spriteRender.drawImageScaled(Globals.findImage("buy_ui_03"),
                 100f, 460f, 0.5f, 0.5f, 1f, 1f, 0f, -1);
-        spriteRender.drawImageScaled(Globals.findMusic("buy_coin_title"),
+        spriteRender.drawImageScaled(Globals.findImage("buy_coin_title"),
                 280f, 490f, 0.5f, 0.5f, 1f, 1f, 0f, -1);
     }
 

@@ -29,13 +29,13 @@ public class BuyScreen extends BaseScene {
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
         // All positions are fixed coordinates; nothing here depends on the texture or screen size.
-        spriteRenderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_21"), 240.0f, 370.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("FireBuJi_title"), 240.0f, 260.0f, 0.5f, 0.5f, 1,
+        spriteRenderer.drawImageScaled(Globals.findImage("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findImage("buy_ui_21"), 240.0f, 370.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findImage("FireBuJi_title"), 240.0f, 260.0f, 0.5f, 0.5f, 1,
                 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_03"), 100.0f, 460.0f, 0.5f, 0.5f, 1, 1f,
+        spriteRenderer.drawImageScaled(Globals.findImage("buy_ui_03"), 100.0f, 460.0f, 0.5f, 0.5f, 1, 1f,
                 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("FireBuJi_tip"), 280.0f, 490.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findImage("FireBuJi_tip"), 280.0f, 490.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
     }
 
     @Override
@@ -52,9 +52,9 @@ public class BuyScreen extends BaseScene {
     public void onEnter() {
         // The button gets two frames, "0" and "1", from the "update_ui13" atlas.
         this.addChild(new DazhaoPurchaseButton(this, 240,
-                570, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"),
-                Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
-        this.addChild(new ReturnToGameButton(this, 400, 240, Globals.findMusic("update_ui12")));
+                570, Globals.images.findFrameSprite("update_ui13").findSubImage("0"),
+                Globals.images.findFrameSprite("update_ui13").findSubImage("1")));
+        this.addChild(new ReturnToGameButton(this, 400, 240, Globals.findImage("update_ui12")));
 
     }
 

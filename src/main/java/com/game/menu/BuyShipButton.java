@@ -25,6 +25,6 @@ class BuyShipButton extends Button {
         Main.appData.putInt("playerType", GameState.playerType);
         GameState.hadBuyLJ = true;
         Main.appData.putBoolean("hadBuyLJ", GameState.hadBuyLJ);
-        owner.playEffect("jiku");
+        owner.closePopup("jiku");
     }
 }

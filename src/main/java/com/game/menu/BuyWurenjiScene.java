@@ -22,11 +22,11 @@ public class BuyWurenjiScene
   
   @Override
   public void draw(SpriteRenderer renderer) {
-    renderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
-    renderer.drawImageScaled(Globals.findMusic("buy_ui_20"), 240.0F, 370.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
-    renderer.drawImageScaled(Globals.findMusic("wurenji_title"), 240.0F, 260.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
-    renderer.drawImageScaled(Globals.findMusic("buy_ui_03"), 100.0F, 460.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
-    renderer.drawImageScaled(Globals.findMusic("wurenji_tip"), 280.0F, 490.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("update_ui11"), 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("buy_ui_20"), 240.0F, 370.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("wurenji_title"), 240.0F, 260.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("buy_ui_03"), 100.0F, 460.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("wurenji_tip"), 280.0F, 490.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
   }
   
   @Override
@@ -41,8 +41,8 @@ public class BuyWurenjiScene
   
   @Override
   public void onEnter() {
-    addChild(new BuyShipButton(this, 240.0F, 570.0F, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
-    addChild(new BackButton2(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+    addChild(new BuyShipButton(this, 240.0F, 570.0F, Globals.images.findFrameSprite("update_ui13").findSubImage("0"), Globals.images.findFrameSprite("update_ui13").findSubImage("1")));
+    addChild(new BackButton2(this, 400.0F, 240.0F, Globals.findImage("update_ui12")));
   }
   
   @Override

@@ -13,6 +13,6 @@ class CloseBuyCoinButton extends Button {
 
     @Override
     public void onEvent(int i) {
-        owner.playEffect("jiku");
+        owner.closePopup("jiku");
     }
 }

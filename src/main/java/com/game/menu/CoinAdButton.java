@@ -16,6 +16,6 @@ class CoinAdButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
+        Globals.scenes.findItem("jiku").openPopup("getMoreCoin", false);
     }
 }

@@ -22,14 +22,14 @@ public class FailScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        failEffect = Globals.ui.createAction(true);
+        failEffect = Globals.actions.createAction(true);
         // Fades from opaque black to opaque white over 600. setEnterAction starts the combo as soon as
         // the screen is entered.
         failEffect.addAction(ColorAction.create(new Color(0xff000000),
                 new Color(0xffffffff), 600, 0));
         setEnterAction(failEffect.getId());
-        addChild(new MessageButton(this, 240, 440, Globals.findMusic("bt_myMessage")));
-        addChild(new ExitButton2(this, 240, 490, Globals.findMusic("pause_BtExit")));
+        addChild(new MessageButton(this, 240, 440, Globals.findImage("bt_myMessage")));
+        addChild(new ExitButton2(this, 240, 490, Globals.findImage("pause_BtExit")));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class FailScreen extends BaseScene {
 
     @Override
     public void draw(SpriteRenderer spriteBatch) {
-        spriteBatch.drawImageScaled(Globals.findMusic("fail_bg"), 240, 400, 0.5f, 0.5f,
+        spriteBatch.drawImageScaled(Globals.findImage("fail_bg"), 240, 400, 0.5f, 0.5f,
                 1.0f, 1.0f, 0,-1);
     }
 

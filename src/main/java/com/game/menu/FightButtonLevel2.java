@@ -16,6 +16,6 @@ class FightButtonLevel2 extends AnimatedButton {
     public void onFrameChanged(int i) {
         GameState.fightRequested = true;
         getParent().setVisible(false);
-        owner.playEffect("guanka");
+        owner.closePopup("guanka");
     }
 }

@@ -14,7 +14,7 @@ class FireRewardCallback extends PayCallback {
   
   @Override
   public void onResult(int retCode, Object extra) {
-    Globals.scenes.findItem("buji_fire").playEffect("game");
+    Globals.scenes.findItem("buji_fire").closePopup("game");
     if (retCode == 0) {
       GameState.numOfDaZhaoLeft += 5;
       Main.appData.putInt("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);

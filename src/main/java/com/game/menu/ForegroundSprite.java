@@ -18,6 +18,6 @@ class ForegroundSprite extends EmptyWidget {
      */
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
-        spriteRenderer.drawImageScaled(Globals.findMusic("fg"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findImage("fg"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
     }
 }

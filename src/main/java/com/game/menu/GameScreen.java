@@ -58,7 +58,7 @@ public class GameScreen extends BaseScene {
         // 111111 is the value onMenuUp writes. It is odd, so every pauseToggles % 2 == 0 check below
         // and in the touch handlers stays false until pauseToggles goes back to an even value.
         if (GameState.pauseToggles == 111111) {
-            playMusic("pause", false);
+            openPopup("pause", false);
         }
         // Counts down one per frame and stops at zero.
         if (GameState.invincibleTime > 0) {
@@ -336,11 +336,11 @@ public class GameScreen extends BaseScene {
         addChild(frontLayer);
         GameState.hud = new GameHud(0, 0, 480, 800, 0, 0);
         addChild(GameState.hud);
-        this.resumeButton = Globals.ui.createAction(true);
+        this.resumeButton = Globals.actions.createAction(true);
         // The enter fade lasts 1000; onActionDone watches for its id.
         this.resumeButton.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 1000, 0));
         setEnterAction(this.resumeButton.getId());
-        this.winOverlay = Globals.ui.createAction(true);
+        this.winOverlay = Globals.actions.createAction(true);
         // The exit fade uses the same two colours in reverse order, and when it ends onActionDone
         // may open the win scene.
         this.winOverlay.addAction(ColorAction.create(new Color(-1), new Color(-16777216), 1000, 0));

@@ -25,7 +25,7 @@ class GiftButton extends Button
 	public void onEvent(int eventType)
 	{// 菜单项具体控制逻辑
 		BaseScene   jikuMenuScreen = Globals.scenes.findItem("jiku");
-		jikuMenuScreen.playMusic("libao", false);
+		jikuMenuScreen.openPopup("libao", false);
 
 	}
 	

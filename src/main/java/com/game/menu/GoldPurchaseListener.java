@@ -13,7 +13,7 @@ class GoldPurchaseListener extends PayCallback {
 
     @Override
     public void onResult(int code, Object msg) {
-        owner.owner.playEffect("jiku");
+        owner.owner.closePopup("jiku");
         if (code == 0) {
             final int coinNum = 4000;
             GameState.coinNum += coinNum;

@@ -13,6 +13,6 @@ class HudunCancelButton extends Button {
   
   @Override
   public void onEvent(int eventId) {
-    this.owner.playEffect("game");
+    this.owner.closePopup("game");
   }
 }

@@ -13,7 +13,7 @@ class HudunPurchaseCallback extends PayCallback {
   
   @Override
   public void onResult(int retCode, Object extra) {
-    this.owner.owner.playEffect("game");
+    this.owner.owner.closePopup("game");
     if (retCode == 0) {
       GameState.numOfDaZhaoRight += 5;
       Main.appData.putInt("numOfDaZhaoRight", GameState.numOfDaZhaoRight);

@@ -21,6 +21,6 @@ class LanlinghaoPurchaseButton extends Button {
     Main.appData.putInt("playerType", GameState.playerType);
     GameState.jieSuoLX = true;
     Main.appData.putBoolean("jieSuoLX", GameState.jieSuoLX);
-    this.owner.playEffect("jiku");
+    this.owner.closePopup("jiku");
   }
 }

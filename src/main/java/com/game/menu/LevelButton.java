@@ -17,6 +17,6 @@ class LevelButton extends Button
   public void onEvent(int paramInt)
   {
     // Passes guanka with true, while WarehouseButton passes jiku with false.
-    this.menuScene.playEffectLoop("guanka", true);
+    this.menuScene.switchTo("guanka", true);
   }
 }

@@ -48,19 +48,19 @@ public class LevelSelectScreen extends BaseScene {
     public void draw(SpriteRenderer spriteRender) {
 
         if (GameState.difficulty == 1) {
-            spriteRender.drawImageScaled(Globals.findMusic("yanYan"),
+            spriteRender.drawImageScaled(Globals.findImage("yanYan"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
         } else if (GameState.difficulty == 2) {
-            spriteRender.drawImageScaled(Globals.findMusic("yaLun"),
+            spriteRender.drawImageScaled(Globals.findImage("yaLun"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
         } else if (GameState.difficulty == 3) {
-            spriteRender.drawImageScaled(Globals.findMusic("huangMu"),
+            spriteRender.drawImageScaled(Globals.findImage("huangMu"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
         } else if (GameState.difficulty == 4) {
-            spriteRender.drawImageScaled(Globals.findMusic("wuJi"),
+            spriteRender.drawImageScaled(Globals.findImage("wuJi"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
         } else if (GameState.difficulty == 5) {
-            spriteRender.drawImageScaled(Globals.findMusic("wuXie"),
+            spriteRender.drawImageScaled(Globals.findImage("wuXie"),
                     posX, posY, 0.5f, 0.5f, 1f, 1f, 0f, -1);
         }
     }
@@ -70,7 +70,7 @@ public class LevelSelectScreen extends BaseScene {
     public boolean onTouchDown(int pointerId, float x, float y) {
         // touch area near the top-right corner of the panel
         if (Math.abs(x - (posX + 215)) < 40 && Math.abs(y - (posY - 165)) < 40) {
-            playEffect("guanka");
+            closePopup("guanka");
         }
         return false;
     }
@@ -110,32 +110,32 @@ public class LevelSelectScreen extends BaseScene {
             this.posX = 240.0f;
             this.posY = 200.0f;
             fightButton = new FightButtonLevel1(this, posX, posY + 140.0f,
-                    Globals.findMusic("goFight"));
+                    Globals.findImage("goFight"));
             addChild(fightButton);
 
         } else if (GameState.difficulty == 2) {
             this.posX = 240.0f;
             this.posY = 550.0f;
             fightButton = new FightButtonLevel2(this, posX, posY + 140.0f,
-                    Globals.findMusic("goFight"));
+                    Globals.findImage("goFight"));
             addChild(fightButton);
         } else if (GameState.difficulty == 3) {
             this.posX = 240.0f;
             this.posY = 500.0f;
             fightButton = new FightButtonLevel3(this, posX, posY + 140.0f,
-                    Globals.findMusic("goFight"));
+                    Globals.findImage("goFight"));
             addChild(fightButton);
         } else if (GameState.difficulty == 4) {
             this.posX = 240.0f;
             this.posY = 350.0f;
             fightButton = new FightButtonLevel4(this, posX, posY + 140.0f,
-                    Globals.findMusic("goFight"));
+                    Globals.findImage("goFight"));
             addChild(fightButton);
         } else if (GameState.difficulty == 5) {
             this.posX = 240.0f;
             this.posY = 370.0f;
             fightButton = new FightButtonLevel5(this, posX, posY + 140.0f,
-                    Globals.findMusic("goFight"));
+                    Globals.findImage("goFight"));
             addChild(fightButton);
         }
         Globals.scenes.findItem("guanka").onConfirmUp();

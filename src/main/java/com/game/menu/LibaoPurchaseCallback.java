@@ -13,7 +13,7 @@ class LibaoPurchaseCallback extends PayCallback {
   
   @Override
   public void onResult(int retCode, Object extra) {
-    this.owner.owner.playEffect("jiku");
+    this.owner.owner.closePopup("jiku");
     if (retCode == 0) {
       GameState.hadBuyTongGuan = true;
       GameState.hadBuyActive = true;

@@ -13,6 +13,6 @@ class MengmohaoCancelButton extends Button {
   
   @Override
   public void onEvent(int eventId) {
-    this.owner.playEffect("jiku");
+    this.owner.closePopup("jiku");
   }
 }

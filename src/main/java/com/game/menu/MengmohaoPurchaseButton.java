@@ -21,6 +21,6 @@ class MengmohaoPurchaseButton extends Button {
     Main.appData.putInt("playerType", GameState.playerType);
     GameState.jieSuoMY = true;
     Main.appData.putBoolean("jieSuoMY", GameState.jieSuoMY);
-    this.owner.playEffect("jiku");
+    this.owner.closePopup("jiku");
   }
 }

@@ -18,7 +18,7 @@ class MenuBackground extends EmptyWidget
     // The base widget draws first, then the menu_ui06 image is drawn centred at x 240, y 300 over
     // it.
     super.draw(paramSpriteRenderer);
-    Sprite localSprite = Globals.findMusic("menu_ui06");
+    Sprite localSprite = Globals.findImage("menu_ui06");
     paramSpriteRenderer.drawImageScaled(localSprite, 240.0F, 300.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
   }
 }

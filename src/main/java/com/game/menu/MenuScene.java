@@ -89,13 +89,13 @@ public class MenuScene extends BaseScene
     }
     if (animTicks >= 10)
     {
-      Sprite localSprite1 = Globals.findMusic("nameOfGame");
+      Sprite localSprite1 = Globals.findImage("nameOfGame");
       float f = titleOffset;
       // Centred at x 240, half the 480 width. With titleBaseY at -45, the title settles at y 62
       // once the offset reaches 107.
       renderer.drawImageScaled(localSprite1, 240.0F, titleBaseY + f, 0.5F, 0.5F, titleScale, titleScale, 0.0F, -1);
     }
-    Sprite localSprite2 = Globals.findMusic("xingQiuDaZhan");
+    Sprite localSprite2 = Globals.findImage("xingQiuDaZhan");
     // The subtitle is fixed at 168 below titleBaseY, which puts it at y 123 after onEnter.
     renderer.drawImageScaled(localSprite2, 240.0F, titleBaseY + 168.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
   }
@@ -124,7 +124,7 @@ public class MenuScene extends BaseScene
 
     // Fades from black to white over 600 as the enter action. onConfirmDown also reads fadeLayer,
     // so onEnter has to run before it.
-    this.fadeLayer = Globals.ui.createAction(true);
+    this.fadeLayer = Globals.actions.createAction(true);
     Color localColor1 = new Color(-16777216);
     Color localColor2 = new Color(-1);
     ColorAction localColorAction = ColorAction.create(localColor1, localColor2, 600, 0);
@@ -145,7 +145,7 @@ public class MenuScene extends BaseScene
     MapScene localMapScene = new MapScene(0.0F, 0.0F, 480.0F, 800.0F, 0.0F, 0.0F);
     addChild(localMapScene);
     // Loads the image whose menu_ui06 sprite MenuBackground draws.
-    Globals.sounds.loadImage("menu_ui06.png");
+    Globals.images.loadImage("menu_ui06.png");
     // Kept in a field because draw and onMenuDown both move it.
     this.background = new MenuBackground(this, 0.0F, 0.0F, 480.0F, 800.0F, 0.0F, 0.0F);
     addChild(this.background);
@@ -153,10 +153,10 @@ public class MenuScene extends BaseScene
     TitleScene localTitleScene = new TitleScene(0.0F, 550.0F, 480.0F, 100.0F, 0.0F, 0.0F);
     addChild(localTitleScene);
 
-    LevelButton localLevelButton = new LevelButton(this, 100.0F, 700.0F, Globals.sounds.findFrameSprite("ui_title").findSubImage("0"));
+    LevelButton localLevelButton = new LevelButton(this, 100.0F, 700.0F, Globals.images.findFrameSprite("ui_title").findSubImage("0"));
     addChild(localLevelButton);
 
-    WarehouseButton localWarehouseButton = new WarehouseButton(this, 380.0F, 700.0F, Globals.sounds.findFrameSprite("ui_title").findSubImage("1"));
+    WarehouseButton localWarehouseButton = new WarehouseButton(this, 380.0F, 700.0F, Globals.images.findFrameSprite("ui_title").findSubImage("1"));
     addChild(localWarehouseButton);
   }
 
@@ -174,7 +174,7 @@ public class MenuScene extends BaseScene
     entered = false;
     // Frame 0 means sound on and frame 1 means sound off, matching the parity rule in
     // SoundToggleButton2.
-    this.soundToggle = new SoundToggleButton2(this, 415.0F, 57.0F, new Sprite[] { Globals.findMusic("pause_SoundOn"), Globals.findMusic("pause_soundOff") });
+    this.soundToggle = new SoundToggleButton2(this, 415.0F, 57.0F, new Sprite[] { Globals.findImage("pause_SoundOn"), Globals.findImage("pause_soundOff") });
     // Uses the same fade combo that onEnter set as the scene's enter action.
     this.soundToggle.setEnterAction(this.fadeLayer.getId());
     addChild(this.soundToggle);

@@ -26,7 +26,7 @@ public class MenuScreen extends BaseScene
 		
 		// A new stage is built on each entry, and the color action from 0xFF000000 to 0xFFFFFFFF
 		// is attached to that stage.
-		stage = Globals.ui.createAction(true);
+		stage = Globals.actions.createAction(true);
 		// 添加背景遮罩层
 		stage.addAction(ColorAction.create(new Color(0xFF000000), new Color(0xFFFFFFFF), 600, 0));
 		// The scene's action id is taken from the stage just created, so this must stay after
@@ -42,19 +42,19 @@ public class MenuScreen extends BaseScene
 		transitioning = false;
 		musicOn = false;
 		
-		// Button sprites are looked up by name through Globals.findMusic. The x and y values are
+		// Button sprites are looked up by name through Globals.findImage. The x and y values are
 		// screen positions that draw reuses as fixed numbers.
-		addChild(new BackButton(this,240, 700, Globals.findMusic("ctestore_fanhui")));
-		addChild(new GiftButton(this,390, 700, Globals.findMusic("lb1"),Globals.findMusic("lb2")));
+		addChild(new BackButton(this,240, 700, Globals.findImage("ctestore_fanhui")));
+		addChild(new GiftButton(this,390, 700, Globals.findImage("lb1"),Globals.findImage("lb2")));
 		//等级升级按钮
-		addChild(new UpgradeFirstLevelButton(this,430, 330, Globals.findMusic("bt_lvUp")));
-		addChild(new UpgradeSecondLevelButton(this,430, 385, Globals.findMusic("bt_lvUp")));
+		addChild(new UpgradeFirstLevelButton(this,430, 330, Globals.findImage("bt_lvUp")));
+		addChild(new UpgradeSecondLevelButton(this,430, 385, Globals.findImage("bt_lvUp")));
 		//角色选择按钮
-		addChild(new EquipDefaultButton(this,90, 200, Globals.findMusic("qia_plane0")));
-		addChild(new PlayerTwoUnlockButton(this,190, 200, Globals.findMusic("qia_plane1")));
-		addChild(new PlayerThreeUnlockButton(this,290, 200, Globals.findMusic("qia_plane2")));
-		addChild(new PlayerFourUnlockButton(this,390, 200, Globals.findMusic("qia_plane3")));
-        addChild(new CoinAdButton(this,80, 700, Globals.findMusic("store_img4")));
+		addChild(new EquipDefaultButton(this,90, 200, Globals.findImage("qia_plane0")));
+		addChild(new PlayerTwoUnlockButton(this,190, 200, Globals.findImage("qia_plane1")));
+		addChild(new PlayerThreeUnlockButton(this,290, 200, Globals.findImage("qia_plane2")));
+		addChild(new PlayerFourUnlockButton(this,390, 200, Globals.findImage("qia_plane3")));
+        addChild(new CoinAdButton(this,80, 700, Globals.findImage("store_img4")));
 	}
 	
 	
@@ -74,157 +74,157 @@ public class MenuScreen extends BaseScene
 	@Override
 	public void draw(SpriteRenderer renderer) {
 		//背景
-		renderer.drawImageScaled(Globals.findMusic("jiku_bg"),0,0,0f,0f,1f, 1f,0f,-1);
+		renderer.drawImageScaled(Globals.findImage("jiku_bg"),0,0,0f,0f,1f, 1f,0f,-1);
 		//title
-		renderer.drawImageScaled(Globals.findMusic("zhanjiqianghua"), 180f, 33f, 0f,0f,1f, 1f,0f,-1);
+		renderer.drawImageScaled(Globals.findImage("zhanjiqianghua"), 180f, 33f, 0f,0f,1f, 1f,0f,-1);
 		
 		
 		
 		//火力与生命等级
-		renderer.drawImageScaled(Globals.findMusic("firePower_2"), 13f, 302f, 0f,0f,1f, 1f,0f,-1);
-		renderer.drawImageScaled(Globals.findMusic("lifeNum_2"), 13f, 358f, 0f,0f,1f, 1f,0f,-1);
+		renderer.drawImageScaled(Globals.findImage("firePower_2"), 13f, 302f, 0f,0f,1f, 1f,0f,-1);
+		renderer.drawImageScaled(Globals.findImage("lifeNum_2"), 13f, 358f, 0f,0f,1f, 1f,0f,-1);
 		// Locks are drawn at 0.3 scale, and only for planes two to four; plane one never shows
 		// one. Each lock sits 52 right of and 60 above its button (142 against 90, 140 against
 		// 200).
 		if(!GameState.jieSuoLX){
-			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 142f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("select_suo0"), 142f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
 		if(!GameState.jieSuoMY){
-			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 242f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("select_suo0"), 242f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
 		if(!GameState.hadBuyLJ){
-			renderer.drawImageScaled(Globals.findMusic("select_suo0"), 342f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("select_suo0"), 342f, 140f, 0f,0f,0.3f, 0.3f,0f,-1);
 		}
 		
 		// For playerType n in 1..4 the frame goes at x = 90 + 100*(n-1), the same point as that
 		// plane's button. Any other value draws no frame. This call passes 0.5f in the two slots
 		// where the other draws pass 0f.
 		if(GameState.playerType==1){
-			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 90f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("qia_plane_sel"), 90f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
 		}else if(GameState.playerType==2){
-			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 190f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("qia_plane_sel"), 190f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
 		}else if(GameState.playerType==3){
-			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 290f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("qia_plane_sel"), 290f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
 		}else if(GameState.playerType==4){
-			renderer.drawImageScaled(Globals.findMusic("qia_plane_sel"), 390f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("qia_plane_sel"), 390f, 200f, 0.5f,0.5f,1f,1f,0f,-1);
 		}
 		
 		// For firePowerLevel n, n points are drawn on row y 318 at x = 127 + 30*i for i from 0 to
 		// n-1. Level 3 gives 127, 157 and 187, and level 9 ends at 367. Level 0, negative levels
 		// and levels above 9 draw nothing.
 		if(GameState.weaponLevel==9){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 337f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 367f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 337f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 367f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==8){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 337f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 337f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==7){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 307f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==6){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 277f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==5){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 247f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==4){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 217f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==3){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 187f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==2){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 157f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.weaponLevel==1){
-			renderer.drawImageScaled(Globals.findMusic("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("firePower_point"), 127f, 318f, 0f,0f,1f, 1f,0f,-1);
 		}
 		// lifeLevel follows the same rule as firePowerLevel on row y 375: n points at x = 127 +
 		// 30*i, and none for values outside 1..9.
 		if(GameState.hpLevel==9){
 			
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 337f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 367f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 337f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 367f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==8){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 337f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 337f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==7){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 307f, 375f, 0f,0f,1f, 1f,0f,-1);
 			
 		}else if(GameState.hpLevel==6){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 277f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==5){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 247f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==4){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 217f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==3){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 187f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==2){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 157f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}else if(GameState.hpLevel==1){
-			renderer.drawImageScaled(Globals.findMusic("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
+			renderer.drawImageScaled(Globals.findImage("lifeNum_point"), 127f, 375f, 0f,0f,1f, 1f,0f,-1);
 		}
 		
 	}

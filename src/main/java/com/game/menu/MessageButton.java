@@ -23,7 +23,7 @@ class MessageButton extends Button {
         Globals.music.play("menuMusic");
         Globals.music.stop("failMusic");
         GameState.pauseToggles = 0;
-        Globals.scenes.findItem("fail").playEffectLoop("message", true);
+        Globals.scenes.findItem("fail").switchTo("message", true);
         GameState.returnScreen = GameState.gameScreen;
         Globals.scenes.findItem("game").setVisible(true);
         // The scheduler goes back to tick 0 and stage 0, with actionReady set to true.

@@ -30,9 +30,9 @@ public class PauseScreen extends BaseScene {
 
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
-        spriteRenderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f,
+        spriteRenderer.drawImageScaled(Globals.findImage("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f,
                 Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("game_pause"), 240.0f, 280.0f, 0.5f, 0.5f, 1, 1f, 0f,
+        spriteRenderer.drawImageScaled(Globals.findImage("game_pause"), 240.0f, 280.0f, 0.5f, 0.5f, 1, 1f, 0f,
                 Color.WHITE);
     }
 
@@ -49,11 +49,11 @@ public class PauseScreen extends BaseScene {
     @Override
     public void onEnter() {
         soundButton = new SoundToggleButton(this, 240 + 48,
-                340 + 32, Globals.findMusic("pause_SoundOn"),
-                Globals.findMusic("pause_soundOff"));
+                340 + 32, Globals.findImage("pause_SoundOn"),
+                Globals.findImage("pause_soundOff"));
         this.addChild(soundButton);
-        this.addChild(new ResumeButton(this, 240, 440, Globals.findMusic("pause_BtGoOn")));
-        this.addChild(new ExitButton(this, 240, 510, Globals.findMusic("pause_BtExit")));
+        this.addChild(new ResumeButton(this, 240, 440, Globals.findImage("pause_BtGoOn")));
+        this.addChild(new ExitButton(this, 240, 510, Globals.findImage("pause_BtExit")));
     }
 
     @Override

@@ -20,10 +20,10 @@ class PlayerFourUnlockButton extends Button
         {
             if (10000 > GameState.coinNum)
             {
-                Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
+                Globals.scenes.findItem("jiku").openPopup("getMoreCoin", false);
             } else
             {
-                Globals.scenes.findItem("jiku").playMusic("BuJi_Wurenji", false);
+                Globals.scenes.findItem("jiku").openPopup("BuJi_Wurenji", false);
             }
         }
         else

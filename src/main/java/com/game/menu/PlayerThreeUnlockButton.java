@@ -20,10 +20,10 @@ class PlayerThreeUnlockButton extends Button
         {
             if (6000 > GameState.coinNum)
             {
-                Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
+                Globals.scenes.findItem("jiku").openPopup("getMoreCoin", false);
             } else
             {
-                Globals.scenes.findItem("jiku").playMusic("BuJi_Mengmohao", false);
+                Globals.scenes.findItem("jiku").openPopup("BuJi_Mengmohao", false);
             }
         }
         else

@@ -20,10 +20,10 @@ class PlayerTwoUnlockButton extends Button
         {
             if (4000 > GameState.coinNum)
             {
-                Globals.scenes.findItem("jiku").playMusic("getMoreCoin", false);
+                Globals.scenes.findItem("jiku").openPopup("getMoreCoin", false);
             } else
             {
-                Globals.scenes.findItem("jiku").playMusic("BuJi_Lanlinghao", false);
+                Globals.scenes.findItem("jiku").openPopup("BuJi_Lanlinghao", false);
             }
         }
         else

@@ -16,7 +16,7 @@ class ResumeButton extends Button {
     @Override
     public void onEvent(int id) {
         // Clears the pause state before restarting music.
-        owner.playEffect("game");
+        owner.closePopup("game");
         GameState.pauseToggles = 0;
         // The boss stage restarts "boss", which PauseScreen stopped. Otherwise the current level's
         // track plays, and levels outside 1–5 get no music.

@@ -15,6 +15,6 @@ class ReturnToGameButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        owner.playEffect("game");
+        owner.closePopup("game");
     }
 }

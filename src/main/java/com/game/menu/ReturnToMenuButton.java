@@ -17,7 +17,7 @@ class ReturnToMenuButton extends Button {
 
     @Override
     public void onEvent(int id) {
-        owner.playEffect("game");
+        owner.closePopup("game");
         // Closes both the game and "guanka" scenes, opens "jiku", then swaps the fail music for
         // the menu music.
         Globals.scenes.findItem("game").setVisible(false);

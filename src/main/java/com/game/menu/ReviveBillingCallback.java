@@ -14,7 +14,7 @@ class ReviveBillingCallback extends PayCallback {
     @Override
     public void onResult(int resultCode, Object extra) {
         // The sound plays for every result code, not only on success.
-        owner.owner.playEffect("game");
+        owner.owner.closePopup("game");
         // 0 means the purchase succeeded
         if (resultCode == 0) {
             GameState.lives = 1;

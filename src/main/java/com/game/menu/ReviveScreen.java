@@ -31,14 +31,14 @@ public class ReviveScreen extends BaseScene {
     public void draw(SpriteRenderer spriteRenderer) {
         // Same background and buy_ui_03 placement as BuyScreen; only the title, panel and tip
         // images differ.
-        spriteRenderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_17"),
+        spriteRenderer.drawImageScaled(Globals.findImage("update_ui11"), 240.0f, 400.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findImage("buy_ui_17"),
                 240.0f, 370.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_02"), 240.0f, 260.0f, 0.5f, 0.5f, 1,
+        spriteRenderer.drawImageScaled(Globals.findImage("buy_ui_02"), 240.0f, 260.0f, 0.5f, 0.5f, 1,
                 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("buy_ui_03"), 100.0f, 460.0f, 0.5f, 0.5f, 1,
+        spriteRenderer.drawImageScaled(Globals.findImage("buy_ui_03"), 100.0f, 460.0f, 0.5f, 0.5f, 1,
                 1f, 0f, Color.WHITE);
-        spriteRenderer.drawImageScaled(Globals.findMusic("revive_tip"), 280.0f, 490.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
+        spriteRenderer.drawImageScaled(Globals.findImage("revive_tip"), 280.0f, 490.0f, 0.5f, 0.5f, 1, 1f, 0f, Color.WHITE);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class ReviveScreen extends BaseScene {
         // The button gets frames "0" and "1" of the "update_ui13" atlas, the same as BuyScreen's
         // purchase button.
         this.addChild(new ReviveButton(this, 240,
-                570, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
-        this.addChild(new ReturnToMenuButton(this, 400, 240, Globals.findMusic("update_ui12")));
+                570, Globals.images.findFrameSprite("update_ui13").findSubImage("0"), Globals.images.findFrameSprite("update_ui13").findSubImage("1")));
+        this.addChild(new ReturnToMenuButton(this, 400, 240, Globals.findImage("update_ui12")));
 
     }
 

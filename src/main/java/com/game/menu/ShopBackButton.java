@@ -15,6 +15,6 @@ class ShopBackButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        owner.playEffect("jiku");
+        owner.closePopup("jiku");
     }
 }

@@ -37,8 +37,8 @@ public class ShopScene
   
   @Override
   public void draw(SpriteRenderer renderer) {
-    renderer.drawImageScaled(Globals.findMusic("update_ui11"), 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
-    renderer.drawImageScaled(Globals.findMusic("gou_zi6"), 230.0F, 400.0F, 0.5F, 0.5F, 0.9F, 0.8F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("update_ui11"), 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
+    renderer.drawImageScaled(Globals.findImage("gou_zi6"), 230.0F, 400.0F, 0.5F, 0.5F, 0.9F, 0.8F, 0.0F, -1);
   }
   
   @Override
@@ -55,8 +55,8 @@ public class ShopScene
   public void onEnter() {
     this.pulseScale = 1.0F;
     this.pulsePhase = 0;
-    addChild(new LibaoPurchaseButton(this, 240.0F, 570.0F, Globals.sounds.findFrameSprite("update_ui13").findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13").findSubImage("1")));
-    addChild(new ShopBackButton(this, 400.0F, 240.0F, Globals.findMusic("update_ui12")));
+    addChild(new LibaoPurchaseButton(this, 240.0F, 570.0F, Globals.images.findFrameSprite("update_ui13").findSubImage("0"), Globals.images.findFrameSprite("update_ui13").findSubImage("1")));
+    addChild(new ShopBackButton(this, 400.0F, 240.0F, Globals.findImage("update_ui12")));
   }
   
   @Override

@@ -34,7 +34,7 @@ public class StartScreen extends BaseScene {
     
     @Override
     public void draw(SpriteRenderer batch) {//绘制背景
-        batch.drawImageScaled(Globals.findMusic("start_menu_bg"), 0.0F, 0.0F, 0f, 0f, 1.0F, 1.0F, 0.0F, -1);
+        batch.drawImageScaled(Globals.findImage("start_menu_bg"), 0.0F, 0.0F, 0f, 0f, 1.0F, 1.0F, 0.0F, -1);
     }
 
     
@@ -51,16 +51,16 @@ public class StartScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        this.scene = Globals.ui.createAction(true);
+        this.scene = Globals.actions.createAction(true);
         // Enter fade lasting 600, registered through setEnterAction.
         this.scene.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
         setEnterAction(this.scene.getId());
-        addChild(new SkillButton1(this, 350, 690, Globals.findMusic("start1")));
-        addChild(new SkillButton2(this, 230, 620, Globals.findMusic("start2")));
-        addChild(new SkillButton3(this, 130, 420, Globals.findMusic("start3")));
-        addChild(new SkillButton4(this, 360, 360, Globals.findMusic("start4")));
-        addChild(new SkillButton5(this, 335, 185, Globals.findMusic("start5")));
-        addChild(new SkillButton6(this, 120, 125, Globals.findMusic("start6")));
+        addChild(new SkillButton1(this, 350, 690, Globals.findImage("start1")));
+        addChild(new SkillButton2(this, 230, 620, Globals.findImage("start2")));
+        addChild(new SkillButton3(this, 130, 420, Globals.findImage("start3")));
+        addChild(new SkillButton4(this, 360, 360, Globals.findImage("start4")));
+        addChild(new SkillButton5(this, 335, 185, Globals.findImage("start5")));
+        addChild(new SkillButton6(this, 120, 125, Globals.findImage("start6")));
         addChild(new ForegroundSprite(this, 0, 0, 480, 800, 0, 0));
 
     }
@@ -122,32 +122,32 @@ public class StartScreen extends BaseScene {
 			case 1:
 			case 2:
 			case 3:
-				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("bg11"));
-				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("bg11"));
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findImage("bg11"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findImage("bg11"));
 				break;
 			case 4:
 			case 5:
 			case 6:
-				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("bg1_02"));
-				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("bg1_02"));
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findImage("bg1_02"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findImage("bg1_02"));
 				break;
 			case 7:
 			case 8:
 			case 9:
-				GameState.background.addLayer(240.0F, 0.0F, 0.8F, Globals.findMusic("bg1_01"));
-				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("bg1_01"));
+				GameState.background.addLayer(240.0F, 0.0F, 0.8F, Globals.findImage("bg1_01"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findImage("bg1_01"));
 				break;
 			case 10:
 			case 11:
 			case 12:
-				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("map_bg1"));
-				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("map_bg1"));
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findImage("map_bg1"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findImage("map_bg1"));
 				break;
 			case 13:
 			case 14:
 			case 15:
-				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findMusic("map_bg4"));
-				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findMusic("map_bg4"));
+				GameState.background.addLayer(240.0F, 0.0F, 0.6F, Globals.findImage("map_bg4"));
+				GameState.background.addLayer(240.0F, 0.0F, 3f, Globals.findImage("map_bg4"));
 				break;
 		}
 		// The background is ready before the game scene opens.

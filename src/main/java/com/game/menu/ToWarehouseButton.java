@@ -21,7 +21,7 @@ class ToWarehouseButton extends Button
   {
     WinScene.resultPending = false;
     Globals.music.stop("winMusic");
-    this.winScene.playEffectLoop("jiku", true);
+    this.winScene.switchTo("jiku", true);
     Globals.music.play("menuMusic");
 
     GameState.pauseToggles = 0;

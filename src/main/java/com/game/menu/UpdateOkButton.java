@@ -14,6 +14,6 @@ class UpdateOkButton extends Button {
     @Override
     public void onEvent(int button) {
         // Pressing OK only plays the "jiku" effect on the update screen.
-        owner.playEffect("jiku");
+        owner.closePopup("jiku");
     }
 }

@@ -19,11 +19,11 @@ public class UpdateScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        addChild(new UpdateOkButton(this, 400, 240, Globals.findMusic("update_ui12")));
+        addChild(new UpdateOkButton(this, 400, 240, Globals.findImage("update_ui12")));
         // The pay button takes sub-images "0" and "1" of the same update_ui13 sprite as its up and
         // down images.
-        addChild(new PayButton(this, 240, 570, Globals.sounds.findFrameSprite("update_ui13")
-                .findSubImage("0"), Globals.sounds.findFrameSprite("update_ui13")
+        addChild(new PayButton(this, 240, 570, Globals.images.findFrameSprite("update_ui13")
+                .findSubImage("0"), Globals.images.findFrameSprite("update_ui13")
                 .findSubImage("1")));
     }
 
@@ -64,15 +64,15 @@ public class UpdateScreen extends BaseScene {
     public void draw(SpriteRenderer spriteBatch) {
         // Images are drawn in this order, so update_ui11 goes first and each later image lands on
         // top of the earlier ones.
-        spriteBatch.drawImageScaled(Globals.findMusic("update_ui11"), 240, 400, 0.5f,
+        spriteBatch.drawImageScaled(Globals.findImage("update_ui11"), 240, 400, 0.5f,
                 0.5f, 1.0f, 1.0f, 0,-1);
-        spriteBatch.drawImageScaled(Globals.findMusic("buy_ui_18"), 240, 370, 0.5f, 0.5f,
+        spriteBatch.drawImageScaled(Globals.findImage("buy_ui_18"), 240, 370, 0.5f, 0.5f,
                 1.0f, 1.0f, 0,-1);
-        spriteBatch.drawImageScaled(Globals.findMusic("lvToMax_title"), 240,260,
+        spriteBatch.drawImageScaled(Globals.findImage("lvToMax_title"), 240,260,
                 0.5f,0.5f,1.0f,1.0f, 0,-1);
-        spriteBatch.drawImageScaled(Globals.findMusic("buy_ui_03"), 100, 460, 0.5f,0.5f,1.0f,1.0f,
+        spriteBatch.drawImageScaled(Globals.findImage("buy_ui_03"), 100, 460, 0.5f,0.5f,1.0f,1.0f,
                 0, -1);
-        spriteBatch.drawImageScaled(Globals.findMusic("lvToMax_tip"), 280, 490, 0.5f,0.5f,1.0f,1.0f,
+        spriteBatch.drawImageScaled(Globals.findImage("lvToMax_tip"), 280, 490, 0.5f,0.5f,1.0f,1.0f,
                 0, -1);
     }
 

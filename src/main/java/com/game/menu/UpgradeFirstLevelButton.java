@@ -25,10 +25,10 @@ class UpgradeFirstLevelButton extends Button
             } else {
                 // not enough coins
                 GameState.dialogType = 2;
-                owner.playMusic("lvtomax", false);
+                owner.openPopup("lvtomax", false);
             }
         } else {
-            Globals.playSfx("已升至最高级");
+            Globals.showMessage("已升至最高级");
         }
     }
 }

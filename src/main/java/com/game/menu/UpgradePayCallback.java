@@ -14,7 +14,7 @@ class UpgradePayCallback extends PayCallback {
     @Override
     public void onResult(int result, Object msg) {
         // This plays for every result, failures included.
-        button.owner.playEffect("jiku");
+        button.owner.closePopup("jiku");
         // a result of 0 means the payment went through
         if (result == 0) {
             // Success sets both levels straight to 9 and saves them to appData.

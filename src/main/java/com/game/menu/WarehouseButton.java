@@ -17,6 +17,6 @@ class WarehouseButton extends Button
   public void onEvent(int paramInt)
   {
     // Passes jiku with false, while ToWarehouseButton passes the same name with true.
-    this.menuScene.playEffectLoop("jiku", false);
+    this.menuScene.switchTo("jiku", false);
   }
 }

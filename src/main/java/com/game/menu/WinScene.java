@@ -52,7 +52,7 @@ public class WinScene extends BaseScene
   @Override
   public void draw(SpriteRenderer renderer)
   {
-    Sprite sprite = Globals.findMusic("winScene");
+    Sprite sprite = Globals.findImage("winScene");
     renderer.drawImageScaled(sprite, 240.0F, 400.0F, 0.5F, 0.5F, 1.0F, 1.0F, 0.0F, -1);
   }
 
@@ -79,13 +79,13 @@ public class WinScene extends BaseScene
 
     // Fades from black to white over 1000 on entry, and from white back to black over 1000 on
     // exit.
-    this.fadeInLayer = Globals.ui.createAction(true);
+    this.fadeInLayer = Globals.actions.createAction(true);
     Color blackC = new Color(-16777216);
     Color whiteC = new Color(-1);
     ColorAction localColorAction2 = ColorAction.create(blackC, whiteC, 1000, 0);
     this.fadeInLayer.addAction(localColorAction2);
     setEnterAction(this.fadeInLayer.getId());
-    this.fadeOutLayer = Globals.ui.createAction(true);
+    this.fadeOutLayer = Globals.actions.createAction(true);
     Color whitColor = new Color(-1);
     Color localColor2 = new Color(-16777216);
     ColorAction localColorAction1 = ColorAction.create(whitColor, localColor2, 1000, 0);
@@ -93,10 +93,10 @@ public class WinScene extends BaseScene
     setExitAction(this.fadeOutLayer.getId());
     this.elapsed = 0;
 
-    ToWarehouseButton localToWarehouseButton = new ToWarehouseButton(this, 240.0F, 430.0F, Globals.findMusic("btJiKu"));
+    ToWarehouseButton localToWarehouseButton = new ToWarehouseButton(this, 240.0F, 430.0F, Globals.findImage("btJiKu"));
     addChild(localToWarehouseButton);
 
-    ResetGameButton localResetGameButton = new ResetGameButton(this, 240.0F, 490.0F, Globals.findMusic("pause_BtExit"));
+    ResetGameButton localResetGameButton = new ResetGameButton(this, 240.0F, 490.0F, Globals.findImage("pause_BtExit"));
     addChild(localResetGameButton);
   }
 

@@ -43,7 +43,7 @@ public class SlipsTest {
         assertEquals(0, GameState.crystalSoundCooldown);
 
         // S5: two presses of the shield special, one shield each.
-        Sprite icon = Globals.findMusic("gameUIDaZhaoRight");
+        Sprite icon = Globals.findImage("gameUIDaZhaoRight");
         float bx = 480 - icon.getWidth() / 2f, by = 800 - icon.getFrameHeight() / 2f;
         Set<Object> shields = Collections.newSetFromMap(new IdentityHashMap<>());
         int specials = GameState.numOfDaZhaoRight;

@@ -14,8 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A popup opened over a screen (BaseScene.playMusic) pauses and locks the screen below; closing it
- * (BaseScene.playEffect) unlocks that screen and resumes it, so it takes touches again.
+ * A popup opened over a screen (BaseScene.openPopup) pauses and locks the screen below; closing it
+ * (BaseScene.closePopup) unlocks that screen and resumes it, so it takes touches again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PopupTest {

@@ -36,8 +36,8 @@ public class WidgetActionTest {
                 events.add(id);
             }
         };
-        ComboAction in = Globals.ui.createAction(true).addAction(PositionAction.create(0, 0, 100, 50, 200, 0));
-        ComboAction out = Globals.ui.createAction(true).addAction(PositionAction.create(100, 50, 100, 800, 100, 0));
+        ComboAction in = Globals.actions.createAction(true).addAction(PositionAction.create(0, 0, 100, 50, 200, 0));
+        ComboAction out = Globals.actions.createAction(true).addAction(PositionAction.create(100, 50, 100, 800, 100, 0));
         enter = in.getId();
         exit = out.getId();
         clock(1000);

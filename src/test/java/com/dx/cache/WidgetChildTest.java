@@ -22,7 +22,7 @@ public class WidgetChildTest {
                 updates++;
             }
         };
-        Globals.resources.register(child);
+        Globals.widgets.register(child);
         parent.addChild(child);
         parent.updateTree();
         assertEquals(1, updates);

@@ -54,7 +54,7 @@ public class LoadedAssetsTest {
         // Robolectric lists the files of subfolders too ("dazhao/x.png"), a device only the folder's
         // own files: the folders the game loads are noted to check each image's folder against.
         Set<String> folders = new HashSet<>();
-        Globals.sounds = new ImageManager() {
+        Globals.images = new ImageManager() {
             @Override
             public void loadDirectory(String path) {
                 folders.add(path);
@@ -64,7 +64,7 @@ public class LoadedAssetsTest {
         GameHost.start();
         for (String entry : IMAGES.split(" ")) {
             String[] part = entry.split("/");
-            Sprite image = Globals.findMusic(part[0]);
+            Sprite image = Globals.findImage(part[0]);
             assertNotNull(part[0], image);
             String file = image.getAtlas().path;
             assertTrue(file, !file.contains("/") || folders.contains(file.substring(0, file.lastIndexOf('/'))));
@@ -80,7 +80,7 @@ public class LoadedAssetsTest {
                 }
             } else {
                 for (int n = 0; n < Integer.parseInt(part[1]); n++) {
-                    assertNotNull(part[0] + "_" + n, Globals.sounds.findFrameSprite(part[0]).findSubImage("" + n));
+                    assertNotNull(part[0] + "_" + n, Globals.images.findFrameSprite(part[0]).findSubImage("" + n));
                 }
             }
         }

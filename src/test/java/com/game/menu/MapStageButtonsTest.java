@@ -48,7 +48,7 @@ public class MapStageButtonsTest {
             assertFalse(host.shown().contains("guanka"));
             assertEquals(stage, GameState.currentLevel);
             assertEquals(stage <= 3 ? 1 : 2, GameState.difficulty);
-            Object image = Globals.findMusic(stage <= 3 ? "bg11" : "bg1_02");
+            Object image = Globals.findImage(stage <= 3 ? "bg11" : "bg1_02");
             assertSame(image, layer(0, "image"));
             assertEquals(0.6F, (Float) layer(0, "speed"), 0F);
             assertSame(image, layer(1, "image"));

@@ -16,7 +16,7 @@ public class CloudScene extends EmptyWidget{
 	float cloudX,cloudY;
 	public CloudScene(float x, float y, float z, float w, float h, float alpha) {
 		super(x, y, z, w, h, alpha);
-		cloud=Globals.findMusic("bg1_cloud");
+		cloud=Globals.findImage("bg1_cloud");
 		random=new Random();
 	    cloudX=100;cloudY=-200;
 	}

@@ -46,8 +46,8 @@ public class GameHud extends EmptyWidget{
 	
 		
 		// 大招按钮图标
-		leftDaZhaoIcon = Globals.findMusic("gameUIDaZhaoLeft");
-		rightDaZhaoIcon = Globals.findMusic("gameUIDaZhaoRight");
+		leftDaZhaoIcon = Globals.findImage("gameUIDaZhaoLeft");
+		rightDaZhaoIcon = Globals.findImage("gameUIDaZhaoRight");
 		
 		// 外发光动画参数
 		rightGlowScale = 1f;
@@ -61,10 +61,10 @@ public class GameHud extends EmptyWidget{
 		
 		// Buttons are offset by half the icon size, so they sit flush with the corners of the
 		// 480x800 layout.
-		addChild(new PauseButton(this, 461, 23, Globals.findMusic("gameUIPause")));
+		addChild(new PauseButton(this, 461, 23, Globals.findImage("gameUIPause")));
 		
-		addChild(new LeftDaZhaoButton(this, (leftDaZhaoIcon.getWidth()/2f), 800 - (leftDaZhaoIcon.getFrameHeight()/2f), Globals.findMusic("gameUIDaZhaoLeft")));
-		addChild(new RightDaZhaoButton(this, (480 - rightDaZhaoIcon.getWidth()/2f), 800 - (rightDaZhaoIcon.getFrameHeight()/2f), Globals.findMusic("gameUIDaZhaoRight")));
+		addChild(new LeftDaZhaoButton(this, (leftDaZhaoIcon.getWidth()/2f), 800 - (leftDaZhaoIcon.getFrameHeight()/2f), Globals.findImage("gameUIDaZhaoLeft")));
+		addChild(new RightDaZhaoButton(this, (480 - rightDaZhaoIcon.getWidth()/2f), 800 - (rightDaZhaoIcon.getFrameHeight()/2f), Globals.findImage("gameUIDaZhaoRight")));
 				
 		hpRatio  = 1f;
 		expRatio = 1f;
@@ -178,7 +178,7 @@ public class GameHud extends EmptyWidget{
 				// The revive popup opens after 200 dead frames, and only once.
 				if( deadTicks >= 200&&!reviveUsed)
 				{
-					Globals.scenes.findItem("game").playMusic("revive", false);  // 弹出复活选择
+					Globals.scenes.findItem("game").openPopup("revive", false);  // 弹出复活选择
 					reviveUsed = true;                     // 标记已弹出，不再重复弹出
 				}
 			}
@@ -209,39 +209,39 @@ public class GameHud extends EmptyWidget{
 	}
 	@Override
 	public void draw(SpriteRenderer sr) {
-		sr.drawImageScaled(Globals.findMusic("gameUIUpBg"), 240, 25, 0.5f, 0.5f, 1, 1, 0, 0xFFFFFFFF);
+		sr.drawImageScaled(Globals.findImage("gameUIUpBg"), 240, 25, 0.5f, 0.5f, 1, 1, 0, 0xFFFFFFFF);
 		// A side's glow ring shows only when that side is out of bombs.
 		if(GameState.numOfDaZhaoLeft<=0){
-		sr.drawImageScaled(Globals.findMusic("daZhaoGuangQuan"), (leftDaZhaoIcon.getWidth()/2f), 800 - (leftDaZhaoIcon.getFrameHeight()/2f), 0.5f, 0.5f,leftGlowScale,leftGlowScale, 0, 0xffffffff);
+		sr.drawImageScaled(Globals.findImage("daZhaoGuangQuan"), (leftDaZhaoIcon.getWidth()/2f), 800 - (leftDaZhaoIcon.getFrameHeight()/2f), 0.5f, 0.5f,leftGlowScale,leftGlowScale, 0, 0xffffffff);
 		}
 		if(GameState.numOfDaZhaoRight<=0){
-		sr.drawImageScaled(Globals.findMusic("daZhaoGuangQuan"), (480 - rightDaZhaoIcon.getWidth()/2f), 800 - (rightDaZhaoIcon.getFrameHeight()/2f), 0.5f, 0.5f,rightGlowScale,rightGlowScale, 0, 0xffffffff);
+		sr.drawImageScaled(Globals.findImage("daZhaoGuangQuan"), (480 - rightDaZhaoIcon.getWidth()/2f), 800 - (rightDaZhaoIcon.getFrameHeight()/2f), 0.5f, 0.5f,rightGlowScale,rightGlowScale, 0, 0xffffffff);
 		}
-		sr.drawImageScaled(Globals.findMusic("gameUIJingYanSolt"), 240, 40, 0.5f, 0.5f, 1, 1, 0, 0xffffffff);
-		if(GameState.playerType==1){ sr.drawImageScaled(Globals.findMusic("a_player1"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff);}
-		else if(GameState.playerType==2){ sr.drawImageScaled(Globals.findMusic("Player_2"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff);}
-        else if(GameState.playerType==3){ sr.drawImageScaled(Globals.findMusic("Player_3"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff); }
-        else if(GameState.playerType==4){ sr.drawImageScaled(Globals.findMusic("Player_4"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff);}
+		sr.drawImageScaled(Globals.findImage("gameUIJingYanSolt"), 240, 40, 0.5f, 0.5f, 1, 1, 0, 0xffffffff);
+		if(GameState.playerType==1){ sr.drawImageScaled(Globals.findImage("a_player1"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff);}
+		else if(GameState.playerType==2){ sr.drawImageScaled(Globals.findImage("Player_2"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff);}
+        else if(GameState.playerType==3){ sr.drawImageScaled(Globals.findImage("Player_3"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff); }
+        else if(GameState.playerType==4){ sr.drawImageScaled(Globals.findImage("Player_4"), 0,0, 0, 0, 0.45f,0.45f, 0, 0xffffffff);}
 		
         // The bars use anchor x 0 and scale horizontally by their ratio, so they fill from the
         // left.
-        sr.drawImageScaled(Globals.findMusic("gameUIJingYan"), 105, 40, 0, 0.5f,expRatio, 1, 0, 0xffffffff);
-		sr.drawImageScaled(Globals.findMusic("gameUIHp"), 91, 16, 0, 0.5f,hpRatio, 1, 0, 0xffffffff);	
-		sr.drawNumber(Globals.findMusic("shuiZiN"), 290, 18, 0, 0.5f, 0.8f, 0.8f, 0, GameState.coinNum, 0, 0xffffffff);
+        sr.drawImageScaled(Globals.findImage("gameUIJingYan"), 105, 40, 0, 0.5f,expRatio, 1, 0, 0xffffffff);
+		sr.drawImageScaled(Globals.findImage("gameUIHp"), 91, 16, 0, 0.5f,hpRatio, 1, 0, 0xffffffff);	
+		sr.drawNumber(Globals.findImage("shuiZiN"), 290, 18, 0, 0.5f, 0.8f, 0.8f, 0, GameState.coinNum, 0, 0xffffffff);
 		GameState.sparks.draw(sr);
 		
 		if(GameState.level<=8){
-			sr.drawImageScaled(Globals.findMusic("Lv"), 75, 40, 0.5f, 0.5f, 0.7f, 0.7f,  0, 0xffffffff);
-			sr.drawNumber(Globals.findMusic("number_messageN"), 90,40, 0.5f, 0.5f,0.6f,0.6f,  0, GameState.level, 0, 0xffffffff);
+			sr.drawImageScaled(Globals.findImage("Lv"), 75, 40, 0.5f, 0.5f, 0.7f, 0.7f,  0, 0xffffffff);
+			sr.drawNumber(Globals.findImage("number_messageN"), 90,40, 0.5f, 0.5f,0.6f,0.6f,  0, GameState.level, 0, 0xffffffff);
 		}else if(GameState.level==9){
-			sr.drawImageScaled(Globals.findMusic("Lv"), 70, 40, 0.5f, 0.5f, 0.6f, 0.6f,  0, 0xffffffff);
-			sr.drawImageScaled(Globals.findMusic("max"), 90, 41, 0.5f, 0.5f,0.4f,0.5f,  0, 0xffffffff);
+			sr.drawImageScaled(Globals.findImage("Lv"), 70, 40, 0.5f, 0.5f, 0.6f, 0.6f,  0, 0xffffffff);
+			sr.drawImageScaled(Globals.findImage("max"), 90, 41, 0.5f, 0.5f,0.4f,0.5f,  0, 0xffffffff);
 	    }
-		sr.drawNumber(Globals.findMusic("number_messageN"), (30+leftDaZhaoIcon.getWidth()),(30+(800 - (leftDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.numOfDaZhaoLeft, 0, 0xffffffff);
-		sr.drawNumber(Globals.findMusic("number_messageN"), (480 - rightDaZhaoIcon.getWidth()-30),(30+(800 - (rightDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.numOfDaZhaoRight, 0, 0xffffffff);
+		sr.drawNumber(Globals.findImage("number_messageN"), (30+leftDaZhaoIcon.getWidth()),(30+(800 - (leftDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.numOfDaZhaoLeft, 0, 0xffffffff);
+		sr.drawNumber(Globals.findImage("number_messageN"), (480 - rightDaZhaoIcon.getWidth()-30),(30+(800 - (rightDaZhaoIcon.getFrameHeight()/2f))), 0.5f, 0.5f, 1f, 1f, 0, GameState.numOfDaZhaoRight, 0, 0xffffffff);
 		
 		if(daZhaoActive)
-			sr.drawImageScaled(Globals.findMusic("dazhao2Effect"),GameState.playerX,GameState.playerY, 0.5f, 0.5f, daZhaoScale, daZhaoScale, 0, 0xffffffff);
+			sr.drawImageScaled(Globals.findImage("dazhao2Effect"),GameState.playerX,GameState.playerY, 0.5f, 0.5f, daZhaoScale, daZhaoScale, 0, 0xffffffff);
 	}
 	
 

@@ -25,7 +25,7 @@ class LeftDaZhaoButton extends Button {
     			GameState.numOfDaZhaoLeft--;
     			Globals.music.playSound("sfxDaZhaoleft");
     		}else
-    			Globals.scenes.findItem("game").playMusic("buji_fire", false);
+    			Globals.scenes.findItem("game").openPopup("buji_fire", false);
     	}
 
     }

@@ -13,8 +13,8 @@ public class MapScene extends EmptyWidget{
 		super(x, y, z, w, h, alpha);		
 		bg = new ParticleSystem();
 		// Two emitters with the same image, differing only in the third argument.
-		bg.addLayer(240, 0, 0.6f, Globals.findMusic("map_bg4"));
-		bg.addLayer(240, 0, 3f, Globals.findMusic("map_bg4"));
+		bg.addLayer(240, 0, 0.6f, Globals.findImage("map_bg4"));
+		bg.addLayer(240, 0, 3f, Globals.findImage("map_bg4"));
 	}
 	@Override
 	public void update() {

@@ -21,7 +21,7 @@ class PauseButton extends Button {
         // Odd means paused, so the popup opens only on the press that pauses.
         ++GameState.pauseToggles;
         if(GameState.pauseToggles % 2 == 1)
-            Globals.scenes.findItem("game").playMusic("pause", false);
+            Globals.scenes.findItem("game").openPopup("pause", false);
         
     }
 }

@@ -28,7 +28,7 @@ class RightDaZhaoButton extends Button {
     	    	GameState.numOfDaZhaoRight--;
     	    	
     	    }else
-    	    	Globals.scenes.findItem("game").playMusic("buji_protect", false);
+    	    	Globals.scenes.findItem("game").openPopup("buji_protect", false);
         
     }
 }

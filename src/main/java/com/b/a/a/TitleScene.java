@@ -24,7 +24,7 @@ public class TitleScene extends EmptyWidget{
 			scale = 1.2f;
 		else
 			scale = 1;
-		sr.drawImageScaled(Globals.findMusic("menu_ui04"), 240, 50, 0.5f, 0.5f, scale, scale, 0, 0xffffffff);
+		sr.drawImageScaled(Globals.findImage("menu_ui04"), 240, 50, 0.5f, 0.5f, scale, scale, 0, 0xffffffff);
 	}
 
 	@Override

@@ -24,39 +24,39 @@ public class BulletPool {
     bullets = new Bullet[this.capacity];
     // Sprites are looked up once here and shared by every bullet that reads them from
     // GameState.bullets.
-    playerBt1Image = Globals.findMusic("a_playerBt1");
-    playerBt4Image = Globals.findMusic("a_playerBt4");
-    playerBt6Image = Globals.findMusic("a_playerBt6");
-    playerBt5Image = Globals.findMusic("a_playerBt5");
-    playerBt51Image = Globals.findMusic("a_playerBt5_1");
-    tuoweiBulletImage = Globals.findMusic("tuoweiBullet");
-    playerBtFHImage = Globals.findMusic("playerBtFH");
-    playerBtLXImage = Globals.findMusic("playerBtLX");
-    playerBtMYImage = Globals.findMusic("playerBtMY");
-    cyBulletA = Globals.findMusic("DZ_CY_bullet");
-    lxDaoDanImage = Globals.findMusic("DZ_LX_daoDan");
-    cyBulletB600 = Globals.findMusic("DZ_CY_bullet");
-    playerBtDaoDan0 = Globals.sounds.findFrameSprite("playerBtDaoDan").findSubImage("0");
-    playerBtDaoDan1 = Globals.sounds.findFrameSprite("playerBtDaoDan").findSubImage("1");
-    starYellow = Globals.findMusic("star_yellow");
-    starLightRed = Globals.findMusic("star_lightRed");
-    starBlue = Globals.findMusic("star_blue");
-    starGreen = Globals.findMusic("star_green");
-    starLightYellow = Globals.findMusic("star_lightYellow");
-    starOrange = Globals.findMusic("star_orange");
-    starRed = Globals.findMusic("star_red");
+    playerBt1Image = Globals.findImage("a_playerBt1");
+    playerBt4Image = Globals.findImage("a_playerBt4");
+    playerBt6Image = Globals.findImage("a_playerBt6");
+    playerBt5Image = Globals.findImage("a_playerBt5");
+    playerBt51Image = Globals.findImage("a_playerBt5_1");
+    tuoweiBulletImage = Globals.findImage("tuoweiBullet");
+    playerBtFHImage = Globals.findImage("playerBtFH");
+    playerBtLXImage = Globals.findImage("playerBtLX");
+    playerBtMYImage = Globals.findImage("playerBtMY");
+    cyBulletA = Globals.findImage("DZ_CY_bullet");
+    lxDaoDanImage = Globals.findImage("DZ_LX_daoDan");
+    cyBulletB600 = Globals.findImage("DZ_CY_bullet");
+    playerBtDaoDan0 = Globals.images.findFrameSprite("playerBtDaoDan").findSubImage("0");
+    playerBtDaoDan1 = Globals.images.findFrameSprite("playerBtDaoDan").findSubImage("1");
+    starYellow = Globals.findImage("star_yellow");
+    starLightRed = Globals.findImage("star_lightRed");
+    starBlue = Globals.findImage("star_blue");
+    starGreen = Globals.findImage("star_green");
+    starLightYellow = Globals.findImage("star_lightYellow");
+    starOrange = Globals.findImage("star_orange");
+    starRed = Globals.findImage("star_red");
     
     lightningAnim = new Animation("lightning", 60, 480);
-    lightningAnim.addFrame(Globals.sounds.findFrameSprite("pzd3_3"), 0, 0, 100);
-    lightningAnim.addFrame(Globals.sounds.findFrameSprite("pzd3_4"), 0, 0, 100);
-    lightningAnim.addFrame(Globals.sounds.findFrameSprite("pzd3_5"), 0, 0, 100);
-    lightningAnim.addFrame(Globals.sounds.findFrameSprite("pzd3_6"), 0, 0, 100);
+    lightningAnim.addFrame(Globals.images.findFrameSprite("pzd3_3"), 0, 0, 100);
+    lightningAnim.addFrame(Globals.images.findFrameSprite("pzd3_4"), 0, 0, 100);
+    lightningAnim.addFrame(Globals.images.findFrameSprite("pzd3_5"), 0, 0, 100);
+    lightningAnim.addFrame(Globals.images.findFrameSprite("pzd3_6"), 0, 0, 100);
     
     jiGuangAnim = new Animation("DZ_FH_jiGuang", 64, 800);
-    jiGuangAnim.addFrame(Globals.sounds.findFrameSprite("bs4_1"), 0, 0, 100);
-    jiGuangAnim.addFrame(Globals.sounds.findFrameSprite("bs4_2"), 0, 0, 100);
-    jiGuangAnim.addFrame(Globals.sounds.findFrameSprite("bs4_3"), 0, 0, 100);
-    jiGuangAnim.addFrame(Globals.sounds.findFrameSprite("bs4_4"), 0, 0, 100);
+    jiGuangAnim.addFrame(Globals.images.findFrameSprite("bs4_1"), 0, 0, 100);
+    jiGuangAnim.addFrame(Globals.images.findFrameSprite("bs4_2"), 0, 0, 100);
+    jiGuangAnim.addFrame(Globals.images.findFrameSprite("bs4_3"), 0, 0, 100);
+    jiGuangAnim.addFrame(Globals.images.findFrameSprite("bs4_4"), 0, 0, 100);
   }
 
   // 遍历对象池更新子弹并及时移除失效对象。

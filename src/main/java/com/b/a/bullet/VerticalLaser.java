@@ -20,9 +20,9 @@ public class VerticalLaser extends Bullet {
 		alive = 1;
 		// A sprite is only chosen for game modes 3 and 4.
 		if (GameState.playerType == 3) {
-			sprite = Globals.findMusic("DZ_LX_jiGuang");
+			sprite = Globals.findImage("DZ_LX_jiGuang");
 		} else if (GameState.playerType == 4) {
-			sprite = Globals.findMusic("DZ_MY_jiGuang");
+			sprite = Globals.findImage("DZ_MY_jiGuang");
 		}
 		
 		hits = 0;

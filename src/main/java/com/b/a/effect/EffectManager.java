@@ -18,32 +18,32 @@ public class EffectManager {
     public EffectManager(int capacity) {
         this.capacity = capacity;
         effects = new Effect[this.capacity];
-        tailImage = Globals.findMusic("effect_tail1");
+        tailImage = Globals.findImage("effect_tail1");
 
         smallBombAnim = new Animation("bombSmall", 64.0f, 64.0f);
 
         // Sub-images are looked up by their index as a string, from "0" to "7".
         for (int i = 0; i < 8; i++) {
-            smallBombAnim.addFrame(Globals.sounds.findFrameSprite("bombSmall").findSubImage("" + i), 0.0f, 0.0f, 100);
+            smallBombAnim.addFrame(Globals.images.findFrameSprite("bombSmall").findSubImage("" + i), 0.0f, 0.0f, 100);
         }
 
         // Same eight sub-images as smallBombAnim, differing only in the last addFrame value.
         smallBombDimAnim = new Animation("bombSmall", 64.0f, 64.0f);
 
         for (int i = 0; i < 8; i++) {
-            smallBombDimAnim.addFrame(Globals.sounds.findFrameSprite("bombSmall").findSubImage("" + i), 0.0f, 0.0f, 50);
+            smallBombDimAnim.addFrame(Globals.images.findFrameSprite("bombSmall").findSubImage("" + i), 0.0f, 0.0f, 50);
         }
 
         bigBombAnim = new Animation("bombBig", 128.0f, 128.0f);
 
         for (int i = 0; i < 16; i++) {
-            bigBombAnim.addFrame(Globals.sounds.findFrameSprite("bombBig").findSubImage("" + i), 0.0f, 0.0f, 100);
+            bigBombAnim.addFrame(Globals.images.findFrameSprite("bombBig").findSubImage("" + i), 0.0f, 0.0f, 100);
         }
 
         beHitAnim = new Animation("beHitted", 50.0f, 50.0f);
 
         for (int i = 0; i < 5; i++) {
-            beHitAnim.addFrame(Globals.sounds.findFrameSprite("beHitted").findSubImage("" + i), 0.0f, 0.0f, 100);
+            beHitAnim.addFrame(Globals.images.findFrameSprite("beHitted").findSubImage("" + i), 0.0f, 0.0f, 100);
         }
     }
 

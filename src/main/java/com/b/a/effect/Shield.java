@@ -17,7 +17,7 @@ public class Shield extends Effect {
 
     public Shield(float x, float y) {
         lifetime = 1;
-        image = Globals.findMusic("shield01");
+        image = Globals.findImage("shield01");
         scale = 1.0f;
         color = 0xffffffff;
         phase = 1;

@@ -41,6 +41,6 @@ public class SpellCast extends Effect {
 
     @Override
     public void render(SpriteRenderer renderer) {
-        renderer.drawImageScaled(Globals.findMusic("dazhao2Effect"), x, y, 0.5f, 0.5f, scale, scale, angle, 0xffffffff);
+        renderer.drawImageScaled(Globals.findImage("dazhao2Effect"), x, y, 0.5f, 0.5f, scale, scale, angle, 0xffffffff);
     }
 }

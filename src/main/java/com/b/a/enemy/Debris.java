@@ -25,23 +25,23 @@ public class Debris extends Enemy{
         kind = Math.abs((random.nextInt() % 9)) + 1;
 
         if (kind == 1)
-            image = Globals.findMusic("handpiece1");
+            image = Globals.findImage("handpiece1");
         else if (kind == 2)
-            image = Globals.findMusic("wing1");
+            image = Globals.findImage("wing1");
         else if (kind == 3)
-            image = Globals.findMusic("tail1");
+            image = Globals.findImage("tail1");
         else if (kind == 4)
-            image = Globals.findMusic("handpiece2");
+            image = Globals.findImage("handpiece2");
         else if (kind == 5)
-            image = Globals.findMusic("wing2");
+            image = Globals.findImage("wing2");
         else if (kind == 6)
-            image = Globals.findMusic("tail2");
+            image = Globals.findImage("tail2");
         else if (kind == 7)
-            image = Globals.findMusic("handpiece3");
+            image = Globals.findImage("handpiece3");
         else if (kind == 8)
-            image = Globals.findMusic("wing3");
+            image = Globals.findImage("wing3");
         else if (kind == 9)
-            image = Globals.findMusic("tail3");
+            image = Globals.findImage("tail3");
     }
 
     @Override

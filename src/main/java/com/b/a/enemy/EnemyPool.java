@@ -20,7 +20,7 @@ public class EnemyPool{
 
 	public EnemyPool(int capacity)
 	{
-		tailImage = Globals.findMusic("effect_tail1");
+		tailImage = Globals.findImage("effect_tail1");
 		this.capacity = capacity;
 
 		enemies = new Enemy[this.capacity];
@@ -29,7 +29,7 @@ public class EnemyPool{
 		// 12 frames named "0" to "11", 30 each.
 		for(int i=0; i < 12; i++)
 		{
-			hitAnim.addFrame(Globals.sounds.findFrameSprite("playerBeHit").findSubImage(i+""), 0, 0, 30);
+			hitAnim.addFrame(Globals.images.findFrameSprite("playerBeHit").findSubImage(i+""), 0, 0, 30);
 		}
 	}
 

@@ -90,7 +90,7 @@ public class LeftBossTurret extends Enemy{
     @Override
     public void draw(SpriteRenderer renderer)
     {
-        renderer.drawImageScaled(Globals.findMusic("boss4Barrel"), x, y, 0.5f, 0.5f, 1, -1, 0 - angle + 90, -1);
+        renderer.drawImageScaled(Globals.findImage("boss4Barrel"), x, y, 0.5f, 0.5f, 1, -1, 0 - angle + 90, -1);
     }
 
     @Override

@@ -89,7 +89,7 @@ public class RightBossTurret extends Enemy{
     @Override
     public void draw(SpriteRenderer renderer)
     {
-        renderer.drawImageScaled(Globals.findMusic("boss4Barrel"), x, y, 0.5f, 0.5f, 1, -1, 0 - angle + 90, -1);
+        renderer.drawImageScaled(Globals.findImage("boss4Barrel"), x, y, 0.5f, 0.5f, 1, -1, 0 - angle + 90, -1);
     }
 
     @Override
