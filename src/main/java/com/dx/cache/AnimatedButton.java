@@ -34,11 +34,11 @@ public class AnimatedButton extends Widget
 	public AnimatedButton(float x, float y, Sprite... images)
 	{
 		// At least one image is required; size comes from the first frame.
-		setOrigin(images[0].getFrameWidth(), images[0].getFrameHeight());
+		setSize(images[0].getFrameWidth(), images[0].getFrameHeight());
 		setMaxPointers(1);
 		// The pivot is at the centre, so (x, y) places the button's centre. A 64x32 frame gives a
 		// pivot of (32,16).
-		setScale(images[0].getFrameWidth() / 2.0f, images[0].getFrameHeight()
+		setPivot(images[0].getFrameWidth() / 2.0f, images[0].getFrameHeight()
 				/ 2.0f);
 		setPosition(x, y);
 

@@ -8,14 +8,14 @@ public abstract class BaseScene extends Widget {
     String name;
 
     /**
-     * Origin is the full design size, position is its centre, and relative scale is 0.5. The fade
+     * Size is the full design size, position is its centre, and the relative pivot is 0.5. The fade
      * in and fade out presets are the default animations.
      */
     public BaseScene(String nm) {
         name = nm;
-        setOrigin(MainGame.designWidth, MainGame.designHeight);
+        setSize(MainGame.designWidth, MainGame.designHeight);
         setPosition(MainGame.designWidth / 2.0f, MainGame.designHeight / 2.0f);
-        setScaleRelative(0.5f, 0.5f);
+        setPivotRelative(0.5f, 0.5f);
         setExitAction(AnimationPresets.fadeOutAnim);
         setEnterAction(AnimationPresets.fadeInAnim);
 

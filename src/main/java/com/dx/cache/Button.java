@@ -24,12 +24,12 @@ public class Button extends Widget
     int defaultSound;
     public Button(float x, float y, Sprite normal, Sprite pressed)
     {
-        // Scale is half the frame size and origin the full frame size. draw then places the image
+        // The pivot is half the frame size and the size the full frame size. draw then places the image
         // at half width and height with a 0.5 pivot.
-        setScale(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
+        setPivot(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
         setPosition(x, y);
         setMaxPointers(1);
-        setOrigin(normal.getFrameWidth(), normal.getFrameHeight());
+        setSize(normal.getFrameWidth(), normal.getFrameHeight());
         this.normalImage = normal;
         this.pressedImage = pressed;
         downSound = AnimationPresets.pulseGrowAnim;
@@ -44,10 +44,10 @@ public class Button extends Widget
     }
     public Button(float x, float y, Sprite normal)
     {
-        setScale(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
+        setPivot(normal.getFrameWidth() / 2.0f, normal.getFrameHeight() / 2.0f);
         setPosition(x, y);
         setMaxPointers(1);
-        setOrigin(normal.getFrameWidth(), normal.getFrameHeight());
+        setSize(normal.getFrameWidth(), normal.getFrameHeight());
         this.normalImage = normal;
         this.pressedImage = null;
         downSound =AnimationPresets.pulseGrowAnim;

@@ -10,10 +10,10 @@ public class EmptyWidget extends Widget
 {
     public EmptyWidget(float x, float y, float width, float height, float xOffset, float yOffset)
     {
-        // Origin takes width and height, and the offsets go to setScaleRelative.
+        // setSize takes width and height, and the offsets go to setPivotRelative.
         setPosition(x, y);
-        setOrigin(width, height);
-        setScaleRelative(xOffset, yOffset);
+        setSize(width, height);
+        setPivotRelative(xOffset, yOffset);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class GameScene extends Widget
 		this.itemsByName = new HashMap(50);
 
 		// 默认将画面大小设置为设计尺寸
-		this.setOrigin(MainGame.designWidth, MainGame.designHeight);
+		this.setSize(MainGame.designWidth, MainGame.designHeight);
 	}
 
 	// 根据资源名称获取对象

@@ -491,7 +491,7 @@ public abstract class Widget
 	}
 
 	// 设置大小
-	public void setOrigin(float width, float height)
+	public void setSize(float width, float height)
 	{
 		transformDirty = true;
 		size.width = width;
@@ -501,17 +501,17 @@ public abstract class Widget
 	}
 
 	// 设置锚点
-	public void setScale(float width, float height)
+	public void setPivot(float x, float y)
 	{
 		transformDirty = true;
-		localState.pivot.x = width;
-		localState.pivot.y = height;
+		localState.pivot.x = x;
+		localState.pivot.y = y;
 		broadcastEvent(3);
 		onNotify(3);
 	}
 
 	// 按大小比例设置锚点
-	public void setScaleRelative(float x, float y)
+	public void setPivotRelative(float x, float y)
 	{
 		transformDirty = true;
 		// x and y are fractions of the current size, so set the size first. On an 80x40 widget,
@@ -523,20 +523,20 @@ public abstract class Widget
 	}
 
 	// 设置缩放
-	public void setRotation(float rot, float rotationCenter)
+	public void setScale(float x, float y)
 	{
 		transformDirty = true;
-		localState.scale.x = rot;
-		localState.scale.y = rotationCenter;
+		localState.scale.x = x;
+		localState.scale.y = y;
 		broadcastEvent(2);
 		onNotify(2);
 	}
 
 	// 设置旋转角度
-	public void setScaleX(float factor)
+	public void setRotation(float degrees)
 	{
 		transformDirty = true;
-		localState.rotation = factor;
+		localState.rotation = degrees;
 		broadcastEvent(1);
 		onNotify(1);
 	}
@@ -1315,17 +1315,17 @@ public abstract class Widget
 
 		if (combo.hasAnchorAction())
 		{
-			setScale(ad.anchor.x, ad.anchor.y);
+			setPivot(ad.anchor.x, ad.anchor.y);
 		}
 
 		if (combo.hasScaleAction())
 		{
-			setRotation(ad.scale.x, ad.scale.y);
+			setScale(ad.scale.x, ad.scale.y);
 		}
 
 		if (combo.hasAlphaAction())
 		{
-			setScaleX(ad.alpha);
+			setRotation(ad.alpha);
 		}
 
 		if (combo.hasColorAction())
