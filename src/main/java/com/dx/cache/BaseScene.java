@@ -26,23 +26,23 @@ public abstract class BaseScene extends Widget {
     }
     public void switchTo(String name,boolean animated)
     {
-        setVisible(false);
-        Globals.scenes.findItem(name).setInteractive(animated);
+        hide(false);
+        Globals.scenes.findItem(name).show(animated);
     }
     /**
      * This scene is hidden first, then the named entry is unlocked and resumed.
      */
     public void closePopup(String name)
     {
-        setVisible(false);
+        hide(false);
         Globals.scenes.findItem(name).unlock();
         Globals.scenes.findItem(name).onConfirmUp();
     }
 
     @Override
-    public void setInteractive(boolean toIntractive) {
-        super.setInteractive(toIntractive);
-        // Changing interactivity also forces state 1.
+    public void show(boolean animated) {
+        super.show(animated);
+        // Showing also forces state 1.
         setLocalState(1);
     }
 
@@ -97,7 +97,7 @@ public abstract class BaseScene extends Widget {
     {
         onMenuUp();
         lock();
-        Globals.scenes.findItem(name).setInteractive(animated);
+        Globals.scenes.findItem(name).show(animated);
     }
     public abstract void onEnter();
 }

@@ -41,7 +41,7 @@ public class LoadingScene extends BaseScene {
         Main.loadAssets(frame++);
         if(frame > 11)
         {
-            setVisible(false);
+            hide(false);
         }
     }
 

@@ -247,10 +247,10 @@ public abstract class Widget
 		}
 	}
 
-	// 设置是否交互
-	public void setInteractive(boolean b)
+	// 显示控件
+	public void show(boolean animated)
 	{
-		if (b)
+		if (animated)
 		{
 			// Input comes back only when the pending action finishes and finishAction sets
 			// interactive. Without a pending action, the false branch turns it on at once.
@@ -265,7 +265,7 @@ public abstract class Widget
 				playCombo(pendingAction, 1.0f);
 			} else
 			{
-				setInteractive(false);
+				show(false);
 			}
 		} else
 		{
@@ -331,14 +331,14 @@ public abstract class Widget
 		}
 	}
 
-	// 设置重复播放动画
-	public void setVisible(boolean b)
+	// 隐藏控件
+	public void hide(boolean animated)
 	{
-		if (b)
+		if (animated)
 		{
 			if (!canRepeat || repeatAction == -1)
 			{
-				setVisible(false);
+				hide(false);
 			} else
 			{
 				interactive = false;
@@ -355,7 +355,7 @@ public abstract class Widget
 					broadcastEvent(7);
 				}
 
-				// Plays only once until setInteractive re-arms canRepeat. finishAction hides the
+				// Plays only once until show re-arms canRepeat. finishAction hides the
 				// widget when the repeat action ends.
 				canRepeat = false;
 				broadcastEvent(9);
@@ -1229,10 +1229,10 @@ public abstract class Widget
 				// once.
 				if (actionQueue.getComboAction().getId() == pendingAction)
 				{
-					setInteractive(false);
+					show(false);
 				} else if (actionQueue.getComboAction().getId() == repeatAction)
 				{
-					setVisible(false);
+					hide(false);
 				}
 
 				completeAction();

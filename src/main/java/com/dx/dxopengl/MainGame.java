@@ -260,7 +260,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
   
     @Override
     public void onPause() {
-    	engine.setVisible(true);
+    	engine.hide(true);
     	Logger.logError("onPause");
     	super.onPause();
     	onPaused();
@@ -274,7 +274,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
     public void onResume() {
     	Logger.logError("onResume");
     	super.onResume();
-    	engine.setInteractive(true);
+    	engine.show(true);
     	engine.setLocalState(1);
     	// Restarting the timing references keeps paused time out of the FPS window. lastFrameTime
     	// is left as is, so the first frameDelta after resuming spans the pause.
@@ -317,7 +317,7 @@ public abstract class MainGame extends Activity implements GLSurfaceView.Rendere
 			MainGame.initialized=true;
 			startGame();
 			Globals.scenes.registerItem(new LoadingScene(), true);
-			Globals.scenes.findItem("loading").setInteractive(false);
+			Globals.scenes.findItem("loading").show(false);
 		}
 		else {
 			onSurfaceRecreated();

@@ -125,7 +125,7 @@ public class Main extends MainGame {
                 Globals.scenes.registerItem(new BuyMengmohaoScene("BuJi_Mengmohao"), true);
                 Globals.scenes.registerItem(new BuyCoinScreen("getMoreCoin"), true);
 
-                Globals.scenes.findItem("title").setInteractive(true);
+                Globals.scenes.findItem("title").show(true);
                 break;
         }
     }

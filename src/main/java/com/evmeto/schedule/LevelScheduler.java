@@ -165,7 +165,7 @@ public class LevelScheduler {
                         // at or below -300 during this pass. Each run repeats the scene call and
                         // recordLevelClear, and the loop keeps going after the reset.
                         if (GameState.players.actors[i].posY <= -300.0f) {
-                            Globals.scenes.findItem("win").setInteractive(true);
+                            Globals.scenes.findItem("win").show(true);
                             GameState.levelWon = true;
                             // Overwrites any pauseToggles set earlier by the level 1 script (33 or
                             // 55). Those values only matter to code that reads pauseToggles before

@@ -21,11 +21,11 @@ class ExitButton extends Button {
 
         // Order matters here: close the game scene, then this button's parent screen, then open
         // "guanka".
-        Globals.scenes.findItem("game").setVisible(true);
+        Globals.scenes.findItem("game").hide(true);
 
-        this.getParent().setVisible(false);
+        this.getParent().hide(false);
 
-        Globals.scenes.findItem("guanka").setInteractive(true);
+        Globals.scenes.findItem("guanka").show(true);
 
 
         GameState.pauseToggles = 0;

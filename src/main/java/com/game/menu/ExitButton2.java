@@ -25,7 +25,7 @@ class ExitButton2 extends Button {
         GameState.pauseToggles = 0;
         Globals.scenes.findItem("fail").switchTo("guanka", true);
         GameState.returnScreen = GameState.gameScreen;
-        Globals.scenes.findItem("game").setVisible(true);
+        Globals.scenes.findItem("game").hide(true);
         // The scheduler goes back to tick 0 and stage 0, with actionReady set to true.
         LevelScheduler.tick = 0;
         LevelScheduler.stage = 0;

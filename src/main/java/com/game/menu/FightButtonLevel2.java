@@ -15,7 +15,7 @@ class FightButtonLevel2 extends AnimatedButton {
     @Override
     public void onFrameChanged(int i) {
         GameState.fightRequested = true;
-        getParent().setVisible(false);
+        getParent().hide(false);
         owner.closePopup("guanka");
     }
 }

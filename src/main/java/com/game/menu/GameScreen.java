@@ -262,7 +262,7 @@ public class GameScreen extends BaseScene {
     public void onActionDone(int eventId) {
         // The exit fade has finished; the win scene opens only if the level was won.
         if (eventId == this.winOverlay.getId() && GameState.levelWon) {
-            Globals.scenes.findItem("win").setInteractive(true);
+            Globals.scenes.findItem("win").show(true);
         }
         // The enter fade has finished. pauseToggles returns to running only while the hint is up and a
         // resume was requested, and the flag is cleared so this happens once.

@@ -22,10 +22,10 @@ class ResetGameButton extends Button {
         Globals.music.stop("winMusic");
 
         BaseScene gameScene = Globals.scenes.findItem("game");
-        gameScene.setVisible(true);
-        getParent().setVisible(false);
+        gameScene.hide(true);
+        getParent().hide(false);
         BaseScene guankaScene = Globals.scenes.findItem("guanka");
-        guankaScene.setInteractive(true);
+        guankaScene.show(true);
 
         GameState.pauseToggles = 0;
 

@@ -20,9 +20,9 @@ class ReturnToMenuButton extends Button {
         owner.closePopup("game");
         // Closes both the game and "guanka" scenes, opens "jiku", then swaps the fail music for
         // the menu music.
-        Globals.scenes.findItem("game").setVisible(false);
-        Globals.scenes.findItem("guanka").setVisible(false);
-        Globals.scenes.findItem("jiku").setInteractive(false);
+        Globals.scenes.findItem("game").hide(false);
+        Globals.scenes.findItem("guanka").hide(false);
+        Globals.scenes.findItem("jiku").show(false);
 
         Globals.music.play("menuMusic");
         Globals.music.stop("failMusic");

@@ -151,8 +151,8 @@ public class StartScreen extends BaseScene {
 				break;
 		}
 		// The background is ready before the game scene opens.
-		Globals.scenes.findItem("guanka").setVisible(false);
-		Globals.scenes.findItem("game").setInteractive(true);
+		Globals.scenes.findItem("guanka").hide(false);
+		Globals.scenes.findItem("game").show(true);
     }
 
     @Override

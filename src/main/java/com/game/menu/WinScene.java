@@ -158,7 +158,7 @@ public class WinScene extends BaseScene
       GameState.firstWin = true;
     }
     // The game scene is deactivated before its groups are emptied.
-    Globals.scenes.findItem("game").setVisible(false);
+    Globals.scenes.findItem("game").hide(false);
     GameState.pauseToggles = 0;
 
     for (int i = 0; i < GameState.bullets.capacity; i++) {

@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Showing a widget (setInteractive) plays its enter combo and gives it input when the combo ends;
- * hiding it (setVisible) plays its exit combo and hides it when that ends.
+ * Showing a widget (show) plays its enter combo and gives it input when the combo ends;
+ * hiding it (hide) plays its exit combo and hides it when that ends.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetActionTest {
@@ -52,12 +52,12 @@ public class WidgetActionTest {
 
     @Test
     public void showPlaysTheEnterComboAndHidePlaysTheExitCombo() throws Exception {
-        widget.setVisible(false);
+        widget.hide(false);
         widget.setEnterAction(enter);
         widget.setExitAction(exit);
         events.clear();
 
-        widget.setInteractive(true);
+        widget.show(true);
         assertFalse(widget.hidden);
         assertFalse(widget.interactive);
         clock(1100);
@@ -71,7 +71,7 @@ public class WidgetActionTest {
         assertTrue(events.contains(10));
 
         events.clear();
-        widget.setVisible(true);
+        widget.hide(true);
         assertFalse(widget.interactive);
         assertFalse(widget.hidden);
         assertTrue(events.contains(9));
@@ -99,13 +99,13 @@ public class WidgetActionTest {
         widget.setEnterAction(enter);
         // The exit combo must differ from the enter combo: this one is refused.
         widget.setExitAction(enter);
-        widget.setVisible(true);
+        widget.hide(true);
         assertTrue(widget.hidden);
         assertFalse(widget.isActionRunning());
 
         EmptyWidget plain = new EmptyWidget(0, 0, 10, 10, 0, 0);
-        plain.setVisible(false);
-        plain.setInteractive(true);
+        plain.hide(false);
+        plain.show(true);
         assertFalse(plain.hidden);
         assertTrue(plain.interactive);
     }

@@ -29,8 +29,8 @@ public class TitleScene extends EmptyWidget{
 
 	@Override
 	public boolean onTouchUp(int event, float x, float y) {
-		Globals.scenes.findItem("title").setVisible(true);
-		Globals.scenes.findItem("guanka").setInteractive(true);
+		Globals.scenes.findItem("title").hide(true);
+		Globals.scenes.findItem("guanka").show(true);
 		return true;
 	}
 	
