@@ -50,9 +50,9 @@ public abstract class Widget
 	boolean hidden;// 是否隐藏
 	boolean visibleLastFrame;// 上个画面是否可见
 	boolean locked;// 是否锁定
-	boolean canRepeat;// 可以重复
-	int pendingAction;// 待执行播放的动作
-	int repeatAction;// 重复的动作
+	boolean canPlayExit;// 可以播放退出动作
+	int enterAction;// 进入动作
+	int exitAction;// 退出动作
 	int maxPointers;// 最大触摸点数量
 	SpriteRenderer canvas;// 精灵渲染器
 	boolean hasTouchRecords;// 是否含有触摸记录
@@ -86,9 +86,9 @@ public abstract class Widget
 		hidden = false;
 		visibleLastFrame = false;
 		locked = false;
-		canRepeat = true;
-		pendingAction = -1;
-		repeatAction = -1;
+		canPlayExit = true;
+		enterAction = -1;
+		exitAction = -1;
 		maxPointers = 1;
 		canvas = new SpriteRenderer(this);
 		hasTouchRecords = false;
@@ -252,17 +252,17 @@ public abstract class Widget
 	{
 		if (animated)
 		{
-			// Input comes back only when the pending action finishes and finishAction sets
-			// interactive. Without a pending action, the false branch turns it on at once.
-			if (!interactive && pendingAction != -1)
+			// Input comes back only when the enter action finishes and finishAction sets
+			// interactive. Without an enter action, the false branch turns it on at once.
+			if (!interactive && enterAction != -1)
 			{
 				locked = false;
 				hidden = false;
 				transformDirty = true;
-				canRepeat = true;
+				canPlayExit = true;
 				broadcastEvent(13);
 				onNotify(13);
-				playCombo(pendingAction, 1.0f);
+				playCombo(enterAction, 1.0f);
 			} else
 			{
 				show(false);
@@ -275,7 +275,7 @@ public abstract class Widget
 				hidden = false;
 				interactive = true;
 				transformDirty = true;
-				canRepeat = true;
+				canPlayExit = true;
 				broadcastEvent(13);
 				onNotify(13);
 				broadcastEvent(10);
@@ -293,11 +293,11 @@ public abstract class Widget
 
 		if (Globals.actions.hasCombo(act))
 		{
-			// Pending and repeat actions must differ, because finishAction chooses its behaviour
-			// by comparing ids and would always take the pending branch.
-			if (repeatAction != act)
+			// Enter and exit actions must differ, because finishAction chooses its behaviour
+			// by comparing ids and would always take the enter branch.
+			if (exitAction != act)
 			{
-				pendingAction = act;
+				enterAction = act;
 			} else
 			{
 				Logger.logError("NULL repeat!!!!");
@@ -308,7 +308,7 @@ public abstract class Widget
 		}
 	}
 
-	// 设置重复播放动画
+	// 设置退出动作
 	public void setExitAction(int action)
 	{
 		if (action == -1)
@@ -318,9 +318,9 @@ public abstract class Widget
 
 		if (Globals.actions.hasCombo(action))
 		{
-			if (pendingAction != action)
+			if (enterAction != action)
 			{
-				repeatAction = action;
+				exitAction = action;
 			} else
 			{
 				Logger.logError("NULL repeat!!!!");
@@ -336,14 +336,14 @@ public abstract class Widget
 	{
 		if (animated)
 		{
-			if (!canRepeat || repeatAction == -1)
+			if (!canPlayExit || exitAction == -1)
 			{
 				hide(false);
 			} else
 			{
 				interactive = false;
 				transformDirty = true;
-				playCombo(repeatAction, 1.0f);
+				playCombo(exitAction, 1.0f);
 
 				// Drops the active state directly and raises 7 to the parent without going through
 				// setLocalState, so no event 5 is sent.
@@ -355,15 +355,15 @@ public abstract class Widget
 					broadcastEvent(7);
 				}
 
-				// Plays only once until show re-arms canRepeat. finishAction hides the
-				// widget when the repeat action ends.
-				canRepeat = false;
+				// Plays only once until show re-arms canPlayExit. finishAction hides the
+				// widget when the exit action ends.
+				canPlayExit = false;
 				broadcastEvent(9);
 				onNotify(9);
 			}
 		} else
 		{
-			if (!canRepeat)
+			if (!canPlayExit)
 			{
 				return;
 			}
@@ -381,7 +381,7 @@ public abstract class Widget
 				broadcastEvent(7);
 			}
 
-			canRepeat = false;
+			canPlayExit = false;
 			broadcastEvent(9);
 			onNotify(9);
 			broadcastEvent(12);
@@ -1225,12 +1225,12 @@ public abstract class Widget
 		case 12:
 			if (isActionRunning())
 			{
-				// An interrupted pending or repeat action gets its state change, then finishes at
+				// An interrupted enter or exit action gets its state change, then finishes at
 				// once.
-				if (actionQueue.getComboAction().getId() == pendingAction)
+				if (actionQueue.getComboAction().getId() == enterAction)
 				{
 					show(false);
-				} else if (actionQueue.getComboAction().getId() == repeatAction)
+				} else if (actionQueue.getComboAction().getId() == exitAction)
 				{
 					hide(false);
 				}
@@ -1337,15 +1337,15 @@ public abstract class Widget
 	// 动作播放结束
 	void finishAction(int actionId)
 	{
-		if (actionId == pendingAction)
+		if (actionId == enterAction)
 		{
-			// When the pending action ends, input is back on and event 10 is raised. When the
+			// When the enter action ends, input is back on and event 10 is raised. When the
 			// repeat action ends, the widget hides and event 12 is raised.
 			interactive = true;
 			transformDirty = true;
 			broadcastEvent(10);
 			onNotify(10);
-		} else if (actionId == repeatAction)
+		} else if (actionId == exitAction)
 		{
 			hidden = true;
 			broadcastEvent(12);
