@@ -36,7 +36,7 @@ public abstract class BaseScene extends Widget {
     {
         hide(false);
         Globals.scenes.findItem(name).unlock();
-        Globals.scenes.findItem(name).onConfirmUp();
+        Globals.scenes.findItem(name).onResume();
     }
 
     @Override
@@ -51,51 +51,53 @@ public abstract class BaseScene extends Widget {
         //nothing to do
     }
     /**
-     * Every key reaches onKeyPressed first. Then 9 maps to onMenuDown and 10 to onConfirmDown.
+     * Every event of this scene reaches onSceneEvent first. Then 9 (hidden) maps to onHide and 10
+     * (shown) to onShow.
      */
     @Override
-    public void onNotify(int key) {
-        onKeyPressed(key);
-        switch (key) {
+    public void onNotify(int event) {
+        onSceneEvent(event);
+        switch (event) {
             case 9:
-                onMenuDown();
+                onHide();
                 break;
             case 10:
-                onConfirmDown();
+                onShow();
                 break;
             default:
                 break;
         }
     }
     /**
-     * The matching release: 9 goes to onMenuUp and 10 to onConfirmUp. Other keys are ignored.
+     * A notice from above: 9 (hiding) goes to onPause and 10 (showing) to onResume. Other notices
+     * are ignored.
      */
     @Override
-    public void onTouchCancel(int key) {
-        switch (key) {
+    public void onTouchCancel(int event) {
+        switch (event) {
             case 9:
-                onMenuUp();
+                onPause();
                 break;
 
             case 10:
-                onConfirmUp();
+                onResume();
                 break;
             default:
                 break;
         }
     }
     
-    public void onKeyPressed(int key) { }
+    public void onSceneEvent(int event) { }
 
-    public abstract void onMenuDown( ) ;
-    public abstract void onMenuUp( ) ;
-    public abstract void onConfirmDown( ) ;
-    public abstract void onConfirmUp( ) ;
+    public abstract void onHide( ) ;
+    public abstract void onPause( ) ;
+    public abstract void onShow( ) ;
+    public abstract void onResume( ) ;
 
     
     public void openPopup(String name,boolean animated)
     {
-        onMenuUp();
+        onPause();
         lock();
         Globals.scenes.findItem(name).show(animated);
     }

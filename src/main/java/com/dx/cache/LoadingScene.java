@@ -14,7 +14,7 @@ public class LoadingScene extends BaseScene {
 
     public LoadingScene() {
         super("loading");
-        // Loads the loading group and preloads the images drawn below. onMenuDown unloads the
+        // Loads the loading group and preloads the images drawn below. onHide unloads the
         // group.
         Globals.images.loadDirectory("loading");
         Globals.images.loadImage("map_bg0.jpg");
@@ -90,21 +90,21 @@ public class LoadingScene extends BaseScene {
         return false;
     }
     @Override
-    public void onMenuUp()
+    public void onPause()
     {
     }
     @Override
-    public void onMenuDown()
+    public void onHide()
     {
         Globals.images.unloadAtlas("loading");
     }
     @Override
-    public void onConfirmUp()
+    public void onResume()
     {
     }
 
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
     }
 
     @Override

@@ -58,21 +58,21 @@ public class BuyCoinScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         GameState.currentScreen = 0;
     }
 
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameState.currentScreen = EventType.BUY_COIN_SCREEN;
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
     }
 
     @Override

@@ -56,7 +56,7 @@ public class BuyMengmohaoScene
   }
   
   @Override
-  public void onConfirmDown() {
+  public void onShow() {
     GameState.currentScreen = EventType.MENGMOHAO;
   }
   
@@ -66,13 +66,13 @@ public class BuyMengmohaoScene
   }
   
   @Override
-  public void onMenuDown() {
+  public void onHide() {
     GameState.currentScreen = 0;
   }
   
   @Override
-  public void onMenuUp() {}
+  public void onPause() {}
   
   @Override
-  public void onConfirmUp() {}
+  public void onResume() {}
 }

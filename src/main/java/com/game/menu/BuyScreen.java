@@ -69,11 +69,11 @@ public class BuyScreen extends BaseScene {
     }
 
     /**
-     * Confirm makes this screen current through SCREEN_FIRE_SUPPLY; onMenuDown resets
+     * Showing makes this screen current through SCREEN_FIRE_SUPPLY; onHide resets
      * currentScreen to 0.
      */
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameState.currentScreen = EventType.SCREEN_FIRE_SUPPLY;
     }
 
@@ -83,17 +83,17 @@ public class BuyScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         GameState.currentScreen = 0;
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
 
     }
 }

@@ -37,7 +37,7 @@ public class FailScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         // Starts failMusic and stops the boss track. Then it stops only the game track matching
         // difficulty, and only if that track is playing. A difficulty outside 1 to 5 leaves every game
         // track alone.
@@ -102,13 +102,13 @@ public class FailScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         // Leaving the screen clears reviveUsed, so the next round starts with it unset.
         GameHud.reviveUsed = false;
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
         // Pauses failMusic only while it is playing. onResume restarts it unconditionally.
         if (Globals.music.getPlayer("failMusic").isPlaying()) {
             Globals.music.pause("failMusic");
@@ -116,7 +116,7 @@ public class FailScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
         Globals.music.play("failMusic");
     }
 }

@@ -55,7 +55,7 @@ public class GameScreen extends BaseScene {
 
     @Override
     public void update() {
-        // 111111 is the value onMenuUp writes. It is odd, so every pauseToggles % 2 == 0 check below
+        // 111111 is the value onPause writes. It is odd, so every pauseToggles % 2 == 0 check below
         // and in the touch handlers stays false until pauseToggles goes back to an even value.
         if (GameState.pauseToggles == 111111) {
             openPopup("pause", false);
@@ -73,7 +73,7 @@ public class GameScreen extends BaseScene {
             stillFrames = 0;
         }
 
-        // Time accumulates in milliseconds; 90000 ms gives 90 s and 1.5 min, and onMenuDown keeps
+        // Time accumulates in milliseconds; 90000 ms gives 90 s and 1.5 min, and onHide keeps
         // only the whole minutes.
         elapsedMillis += (float) MainGame.getFrameDelta();
         elapsedSeconds = elapsedMillis / 1000;
@@ -385,7 +385,7 @@ public class GameScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameHud.reviveUsed = false;
         // Starts a run: full HP, firing on and, if props are enabled, props 7 and 8. Music exists
         // only for levels 1 to 5; other levels start silent.
@@ -412,7 +412,7 @@ public class GameScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         // Leaving the run: music stops and the bullet, item and prop pools are emptied.
         GameState.currentScreen = 0;
         GameState.inGame = false;
@@ -456,7 +456,7 @@ public class GameScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
         // An odd pauseToggles pauses the run; the level track is paused only if it is playing.
         GameState.pauseToggles = 111111;
         if (GameState.difficulty == 1) {
@@ -483,7 +483,7 @@ public class GameScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
         // Resumes the level track only while running and only if the music has not been stopped.
         if (GameState.pauseToggles % 2 == 0) {
             if(!GameState.musicStopped){

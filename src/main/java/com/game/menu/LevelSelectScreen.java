@@ -97,7 +97,7 @@ public class LevelSelectScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         GameState.currentScreen = EventType.LEVEL_MAP_SCREEN;
         if (fightButton != null) {
             detachChild(fightButton.getHandle());
@@ -105,7 +105,7 @@ public class LevelSelectScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         if (GameState.difficulty == 1) {
             this.posX = 240.0f;
             this.posY = 200.0f;
@@ -138,17 +138,17 @@ public class LevelSelectScreen extends BaseScene {
                     Globals.findImage("goFight"));
             addChild(fightButton);
         }
-        Globals.scenes.findItem("guanka").onConfirmUp();
+        Globals.scenes.findItem("guanka").onResume();
         GameState.currentScreen = EventType.LEVEL_SELECT_SCREEN;
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
         Globals.music.pause("menuMusic");
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
         Globals.music.play("menuMusic");
     }
 

@@ -21,7 +21,7 @@ import com.dx.fjdz.Main;
 
 /**
  * Title menu scene. It builds its children in onEnter, animates the title in update, and loads
- * saved progress in onConfirmDown.
+ * saved progress in onShow.
  */
 public class MenuScene extends BaseScene
 {
@@ -79,7 +79,7 @@ public class MenuScene extends BaseScene
   @Override
   public void draw(SpriteRenderer renderer)
   {
-    // The background slide starts once per entry. onConfirmDown clears entered to allow the next
+    // The background slide starts once per entry. onShow clears entered to allow the next
     // one, and the isActionRunning check keeps a new move from overlapping one already running.
     if (!entered) {
       entered = true;
@@ -122,7 +122,7 @@ public class MenuScene extends BaseScene
     GameState.entityScene = new EntityScene(0.0F, 0.0F, 480.0F, 800.0F, 0.0F, 0.0F);
     addChild(GameState.entityScene);
 
-    // Fades from black to white over 600 as the enter action. onConfirmDown also reads fadeLayer,
+    // Fades from black to white over 600 as the enter action. onShow also reads fadeLayer,
     // so onEnter has to run before it.
     this.fadeLayer = Globals.actions.createAction(true);
     Color localColor1 = new Color(-16777216);
@@ -146,7 +146,7 @@ public class MenuScene extends BaseScene
     addChild(localMapScene);
     // Loads the image whose menu_ui06 sprite MenuBackground draws.
     Globals.images.loadImage("menu_ui06.png");
-    // Kept in a field because draw and onMenuDown both move it.
+    // Kept in a field because draw and onHide both move it.
     this.background = new MenuBackground(this, 0.0F, 0.0F, 480.0F, 800.0F, 0.0F, 0.0F);
     addChild(this.background);
 
@@ -167,7 +167,7 @@ public class MenuScene extends BaseScene
   }
 
   @Override
-  public void onConfirmDown()
+  public void onShow()
   {
     loadSavedData();
     // Clearing entered makes the next draw start the background slide again.
@@ -194,7 +194,7 @@ public class MenuScene extends BaseScene
     {
       this.soundToggle.setFrameIndex(1);
     }
-    // Marks the menu as the current screen. onMenuDown sets it back to 0.
+    // Marks the menu as the current screen. onHide sets it back to 0.
     GameState.currentScreen = EventType.menuScreenId;
   }
 
@@ -205,7 +205,7 @@ public class MenuScene extends BaseScene
   }
 
   @Override
-  public void onMenuDown()
+  public void onHide()
   {
     GameState.currentScreen = 0;
     // Moves the background over 1000, twice the 500 used for the entry slide.
@@ -213,13 +213,13 @@ public class MenuScene extends BaseScene
   }
 
   @Override
-  public void onMenuUp()
+  public void onPause()
   {
     Globals.music.pause("menuMusic");
   }
 
   @Override
-  public void onConfirmUp()
+  public void onResume()
   {
     Globals.music.play("menuMusic");
   }

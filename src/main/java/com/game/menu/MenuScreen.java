@@ -301,7 +301,7 @@ public class MenuScreen extends BaseScene
 	 * switches screens itself.
 	 */
 	@Override
-	public void onConfirmDown() {
+	public void onShow() {
 		if(Globals.music.getPlayer("sfxPlayerAttack").isPlaying()){
 			Globals.music.stop("sfxPlayerAttack");
 		}
@@ -312,24 +312,24 @@ public class MenuScreen extends BaseScene
 	
 
 	/**
-	 * Overwrites any pending event with 0, including an UPGRADE just set by onConfirmDown.
+	 * Overwrites any pending event with 0, including an UPGRADE just set by onShow.
 	 */
 	@Override
-	public void onMenuDown() {
+	public void onHide() {
 		GameState.currentScreen=0;
 		
 	}
 	
 	/**
-	 * onMenuUp pauses and onConfirmUp resumes the same "menuMusic" track; nothing else in this
+	 * onPause pauses and onResume resumes the same "menuMusic" track; nothing else in this
 	 * scene touches it.
 	 */
 	@Override
-	public void onMenuUp(){
+	public void onPause(){
 		Globals.music.pause("menuMusic");
 	}
 	@Override
-	public void onConfirmUp(){
+	public void onResume(){
 		Globals.music.playMusic("menuMusic");
 		// A popup closed over the hangar hands the back key back to it.
 		GameState.currentScreen=EventType.UPGRADE;

@@ -11,7 +11,7 @@ import com.dx.fjdz.GameState;
 
 public class PauseScreen extends BaseScene {
     /**
-     * Assigned only in onEnter, and onConfirmDown dereferences it, so onEnter must run first.
+     * Assigned only in onEnter, and onShow dereferences it, so onEnter must run first.
      */
     AnimatedButton soundButton;
 
@@ -71,7 +71,7 @@ public class PauseScreen extends BaseScene {
      * gives frame 0, odd gives frame 1.
      */
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameState.currentScreen = EventType.SCREEN_PAUSE;
         // Boss music is stopped, not paused; ResumeButton restarts it with play.
         Globals.music.stop("boss");
@@ -110,20 +110,20 @@ public class PauseScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         GameState.currentScreen = EventType.SCREEN_GAME;
     }
 
     /**
-     * onMenuUp sets pauseToggles to 1 and onConfirmUp clears it to 0.
+     * onPause sets pauseToggles to 1 and onResume clears it to 0.
      */
     @Override
-    public void onMenuUp() {
+    public void onPause() {
         GameState.pauseToggles = 1;
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
         GameState.pauseToggles = 0;
     }
 }

@@ -72,10 +72,10 @@ public class ReviveScreen extends BaseScene {
     }
 
     /**
-     * Confirm makes this screen current through SCREEN_REVIVE.
+     * Showing makes this screen current through SCREEN_REVIVE.
      */
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameState.currentScreen = EventType.SCREEN_REVIVE;
     }
 
@@ -85,19 +85,19 @@ public class ReviveScreen extends BaseScene {
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
         // Leaving resets currentScreen to 0 and also clears GameHud.reviveUsed.
         GameState.currentScreen = 0;
         GameHud.reviveUsed = false;
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
 
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
 
     }
 }

@@ -70,7 +70,7 @@ public class ShopScene
   }
   
   @Override
-  public void onConfirmDown() {
+  public void onShow() {
     GameState.currentScreen = EventType.LIBAO;
   }
   
@@ -80,13 +80,13 @@ public class ShopScene
   }
   
   @Override
-  public void onMenuDown() {
+  public void onHide() {
     GameState.currentScreen = 0;
   }
   
   @Override
-  public void onMenuUp() {}
+  public void onPause() {}
   
   @Override
-  public void onConfirmUp() {}
+  public void onResume() {}
 }

@@ -82,7 +82,7 @@ public class StartScreen extends BaseScene {
      * Entering the menu marks the splash as done and starts the menu music.
      */
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameState.firstTimeToMap = false;
         GameState.currentScreen = EventType.START_MENU;
         Globals.music.playMusic("menuMusic");
@@ -100,12 +100,12 @@ public class StartScreen extends BaseScene {
 
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
 
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
         Globals.music.pause("menuMusic");
     }
 
@@ -156,8 +156,8 @@ public class StartScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmUp() {
-        // Restarts the menu music that onMenuUp paused.
+    public void onResume() {
+        // Restarts the menu music that onPause paused.
         Globals.music.playMusic("menuMusic");
     }
 }

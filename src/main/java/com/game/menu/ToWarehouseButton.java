@@ -66,7 +66,7 @@ class ToWarehouseButton extends Button
         GameState.players.actors[i] = null;
         GameState.players.spawn(GameState.playerType);
       }
-    // Boss state is cleared, and backToMenu stays true, as WinScene.onConfirmDown also sets it.
+    // Boss state is cleared, and backToMenu stays true, as WinScene.onShow also sets it.
     GameState.comboCount = 0;
     GameState.levelStarted = false;
     GameState.gameOver = false;

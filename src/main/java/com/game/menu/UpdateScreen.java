@@ -77,20 +77,20 @@ public class UpdateScreen extends BaseScene {
     }
 
     @Override
-    public void onConfirmDown() {
+    public void onShow() {
         GameState.currentScreen = EventType.UPDATE;
     }
 
     @Override
-    public void onMenuDown() {
+    public void onHide() {
     }
 
     @Override
-    public void onMenuUp() {
+    public void onPause() {
     }
 
     @Override
-    public void onConfirmUp() {
+    public void onResume() {
     }
 
 }

@@ -12,8 +12,8 @@ import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.GameState;
 
 /**
- * Victory screen. It stops the level music in onConfirmDown and empties the battle groups in
- * onMenuDown.
+ * Victory screen. It stops the level music in onShow and empties the battle groups in
+ * onHide.
  */
 public class WinScene extends BaseScene
 {
@@ -113,7 +113,7 @@ public class WinScene extends BaseScene
   }
 
   @Override
-  public void onConfirmDown()
+  public void onShow()
   {
     winActive = true;
     if (GameState.invincibleTime > 0) {
@@ -146,7 +146,7 @@ public class WinScene extends BaseScene
   }
 
   @Override
-  public void onMenuDown()
+  public void onHide()
   {
     winActive = false;
     GameState.levelWon = false;
@@ -190,7 +190,7 @@ public class WinScene extends BaseScene
   }
 
   @Override
-  public void onMenuUp()
+  public void onPause()
   {
     // winMusic is paused only while it is playing.
     if (Globals.music.getPlayer("winMusic").isPlaying())
@@ -198,7 +198,7 @@ public class WinScene extends BaseScene
   }
 
   @Override
-  public void onConfirmUp()
+  public void onResume()
   {
   }
 }
