@@ -237,7 +237,7 @@ public class AnimatedButton extends Widget
 	}
 
 	@Override
-	public void onTouchCancel(int event)
+	public void onStateNotice(int event)
 	{
 
 	}

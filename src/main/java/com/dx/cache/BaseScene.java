@@ -73,7 +73,7 @@ public abstract class BaseScene extends Widget {
      * are ignored.
      */
     @Override
-    public void onTouchCancel(int event) {
+    public void onStateNotice(int event) {
         switch (event) {
             case 9:
                 onPause();

@@ -180,7 +180,7 @@ public class Button extends Widget
     }
 
     @Override
-    public void onTouchCancel(int id)
+    public void onStateNotice(int id)
     {
 
     }

@@ -68,7 +68,7 @@ public class EmptyWidget extends Widget
     }
 
     @Override
-    public void onTouchCancel(int id)
+    public void onStateNotice(int id)
     {
 
     }

@@ -109,7 +109,7 @@ public class GameScene extends Widget
 	}
 
 	@Override
-	public void onTouchCancel(int event)
+	public void onStateNotice(int event)
 	{
 
 	}

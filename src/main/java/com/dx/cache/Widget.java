@@ -1098,9 +1098,9 @@ public abstract class Widget
 	abstract public boolean onTouchUp(int pointer, float x, float y);
 
 	/**
-	 * onTouchCancel(): 收到状态通知时反应
+	 * onStateNotice(): 收到状态通知时反应
 	 */
-	abstract public void onTouchCancel(int event);
+	abstract public void onStateNotice(int event);
 
 	/**
 	 * onKeyDown(): 当有键盘按下时反应
@@ -1149,7 +1149,7 @@ public abstract class Widget
 	 */
 	public void onStateChanged(int newState)
 	{
-		// Depth-first: descendants react before this widget's onTouchCancel.
+		// Depth-first: descendants react before this widget's onStateNotice.
 		for (int i = 0; i < childHandles.size(); i++)
 		{
 			Widget child = manager
@@ -1161,7 +1161,7 @@ public abstract class Widget
 			}
 		}
 
-		onTouchCancel(newState);
+		onStateNotice(newState);
 
 		switch (newState)
 		{
