@@ -51,8 +51,8 @@ public class AnimatedButton extends Widget
 		this.hasPressedFrames = false;
 		this.clicked = false;
 		this.listener = null;
-		this.downSound = UiConstants.buttonStyle;
-		this.upSound = UiConstants.emptyText;
+		this.downSound = UiConstants.buttonSound;
+		this.upSound = UiConstants.noSound;
 	}
 
 	/* 绘制当前帧，按下时优先使用按下状态的帧 */

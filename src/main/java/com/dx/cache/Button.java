@@ -17,11 +17,11 @@ public class Button extends Widget
     public boolean touching;
     public boolean pressed;
     boolean allowOutside;
-    String downEffect ;
-    String upEffect ;
-    int downSound ;
-    int upSound ;
-    int defaultSound;
+    String downSound ;
+    String upSound ;
+    int downAnim ;
+    int upAnim ;
+    int defaultAnim;
     public Button(float x, float y, Sprite normal, Sprite pressed)
     {
         // The pivot is half the frame size and the size the full frame size. draw then places the image
@@ -32,13 +32,13 @@ public class Button extends Widget
         setSize(normal.getFrameWidth(), normal.getFrameHeight());
         this.normalImage = normal;
         this.pressedImage = pressed;
-        downSound = AnimationPresets.pulseGrowAnim;
-        defaultSound =AnimationPresets.rotateAnim;
-        upSound = AnimationPresets.pulseShrinkAnim;
+        downAnim = AnimationPresets.pulseGrowAnim;
+        defaultAnim =AnimationPresets.rotateAnim;
+        upAnim = AnimationPresets.pulseShrinkAnim;
         touching = false;
         clicked = false;
-        downEffect = UiConstants.buttonStyle; 
-        upEffect = UiConstants.emptyText;
+        downSound = UiConstants.buttonSound; 
+        upSound = UiConstants.noSound;
         allowOutside = false;
         initialize();
     }
@@ -50,13 +50,13 @@ public class Button extends Widget
         setSize(normal.getFrameWidth(), normal.getFrameHeight());
         this.normalImage = normal;
         this.pressedImage = null;
-        downSound =AnimationPresets.pulseGrowAnim;
-        defaultSound = AnimationPresets.rotateAnim;
-        upSound = AnimationPresets.pulseShrinkAnim;
+        downAnim =AnimationPresets.pulseGrowAnim;
+        defaultAnim = AnimationPresets.rotateAnim;
+        upAnim = AnimationPresets.pulseShrinkAnim;
         touching = false;
         clicked = false;
-        downEffect = UiConstants.buttonStyle; 
-        upEffect = UiConstants.emptyText;
+        downSound = UiConstants.buttonSound; 
+        upSound = UiConstants.noSound;
         allowOutside = false;
         initialize();
     }
@@ -105,13 +105,13 @@ public class Button extends Widget
         touchX = x;
         touchY = y;
         touching = true;
-        // -1 disables the down sound.
-        if( downSound != -1 ) {
-      playCombo(downSound, 1.0f);
+        // -1 disables the down animation.
+        if( downAnim != -1 ) {
+      playCombo(downAnim, 1.0f);
     }
-        if (downEffect!="")
+        if (downSound!="")
         {
-            Globals.music.play(downEffect);
+            Globals.music.play(downSound);
         }
         return true;
     }
@@ -145,18 +145,18 @@ public class Button extends Widget
         {
             if (touching)
             {
-                // Only a release strictly inside flags a click. The up sound plays wherever the
-                // release lands.
+                // Only a release strictly inside flags a click and plays the up sound. The up
+                // animation plays wherever the release lands.
                 if (x > 0 && x < getWidth() && y > 0 && y < getHeight())
                 {
                     clicked = true;
-                    if (upEffect !="")
+                    if (upSound !="")
                     {
-                        Globals.music.play(upEffect);
+                        Globals.music.play(upSound);
                     }
                 }
-                if( upSound != -1 ) {
-          playCombo(upSound, 1.0f);
+                if( upAnim != -1 ) {
+          playCombo(upAnim, 1.0f);
         }
             }
             touching = false;
