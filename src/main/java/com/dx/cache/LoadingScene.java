@@ -59,7 +59,7 @@ public class LoadingScene extends BaseScene {
         // flush clears the clip after the bar is drawn.
         sp.setClipRect(70,658,frame*346/10,43);
         sp.drawImageScaled(Globals.images.findFrameSprite("duTiao"),240,700,0.5f,0.5f,1,1,0, -1);
-        sp.flush();
+        sp.clearClip();
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SpriteRenderer
     /**
      * Clears the clip set by setClipRect. Call it after the clipped draws.
      */
-    public void flush() {
+    public void clearClip() {
         GlRenderer.getInstance().clearClip();
     }
     /**
@@ -49,8 +49,8 @@ public class SpriteRenderer
         GlRenderer.getInstance().setClip((int)tmpStart.x, (int)tmpStart.y, (int)tmpSize.x, (int)tmpSize.y);
     }
     
-    public void bindTexture(int texId) {
-        GlRenderer.getInstance().setBlendMode(texId);
+    public void setBlendMode(int mode) {
+        GlRenderer.getInstance().setBlendMode(mode);
     }
     /**
      * dx and dy are passed as given. drawImageScaled instead treats them as fractions of the frame

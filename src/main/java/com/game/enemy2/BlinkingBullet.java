@@ -72,9 +72,9 @@ public class BlinkingBullet extends Bullet {
         // blink: hidden for part of every 20 ticks
         if (tick % 20 > 5) {
             // Binds texture 2 only for this sprite and restores 1 afterwards.
-            renderer.bindTexture(2);
+            renderer.setBlendMode(2);
             renderer.drawImageScaled(this.sprite, this.posX, this.posY, 0.5f, 0.5f, 1, 1, 0, -1);
-            renderer.bindTexture(1);
+            renderer.setBlendMode(1);
         }
     }
 

@@ -79,9 +79,9 @@ public class ShieldAura extends Bullet
     public void draw(SpriteRenderer batch)
     {	
     	// Unit 2 is bound only for this draw, and 1 is rebound afterwards.
-    	batch.bindTexture(2);
+    	batch.setBlendMode(2);
         this.batch.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, this.size, 0, -1);
-        batch.bindTexture(1);
+        batch.setBlendMode(1);
     }
 
     @Override

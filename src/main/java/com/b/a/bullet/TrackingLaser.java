@@ -224,9 +224,9 @@ public class TrackingLaser extends Bullet
     public void draw(SpriteRenderer batch)
     {
     	// Unit 2 is bound only for the beam, and 1 is rebound so draws that follow use it again.
-    	batch.bindTexture(2);
+    	batch.setBlendMode(2);
         this.batch.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, -scale, -angle+90, -1);
-        batch.bindTexture(1);
+        batch.setBlendMode(1);
     }
 
     /**

@@ -32,9 +32,9 @@ public class FireBurst extends Effect {
     @Override
     public void render(SpriteRenderer renderer) {
         // Texture 2 is bound for this draw only; texture 1 is restored afterwards.
-        renderer.bindTexture(2);
+        renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y, 0.5f, 0.5f, 2f, 2f, 0.0f, 0xffffffff);
-        renderer.bindTexture(1);
+        renderer.setBlendMode(1);
     }
 }

@@ -38,9 +38,9 @@ public class Flash extends Effect {
     // render
     @Override
     public void render(SpriteRenderer renderer) {
-        renderer.bindTexture(2);
+        renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y - 20, 0.5f, .5f, 0.6f, 0.6f, 0.0f, 0xffffffff);
-        renderer.bindTexture(1);
+        renderer.setBlendMode(1);
     }
 }

@@ -33,9 +33,9 @@ public class ShockBurst extends Effect {
     @Override
     public void render(SpriteRenderer renderer) {
         // Binds texture 2 for the animation, then restores texture 1 for the draws that follow.
-        renderer.bindTexture(2);
+        renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y, 0.5f, 0.5f, 2f, 2f, 0.0f, 0xffffffff);
-        renderer.bindTexture(1);
+        renderer.setBlendMode(1);
     }
 }

@@ -34,9 +34,9 @@ public class SmallBlast extends Effect {
     @Override
     public void render(SpriteRenderer renderer) {
         // Texture 2 is bound only for the animation, and texture 1 is restored for later draws.
-        renderer.bindTexture(2);
+        renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y, 0.5f, .5f, 0.5f, 0.5f, 0.0f, 0xffffffff);
-        renderer.bindTexture(1);
+        renderer.setBlendMode(1);
     }
 }

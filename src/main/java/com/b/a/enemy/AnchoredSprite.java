@@ -42,9 +42,9 @@ public class AnchoredSprite extends Enemy{
     @Override
     public void draw(SpriteRenderer renderer) {
         // Texture 2 is bound for this draw only; texture 1 is restored afterwards.
-        renderer.bindTexture(2);
+        renderer.setBlendMode(2);
         effect.drawScaled(renderer, x, y, 0.5f, 0.5f, 1, 1, 0, -1);
-        renderer.bindTexture(1);
+        renderer.setBlendMode(1);
     }
 
     @Override
