@@ -203,7 +203,7 @@ public class AnimatedButton extends Widget
 	@Override
 	public int getState()
 	{
-		// Reports the frame index, not the input state kept in localState.layer.
+		// Reports the frame index, not the input state kept in localState.state.
 		return frameIndex;
 	}
 

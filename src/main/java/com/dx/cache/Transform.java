@@ -10,9 +10,9 @@ class Transform
     Vec2 position;
     float rotation;
     Vec2 scale;
-    int layer;
+    int state;
     /**
-     * Defaults are unit scale, no rotation and layer 0. Each field is its own object.
+     * Defaults are unit scale, no rotation and state 0. Each field is its own object.
      */
     public Transform()
     {
@@ -21,6 +21,6 @@ class Transform
         pivot = new Vec2();
         color = new Color();
         rotation = 0;
-        layer = 0;
+        state = 0;
     }
 }

@@ -347,11 +347,11 @@ public abstract class Widget
 
 				// Drops the active state directly and raises 7 to the parent without going through
 				// setLocalState, so no event 5 is sent.
-				if (this.localState.layer == 1)
+				if (this.localState.state == 1)
 				{
 					pointerOwners.clear();
 					activePointers.clear();
-					localState.layer = 0;
+					localState.state = 0;
 					broadcastEvent(7);
 				}
 
@@ -373,11 +373,11 @@ public abstract class Widget
 			interactive = false;
 			transformDirty = true;
 
-			if (this.localState.layer == 1)
+			if (this.localState.state == 1)
 			{
 				pointerOwners.clear();
 				activePointers.clear();
-				localState.layer = 0;
+				localState.state = 0;
 				broadcastEvent(7);
 			}
 
@@ -402,7 +402,7 @@ public abstract class Widget
 	// 获取状态
 	public int getState()
 	{
-		return this.localState.layer;
+		return this.localState.state;
 	}
 
 	/**
@@ -411,12 +411,12 @@ public abstract class Widget
 	public void setLocalState(int state)
 	{
 		// Setting the current state again does nothing and raises no event.
-		if (state != localState.layer)
+		if (state != localState.state)
 		{
 			switch (state)
 			{
 			case 0:
-				if (localState.layer == 1)
+				if (localState.state == 1)
 				{
 					// Leaving the active state cancels touch in the whole subtree and forgets this
 					// widget's pointers.
@@ -429,7 +429,7 @@ public abstract class Widget
 				onNotify(5);
 				break;
 			case 1:
-				if (localState.layer == 0)
+				if (localState.state == 0)
 				{
 					// Event 6 is raised only on the move from normal to active, never from state
 					// 2.
@@ -438,7 +438,7 @@ public abstract class Widget
 				}
 				break;
 			case 2:
-				if (localState.layer == 1)
+				if (localState.state == 1)
 				{
 					onStateChanged(7);
 					pointerOwners.clear();
@@ -452,7 +452,7 @@ public abstract class Widget
 
 			// Assigned after the notifications, so handlers still read the old state through
 			// getState.
-			localState.layer = state;
+			localState.state = state;
 			transformDirty = true;
 
 		}
@@ -859,7 +859,7 @@ public abstract class Widget
 	{
 		// The pointer limit counts this widget's own active pointers, including the ones claimed
 		// for its children.
-		if ((localState.layer != 2) && interactive
+		if ((localState.state != 2) && interactive
 				&& activePointers.size() < maxPointers && !locked)
 		{
 			Vec2 localPt = toLocalPoint(pt_x, pt_y);
@@ -881,7 +881,7 @@ public abstract class Widget
 								.intValue());
 					}
 
-					if (child.localState.layer == 0)
+					if (child.localState.state == 0)
 					{
 						// 将子对象设置为活动状态
 						child.setLocalState(1);
@@ -918,7 +918,7 @@ public abstract class Widget
 	 */
 	public boolean dispatchTouchMove(int pointer, float pt_x, float pt_y)
 	{
-		if ((localState.layer != 2) && interactive
+		if ((localState.state != 2) && interactive
 				&& canAcceptPointer(pointer) && !locked)
 		{
 			Vec2 localPt = toLocalPoint(pt_x, pt_y);
@@ -961,7 +961,7 @@ public abstract class Widget
 	 */
 	public boolean dispatchTouchUp(int pointer, float pt_x, float pt_y)
 	{
-		if ((localState.layer != 2) && interactive
+		if ((localState.state != 2) && interactive
 				&& canAcceptPointer(pointer) && !locked)
 		{
 			// The pointer is removed before dispatch, so its slot frees up even when no one
@@ -1044,7 +1044,7 @@ public abstract class Widget
 	 */
 	public boolean dispatchKeyDown(int keyCode, KeyEvent msg)
 	{
-		if ((localState.layer != 2) && interactive)
+		if ((localState.state != 2) && interactive)
 		{
 			// Keys are offered to every child from the top with no hit test and no lock check,
 			// until one consumes the key.
@@ -1069,7 +1069,7 @@ public abstract class Widget
 	 */
 	public boolean dispatchKeyUp(int keyCode, KeyEvent msg)
 	{
-		if ((localState.layer != 2) && interactive)
+		if ((localState.state != 2) && interactive)
 		{
 			for (int i = childHandles.size() - 1; i >= 0; i--)
 			{
