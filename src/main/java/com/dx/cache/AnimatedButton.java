@@ -22,7 +22,7 @@ public class AnimatedButton extends Widget
 	int rotateEffect;
 	int pulseShrinkEffect;
 
-	boolean hasPressedFrames;// 是否处于按下状态
+	boolean touching;// 是否处于按下状态
 	boolean clicked;
 
 	ActionListener listener;// 动作监听器
@@ -48,7 +48,7 @@ public class AnimatedButton extends Widget
 		this.pulseGrowEffect = AnimationPresets.pulseGrowAnim;
 		this.rotateEffect = AnimationPresets.rotateAnim;
 		this.pulseShrinkEffect = AnimationPresets.pulseShrinkAnim;
-		this.hasPressedFrames = false;
+		this.touching = false;
 		this.clicked = false;
 		this.listener = null;
 		this.downSound = UiConstants.buttonSound;
@@ -62,7 +62,7 @@ public class AnimatedButton extends Widget
 		if (frames != null)
 		{
 			// frameIndex must also be valid for pressedFrames.
-			if (hasPressedFrames && pressedFrames != null)
+			if (touching && pressedFrames != null)
 			{
 				spriteRenderer.drawImageScaled(
 						pressedFrames[frameIndex],
@@ -123,7 +123,7 @@ public class AnimatedButton extends Widget
 	{
 		touchX = x;
 		touchY = y;
-		hasPressedFrames = true;
+		touching = true;
 
 		if (downSound != "")
 		{
@@ -143,7 +143,7 @@ public class AnimatedButton extends Widget
 
 		// Strict bounds: a point exactly on an edge counts as outside here, though containsPoint
 		// treats it as inside.
-		if (hasPressedFrames && x > 0 && x < getWidth() && y > 0
+		if (touching && x > 0 && x < getWidth() && y > 0
 				&& y < getHeight())
 		{
 			pressed = true;
@@ -161,11 +161,11 @@ public class AnimatedButton extends Widget
 	{
 		boolean result = false;
 
-		if (hasPressedFrames)
+		if (touching)
 		{
 			// A release inside the box counts as a click; outside, it only clears the pressed
 			// state.
-			if (hasPressedFrames && x > 0 && x < getWidth() && y > 0
+			if (touching && x > 0 && x < getWidth() && y > 0
 					&& y < getHeight())
 			{
 				clicked = true;
@@ -175,7 +175,7 @@ public class AnimatedButton extends Widget
 				}
 			}
 
-			hasPressedFrames = false;
+			touching = false;
 			pressed = false;
 			result = true;
 		}
