@@ -26,7 +26,7 @@ public class SpritePlayer{
 	 */
 	public void setAnimation(Animation anim){
 		setAnimationSafe(anim);
-		advance();
+		restart();
 	}
 	/**
 	 * A null or empty animation keeps the previous animation but clears the current frame.
@@ -40,7 +40,7 @@ public class SpritePlayer{
 		}
 	}
 	public void onEvent(String event){}
-	public void advance(){
+	public void restart(){
 		if (this.animation!=null&&this.animation.getFrameCount()!=0) {
 			if (forward) {
 				index=0;
