@@ -243,7 +243,7 @@ public class Main extends MainGame {
 
 
             // This check stands apart from the chain below, which still runs afterwards.
-            if (GameState.currentScreen == EventType.SOUND_886) {
+            if (GameState.currentScreen == EventType.menuScreenId) {
                 Globals.showMessage("886");
             }
 

@@ -162,7 +162,7 @@ public class DiveEnemy extends Enemy {
                     GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
-        } else if (spaceObject.index == EventType.GROUND_SHOT) {
+        } else if (spaceObject.index == EventType.MISSILE) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;

@@ -207,7 +207,7 @@ public class MovingEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= (float) GameState.bonusShotDamage;
             }
-        } else if (spaceObject.index == EventType.GROUND_SHOT) {
+        } else if (spaceObject.index == EventType.MISSILE) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;

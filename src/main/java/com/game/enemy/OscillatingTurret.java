@@ -167,7 +167,7 @@ public class OscillatingTurret extends Enemy {
      */
     @Override
     public boolean collidesWith(Collidable a) {
-        if (a.index == EventType.HULL || a.index == EventType.SHIELD || a.index == EventType.PICKUP) {
+        if (a.index == EventType.RISING_BUBBLE || a.index == EventType.PLAYER || a.index == EventType.STAR) {
             Bullet b = (Bullet) a;
             if (overlaps(b)) {
                 b.alive = 0;

@@ -575,7 +575,7 @@ public class PatternEnemy extends Enemy
 	public boolean collidesWith(Collidable otherObj)
 	{
 		// Always returns false. A hit acts only through the bullet's alive flag, health and tint.
-		if (otherObj.index == EventType.BOSS || otherObj.index == EventType.PLAYER || otherObj.index == EventType.ENEMY)
+		if (otherObj.index == EventType.RISING_BUBBLE || otherObj.index == EventType.PLAYER || otherObj.index == EventType.STAR)
 		{
 			// Every Collidable with these indices must be a Bullet, or this cast throws
 			// ClassCastException.
@@ -595,7 +595,7 @@ public class PatternEnemy extends Enemy
 				}
 			}
 		}
-		else if (otherObj.index == EventType.BULLET_HOMING)
+		else if (otherObj.index == EventType.MISSILE)
 		{
 			// Other bullet types remove the bullet and deal their own damage, with no explosion or
 			// flash.

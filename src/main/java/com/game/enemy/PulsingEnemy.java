@@ -8,7 +8,7 @@ import com.dx.fjdz.GameState;
 import com.b.a.bullet.Bullet;
 
 /**
- * Enemy that pulses in scale and can only be hit by ground shots while small.
+ * Enemy that pulses in scale and can only be hit by missiles while small.
  */
 public class PulsingEnemy extends Enemy {
     int phase;
@@ -20,7 +20,7 @@ public class PulsingEnemy extends Enemy {
     public PulsingEnemy(float x, float y, float pattern) {
         this.pattern = pattern;
         this.timer = 0;
-        // Starts at scale 0, so it is drawn invisible and is hittable only by ground shots until
+        // Starts at scale 0, so it is drawn invisible and is hittable only by missiles until
         // it grows to 0.6.
         this.scale = 0.0f;
         // Health is 40 plus 10 per difficulty step, so 40 at difficulty 1 and 80 at 5. Any other
@@ -144,7 +144,7 @@ public class PulsingEnemy extends Enemy {
 
     @Override
     public boolean collidesWith(Collidable spaceObject) {
-        // while shrunk below 0.6 only ground shots can hit it
+        // while shrunk below 0.6 only missiles can hit it
         if (this.scale >= 0.6f) {
             if (spaceObject.index == EventType.MAIN_SHOT_SIDE || spaceObject.index == EventType.MAIN_SHOT
                     || spaceObject.index == EventType.MAIN_SHOT_SPREAD) {
@@ -178,7 +178,7 @@ public class PulsingEnemy extends Enemy {
                 }
             }
         } else {
-            if (spaceObject.index == EventType.GROUND_SHOT) {
+            if (spaceObject.index == EventType.MISSILE) {
                 Bullet bu = (Bullet) spaceObject;
                 if (overlaps(bu)) {
                     bu.alive = 0;

@@ -297,7 +297,7 @@ public class MenuScreen extends BaseScene
 
 	/**
 	 * The attack sound is stopped only if it is already playing. returnState is then set to 2
-	 * before pendingEvent becomes EventType.UPGRADE. This scene only raises the event and never
+	 * before pendingEvent becomes EventType.JIKU. This scene only raises the event and never
 	 * switches screens itself.
 	 */
 	@Override
@@ -307,12 +307,12 @@ public class MenuScreen extends BaseScene
 		}
 		
 		GameState.returnState=2;
-		GameState.currentScreen=EventType.UPGRADE;	
+		GameState.currentScreen=EventType.JIKU;	
 	} 
 	
 
 	/**
-	 * Overwrites any pending event with 0, including an UPGRADE just set by onShow.
+	 * Overwrites any pending event with 0, including a JIKU just set by onShow.
 	 */
 	@Override
 	public void onHide() {
@@ -332,7 +332,7 @@ public class MenuScreen extends BaseScene
 	public void onResume(){
 		Globals.music.playMusic("menuMusic");
 		// A popup closed over the hangar hands the back key back to it.
-		GameState.currentScreen=EventType.UPGRADE;
+		GameState.currentScreen=EventType.JIKU;
 	}
 
 

@@ -84,7 +84,7 @@ public class StartScreen extends BaseScene {
     @Override
     public void onShow() {
         GameState.firstTimeToMap = false;
-        GameState.currentScreen = EventType.START_MENU;
+        GameState.currentScreen = EventType.LEVEL_MAP_SCREEN;
         Globals.music.playMusic("menuMusic");
 
     }

@@ -34,7 +34,7 @@ public class OrbitingEnemy extends Bullet {
 
 	public OrbitingEnemy(float x, float y, float mode) {
 		alive = 1;
-		index = EventType.ENEMY;
+		index = EventType.STAR;
 		this.mode = mode;
 		
 		this.x = x;
