@@ -119,7 +119,7 @@ public class SoundManager {
             }
         }
         // The pool size equals maxStreams, which also caps the length of playingStreams.
-        this.soundPool = new SoundPool(this.maxStreams, 3, 0);
+        this.soundPool = new SoundPool(this.maxStreams, AudioManager.STREAM_MUSIC, 0);
         String[] sfxFiles = null;
         try {
             sfxFiles = assets.list(path + "sfx");

@@ -5,6 +5,8 @@ import android.opengl.GLUtils;
 
 import java.nio.IntBuffer;
 
+import javax.microedition.khronos.opengles.GL10;
+
 /**
  * GL texture whose storage is rounded up to powers of two. uvScale maps bitmap pixels to texture
  * coordinates.
@@ -42,12 +44,12 @@ public class Texture {
         IntBuffer texName = IntBuffer.allocate(1);
         MainGame.gl.glGenTextures(1, texName);
         int id = texName.get();
-        MainGame.gl.glBindTexture(3553, id);
-        MainGame.gl.glTexParameterf(3553, 10241, 9729.0f);
-        MainGame.gl.glTexParameterf(3553, 10240, 9729.0f);
-        MainGame.gl.glTexParameterf(3553, 10242, 33071.0f);
-        MainGame.gl.glTexParameterf(3553, 10243, 33071.0f);
-        MainGame.gl.glTexEnvf(8960, 8704, 8448.0f);
+        MainGame.gl.glBindTexture(GL10.GL_TEXTURE_2D, id);
+        MainGame.gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MIN_FILTER, GL10.GL_LINEAR);
+        MainGame.gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_MAG_FILTER, GL10.GL_LINEAR);
+        MainGame.gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_S, GL10.GL_CLAMP_TO_EDGE);
+        MainGame.gl.glTexParameterf(GL10.GL_TEXTURE_2D, GL10.GL_TEXTURE_WRAP_T, GL10.GL_CLAMP_TO_EDGE);
+        MainGame.gl.glTexEnvf(GL10.GL_TEXTURE_ENV, GL10.GL_TEXTURE_ENV_MODE, GL10.GL_MODULATE);
         this.textureId = id;
     }
 
@@ -64,21 +66,21 @@ public class Texture {
         this.bitmapSize.width = (float) im.getWidth();
         this.textureSize.width = (float) nextPowerOfTwo((int) this.bitmapSize.width);
         this.textureSize.height = (float) nextPowerOfTwo((int) this.bitmapSize.height);
-        MainGame.gl.glBindTexture(3553, this.textureId);
+        MainGame.gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureId);
         // Bitmaps that already have power-of-two sizes upload directly.
         if (this.textureSize.width == this.bitmapSize.width && this.textureSize.height == this.bitmapSize.height) {
-            GLUtils.texImage2D(3553, 0, im, 0);
+            GLUtils.texImage2D(GL10.GL_TEXTURE_2D, 0, im, 0);
         } else {
             // allocate a power-of-two texture and copy the bitmap into its corner
             if (im.getConfig() == Bitmap.Config.RGB_565) {
                 // The storage format follows the bitmap's config.
-                MainGame.gl.glTexImage2D(3553, 0, 6407, (int) this.textureSize.width, (int) this.textureSize.height, 0, 6407, 33635, null);
+                MainGame.gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGB, (int) this.textureSize.width, (int) this.textureSize.height, 0, GL10.GL_RGB, GL10.GL_UNSIGNED_SHORT_5_6_5, null);
             } else if (im.getConfig() == Bitmap.Config.ARGB_4444) {
-                MainGame.gl.glTexImage2D(3553, 0, 6408, (int) this.textureSize.width, (int) this.textureSize.height, 0, 6408, 32819, null);
+                MainGame.gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, (int) this.textureSize.width, (int) this.textureSize.height, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_SHORT_4_4_4_4, null);
             } else {
-                MainGame.gl.glTexImage2D(3553, 0, 6408, (int) this.textureSize.width, (int) this.textureSize.height, 0, 6408, 5121, null);
+                MainGame.gl.glTexImage2D(GL10.GL_TEXTURE_2D, 0, GL10.GL_RGBA, (int) this.textureSize.width, (int) this.textureSize.height, 0, GL10.GL_RGBA, GL10.GL_UNSIGNED_BYTE, null);
             }
-            GLUtils.texSubImage2D(3553, 0, 0, 0, im);
+            GLUtils.texSubImage2D(GL10.GL_TEXTURE_2D, 0, 0, 0, im);
         }
         im.recycle();
         updateUvScale();

@@ -1,5 +1,6 @@
 package com.dx.prefs;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.dx.dxopengl.MainGame;
@@ -7,14 +8,14 @@ import com.dx.dxopengl.MainGame;
 public class PrefStore
 {
     /**
-     * Opened with mode 0 (Context.MODE_PRIVATE). One editor is kept for the store's lifetime and
+     * Opened private to the app. One editor is kept for the store's lifetime and
      * reused by every put.
      */
     SharedPreferences prefs;
     SharedPreferences.Editor editor;
     private PrefStore(String name)
     {
-        prefs = MainGame.instance.getSharedPreferences(name, 0);
+        prefs = MainGame.instance.getSharedPreferences(name, Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
     public static PrefStore open(String name)
