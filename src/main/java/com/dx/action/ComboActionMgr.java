@@ -28,8 +28,7 @@ public class ComboActionMgr
 
         if (!freeIds.isEmpty())
         {
-            Object obj = freeIds.getFirst();
-            id = ((Integer)obj).intValue();
+            id = ((Integer) freeIds.getFirst()).intValue();
 
             freeIds.removeFirst();
         }

@@ -139,7 +139,6 @@ public class AnimatedButton extends Widget
 	{
 		boolean result = true;
 
-		isActionRunning();
 
 		// Strict bounds: a point exactly on an edge counts as outside here, though containsPoint
 		// treats it as inside.

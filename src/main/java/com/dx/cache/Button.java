@@ -120,7 +120,6 @@ public class Button extends Widget
     public boolean onTouchMove(int id, float x, float y)
     {
         boolean handled = true;
-        isActionRunning();
         // Bounds are strict, so a touch on the edge counts as outside. allowOutside keeps the
         // button pressed when the finger leaves it.
         if (touching && ((x > 0 && x < getWidth() && y > 0 && y < getHeight()) || allowOutside))

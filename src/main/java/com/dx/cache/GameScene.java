@@ -32,7 +32,7 @@ public class GameScene extends Widget
 		{
 			// Returns null for unknown names.
 			return (BaseScene)Globals.widgets.get(
-					(int) ((Integer) this.itemsByName.get(name)).intValue());
+					((Integer) this.itemsByName.get(name)).intValue());
 		}
 
 		return null;

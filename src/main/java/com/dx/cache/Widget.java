@@ -161,7 +161,7 @@ public abstract class Widget
 			for (i = 0; i < this.childHandles.size(); ++i)
 			{
 				// Only the first matching handle is removed.
-				if ((int) ((Integer) this.childHandles.get(i)).intValue() == value)
+				if (((Integer) this.childHandles.get(i)).intValue() == value)
 				{
 					this.childHandles.remove(i);
 					break;
@@ -231,7 +231,7 @@ public abstract class Widget
 
 		for (int i = 0; i < childHandles.size(); ++i)
 		{
-			if ((int) ((Integer) childHandles.get(i)).intValue() == child
+			if (((Integer) childHandles.get(i)).intValue() == child
 					.getId())
 			{
 				// Reset the active child while parent is still set, so its state-change events
@@ -583,7 +583,7 @@ public abstract class Widget
 
 		for (int i = 0; i < childHandles.size(); i++)
 		{
-			Widget obj = manager.get((int) ((Integer) childHandles.get(i)).intValue());
+			Widget obj = manager.get(((Integer) childHandles.get(i)).intValue());
 
 			// Hidden children are skipped, and so is their whole subtree.
 			if (!obj.hidden)
@@ -623,7 +623,7 @@ public abstract class Widget
 			int i = 0;
 			while (i < childHandles.size())
 			{
-				manager.get((int) ((Integer) childHandles.get(i)).intValue()).drawTree();
+				manager.get(((Integer) childHandles.get(i)).intValue()).drawTree();
 				++i;
 			}
 
@@ -644,7 +644,7 @@ public abstract class Widget
 				for (Iterator it = pendingChildren.iterator(); it.hasNext();)
 				{
 					Integer p = (Integer) it.next();
-					Widget obj = manager.get((int) p.intValue());
+					Widget obj = manager.get(p.intValue());
 
 					// obj不为空且节点活动指针列表为空则恢复为普通状态
 					if (obj != null && obj.activePointers.size() == 0)
@@ -705,7 +705,7 @@ public abstract class Widget
 				int i = 0;
 				while (i < childHandles.size())
 				{
-					manager.get((int) (((Integer) childHandles.get(i)).intValue())).updateTree();
+					manager.get(((Integer) childHandles.get(i)).intValue()).updateTree();
 					++i;
 				}
 			}

@@ -12,7 +12,7 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class GlRenderer {
 	GL10 gl = null;
-	Color color=new Color();;
+	Color color=new Color();
 	private static GlRenderer instance = null;
 	public static GlRenderer getInstance() {
         if (instance == null)
@@ -39,11 +39,10 @@ public class GlRenderer {
 	public void drawCircle(float x, float y, float radius, int vertexCount, float lineWidth, int color) {
 		float angle = 0.0f;
 		for (int i = 0; i < vertexCount; i++) {
-			GlRenderer renderer = getInstance();
 			float startX = (float) Math.cos(MathUtil.toRadians(angle)) * radius + x;
 			float startY = (float) -Math.sin(MathUtil.toRadians(angle)) * radius + y;
 			angle += 360.0f / vertexCount;
-			renderer.drawLine(startX, startY,
+			drawLine(startX, startY,
 							  (float) Math.cos(MathUtil.toRadians(angle)) * radius + x, (float) -Math.sin(MathUtil.toRadians(angle)) * radius + y, lineWidth, color);
 		}
 	}

@@ -48,7 +48,7 @@ public class ImageManager {
         if (bitmap == null) {
             return null;
         }
-        ImageAtlas atlas = new ImageAtlas(name, path, new Texture(bitmap), 0.0f, 0.0f, (float) bitmap.getWidth(), (float) bitmap.getHeight(), this);
+        ImageAtlas atlas = new ImageAtlas(name, path, new Texture(bitmap), 0.0f, 0.0f, bitmap.getWidth(), bitmap.getHeight(), this);
         this.atlases.put(name, atlas);
         // names ending in "N" are strips of ten frames
         if (name.substring(name.length() - 1, name.length()).equals("N")) {

@@ -9,7 +9,7 @@ public class MathUtil {
     }
 
     public static float vectorLength(float x, float y) {
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     public static float distance(float x1, float y1, float x2, float y2) {

@@ -1,7 +1,5 @@
 package com.dx.dxopengl;
 
-import java.lang.reflect.Array;
-
 /**
  * 3x3 affine matrix as data[row][col], with translation in column 2. The static scratch matrices
  * are shared, so use from one thread only.
@@ -9,7 +7,7 @@ import java.lang.reflect.Array;
 public class Matrix3 {
     static Matrix3 tempMatrix = new Matrix3();
     static Matrix3 productMatrix = new Matrix3();
-    float[][] data = ((float[][]) Array.newInstance(Float.TYPE, new int[]{3, 3}));
+    float[][] data = new float[3][3];
     Vec2 tempVector;
 
     public Matrix3() {
@@ -49,11 +47,11 @@ public class Matrix3 {
     public void rotate(float angle) {
         tempMatrix.zero();
         // 0.017453292 converts degrees to radians, as in MathUtil.toRadians.
-        tempMatrix.data[0][0] = (float) Math.cos((double) (0.017453292f * angle));
-        tempMatrix.data[1][1] = (float) Math.cos((double) (0.017453292f * angle));
+        tempMatrix.data[0][0] = (float) Math.cos(0.017453292f * angle);
+        tempMatrix.data[1][1] = (float) Math.cos(0.017453292f * angle);
         tempMatrix.data[2][2] = 1.0f;
-        tempMatrix.data[0][1] = -1.0f * (float) Math.sin((double) (0.017453292f * angle));
-        tempMatrix.data[1][0] = (float) Math.sin((double) (0.017453292f * angle));
+        tempMatrix.data[0][1] = -1.0f * (float) Math.sin(0.017453292f * angle);
+        tempMatrix.data[1][0] = (float) Math.sin(0.017453292f * angle);
         tempMatrix.data[2][2] = 1.0f;
         multiply(tempMatrix, this, this);
     }

@@ -96,8 +96,8 @@ public class SoundManager {
                     // exist even when loading throws.
                     this.musicPlayers[i] = new MediaPlayer();
                     AssetFileDescriptor descriptor = assets.openFd(fullPath);//打开某文件返回AssetFileDescriptor
-                    this.musicPlayers[i].setDataSource((java.io.FileDescriptor) descriptor.getFileDescriptor(),
-                            (long) descriptor.getStartOffset(), (long) descriptor.getLength());
+                    this.musicPlayers[i].setDataSource(descriptor.getFileDescriptor(),
+                            descriptor.getStartOffset(), descriptor.getLength());
                     descriptor.close();
                     this.musicPlayers[i].prepare();
                 } catch (IllegalArgumentException e) {
@@ -134,7 +134,7 @@ public class SoundManager {
                 AssetFileDescriptor descriptor = MainGame.instance.getAssets().openFd(fullPath);
                 // The id is stored at once. A play issued before loading finishes gets stream 0,
                 // which playSound logs as a failure.
-                Integer soundId = this.soundPool.load((AssetFileDescriptor) descriptor, 1);
+                Integer soundId = this.soundPool.load(descriptor, 1);
                 descriptor.close();
 
                 int dot = sfxFiles[k].lastIndexOf('.');
@@ -235,11 +235,11 @@ public class SoundManager {
      * trimmed to maxStreams, so setSfxVolume reaches at most the last 20.
      */
     public void playSound(String name) {
-        Object soundId = (Integer) this.sfxIds.get(name);
+        Integer soundId = (Integer) this.sfxIds.get(name);
         if (soundId != null) {
-            Integer streamId = this.soundPool.play(((Integer) soundId).intValue(),
+            Integer streamId = this.soundPool.play(soundId.intValue(),
                     this.sfxVolume, this.sfxVolume, 1, 0, 1.0F);
-            if ((streamId.intValue() > 0)) {
+            if (streamId.intValue() > 0) {
                 this.playingStreams.addFirst(streamId);
                 if (this.playingStreams.size() > this.maxStreams) {
                     this.playingStreams.removeLast();

@@ -62,10 +62,10 @@ public class Texture {
             Logger.logIf(100, "ERROR im = NULL!!");
             return;
         }
-        this.bitmapSize.height = (float) im.getHeight();
-        this.bitmapSize.width = (float) im.getWidth();
-        this.textureSize.width = (float) nextPowerOfTwo((int) this.bitmapSize.width);
-        this.textureSize.height = (float) nextPowerOfTwo((int) this.bitmapSize.height);
+        this.bitmapSize.height = im.getHeight();
+        this.bitmapSize.width = im.getWidth();
+        this.textureSize.width = nextPowerOfTwo((int) this.bitmapSize.width);
+        this.textureSize.height = nextPowerOfTwo((int) this.bitmapSize.height);
         MainGame.gl.glBindTexture(GL10.GL_TEXTURE_2D, this.textureId);
         // Bitmaps that already have power-of-two sizes upload directly.
         if (this.textureSize.width == this.bitmapSize.width && this.textureSize.height == this.bitmapSize.height) {

@@ -342,7 +342,7 @@ public class GameState {
      * called; playerX and playerY are read at call time.
      */
     public static void playHitEffect(){
-        if ((playerHitPending)) {
+        if (playerHitPending) {
             spawner.spawn(6, playerX, playerY);
             playerHitPending = false;
             Globals.music.playSound("sfxPlayerBeHitted");

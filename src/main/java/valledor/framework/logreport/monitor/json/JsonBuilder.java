@@ -43,8 +43,7 @@ public class JsonBuilder {
 				break;
 			}
 		this.excludedNames.clear();
-		String jsonStr = root.toString();
-		return jsonStr;
+		return root.toString();
 	}
 
 	public JSONObject toJsonObject(Object obj) throws IllegalAccessException,
