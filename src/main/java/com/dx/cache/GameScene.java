@@ -80,12 +80,12 @@ public class GameScene extends Widget
 	}
 
 	@Override
-	public void draw(SpriteRenderer noname)
+	public void draw(SpriteRenderer spriteRenderer)
 	{
 	}
 
 	@Override
-	public void drawContent(SpriteRenderer noname)
+	public void drawContent(SpriteRenderer spriteRenderer)
 	{
 	}
 

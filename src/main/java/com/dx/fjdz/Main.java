@@ -42,11 +42,11 @@ public class Main extends MainGame {
     }
 
     /**
-     * Loads one group per call, keyed by stageIndex; indices not listed (1, 5 to 8, above 11) do
+     * Loads one group per call, keyed by step; indices not listed (1, 5 to 8, above 11) do
      * nothing. Later groups use what earlier ones loaded.
      */
-    public static void loadAssets(int stageIndex) {
-        switch (stageIndex) {
+    public static void loadAssets(int step) {
+        switch (step) {
             case 0:
                 Globals.images.loadDirectory("image");
                 Globals.images.loadDirectory("image/map");

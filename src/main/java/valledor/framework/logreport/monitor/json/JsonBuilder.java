@@ -27,17 +27,17 @@ public class JsonBuilder {
 
 		while (true)
 			if (iter.hasNext()) {
-				Map.Entry map = (Map.Entry) iter.next();
-				root.put((String) map.getKey(), toJsonObject(map.getValue()));
-				if ((map.getValue() instanceof Object[])) {
-					Object[] objs = (Object[]) map.getValue();
+				Map.Entry entry = (Map.Entry) iter.next();
+				root.put((String) entry.getKey(), toJsonObject(entry.getValue()));
+				if ((entry.getValue() instanceof Object[])) {
+					Object[] objs = (Object[]) entry.getValue();
 					JSONArray jsonArray = new JSONArray();
 					for (int i = 0; i < objs.length; i++) {
 						jsonArray.put(toJsonObject(objs[i]));
 					}
-					root.put((String) map.getKey(), jsonArray);
+					root.put((String) entry.getKey(), jsonArray);
 				} else {
-					root.put((String) map.getKey(), toJsonObject(map.getValue()));
+					root.put((String) entry.getKey(), toJsonObject(entry.getValue()));
 				}
 			} else {
 				break;
@@ -66,19 +66,19 @@ public class JsonBuilder {
 		Field[] fields = obj.getClass().getDeclaredFields();
 		for (Field field : fields) {
 			field.setAccessible(true);
-			Object ret = field.get(obj);
-			String fields22 = "";
-			if (ret != null) {
-				fields22 = String.valueOf(ret);
+			Object value = field.get(obj);
+			String text = "";
+			if (value != null) {
+				text = String.valueOf(value);
 			}
-			String fiedlName = field.getName();
-			Log.e(tag, " fillJsonObject " + fiedlName + " value --> "
-					+ fields22);
-			if (!this.excludedNames.contains(fiedlName)) {
+			String fieldName = field.getName();
+			Log.e(tag, " fillJsonObject " + fieldName + " value --> "
+					+ text);
+			if (!this.excludedNames.contains(fieldName)) {
 				// an annotated field is written under its alias
 				JsonAlias alias = field.getAnnotation(JsonAlias.class);
-				String val = alias != null ? alias.name() : fiedlName;
-				json.put(val, fields22);
+				String key = alias != null ? alias.name() : fieldName;
+				json.put(key, text);
 				continue;
 			}
 		}
