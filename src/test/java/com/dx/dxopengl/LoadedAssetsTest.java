@@ -17,8 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Project issue 9: once the loading scene has run every stage of Main.loadAssets, each image the
- * code looks up is found, with the frames stage 9 cuts ("name/frames") and the digit strips
+ * Once the loading scene has run every step of Main.loadAssets, each image the
+ * code looks up is found, with the frames step 9 cuts ("name/frames") and the digit strips
  * ("name/N"), and each track and effect the code plays is known to the SoundManager.
  */
 @RunWith(RobolectricTestRunner.class)
