@@ -44,7 +44,7 @@ public abstract class Widget
 	public Matrix3 localMatrix;// 局部矩阵
 	public Matrix3 inverseMatrix;// 逆矩阵
 	boolean transformDirty;// 变换是否需要更新
-	boolean needsLayout;// 子节点是否需要重新排序
+	boolean needsSort;// 子节点是否需要重新排序
 
 	boolean interactive;// 可交互状态
 	boolean hidden;// 是否隐藏
@@ -81,7 +81,7 @@ public abstract class Widget
 		localMatrix.setIdentity();
 		inverseMatrix.setIdentity();
 		transformDirty = true;
-		needsLayout = false;
+		needsSort = false;
 		interactive = true;
 		hidden = false;
 		visibleLastFrame = false;
@@ -144,7 +144,7 @@ public abstract class Widget
 		{
 		case 0:
 			// Any child position or size change re-sorts children on the next updateTree.
-			this.needsLayout = true;
+			this.needsSort = true;
 			break;
 
 		case 6:
@@ -193,7 +193,7 @@ public abstract class Widget
 		}
 
 		child.parent = this;
-		needsLayout = true;
+		needsSort = true;
 	}
 
 	/**
@@ -212,7 +212,7 @@ public abstract class Widget
 
 		child.parent = this;
 		childHandles.add(handle);
-		needsLayout = true;
+		needsSort = true;
 	}
 
 	/**
@@ -692,10 +692,10 @@ public abstract class Widget
 				transformDirty = false;
 			}
 
-			if (needsLayout)
+			if (needsSort)
 			{
 				sortChildren();
-				needsLayout = false;
+				needsSort = false;
 			}
 
 			// A locked widget freezes its subtree, and its children keep the visibility they had
