@@ -79,7 +79,7 @@ public class GlRenderer {
 			gl.glLoadIdentity();
 		}
 	}
-	public void drawSprite(Sprite texture, float x, float y, float offsetX, float offsetY,float scaleX, float scaleY, float rotation,int tintCol) {
+	public void drawSprite(Sprite sprite, float x, float y, float offsetX, float offsetY,float scaleX, float scaleY, float rotation,int tintCol) {
 		color.setArgb(tintCol);
 		gl.glLoadIdentity();
 		gl.glTranslatef(x, y, 0);
@@ -89,9 +89,9 @@ public class GlRenderer {
 		// RGB is multiplied by alpha to match the GL_ONE, GL_ONE_MINUS_SRC_ALPHA blend set in
 		// initGl.
 		gl.glColor4f(color.red*color.alpha,color.green*color.alpha,color.blue*color.alpha,color.alpha);
-		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, texture.vertexBuffer);
-        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, texture.texCoordBuffer);
-		gl.glBindTexture(GL10.GL_TEXTURE_2D, texture.getTexture().textureId);
+		gl.glVertexPointer(3, GL10.GL_FLOAT, 0, sprite.vertexBuffer);
+        gl.glTexCoordPointer(2, GL10.GL_FLOAT, 0, sprite.texCoordBuffer);
+		gl.glBindTexture(GL10.GL_TEXTURE_2D, sprite.getTexture().textureId);
 		// Six vertices: the sprite quad drawn as two triangles.
 		gl.glDrawArrays(GL10.GL_TRIANGLES, 0, 6);
 	}
