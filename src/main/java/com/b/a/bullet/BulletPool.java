@@ -110,7 +110,7 @@ public class BulletPool {
           bullets[i] = new DropTrail(x, y);
           break;
         case 8:
-          bullets[i] = new OrbitingEnemy(x, y, data);
+          bullets[i] = new OrbitingStar(x, y, data);
           break;
         case 9:
           bullets[i] = new EscortSprite(x, y, data);

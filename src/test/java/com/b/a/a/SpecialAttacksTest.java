@@ -5,7 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.b.a.bullet.Bullet;
-import com.b.a.bullet.OrbitingEnemy;
+import com.b.a.bullet.OrbitingStar;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 import com.evmeto.schedule.LevelScheduler;
@@ -38,7 +38,7 @@ public class SpecialAttacksTest {
         host.tap(leftX, leftY);
         assertTrue(host.waitUntil(() -> GameState.bombActive, 5));
         assertEquals(left - 1, GameState.numOfDaZhaoLeft);
-        assertTrue(host.waitUntil(() -> firing(OrbitingEnemy.class), 20));
+        assertTrue(host.waitUntil(() -> firing(OrbitingStar.class), 20));
         assertTrue(host.report(), host.waitUntil(() -> !GameState.bombActive, 200));
 
         // Right: the shield; its missiles meet at the plane and the shield closes.

@@ -14,7 +14,7 @@ import java.util.Random;
  * Star that leaves the player, circles it at a level-based radius, then flies off toward an enemy.
  * It is typed ENEMY, but collidesWith always returns false.
  */
-public class OrbitingEnemy extends Bullet {
+public class OrbitingStar extends Bullet {
 	Sprite sprite;
 	int kind;
 	float stepX;
@@ -32,7 +32,7 @@ public class OrbitingEnemy extends Bullet {
 	float jitter;
 	Random random;
 
-	public OrbitingEnemy(float x, float y, float mode) {
+	public OrbitingStar(float x, float y, float mode) {
 		alive = 1;
 		index = EventType.ENEMY;
 		this.mode = mode;
