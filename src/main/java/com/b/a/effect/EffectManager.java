@@ -83,7 +83,7 @@ public class EffectManager {
                         effects[counter] = new FireBurst(x, y);
                         break;
                     case 4:
-                        effects[counter] = new SpellCast(x, y);
+                        effects[counter] = new HitSpark(x, y);
                         break;
                     case 5:
                         effects[counter] = new Missile(x, y);

@@ -8,14 +8,14 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class SpellCast extends Effect {
+public class HitSpark extends Effect {
     int frameCount;
     Sprite image;
     float scale;
     Random random;
     float angle;
 
-    public SpellCast(float x, float y) {
+    public HitSpark(float x, float y) {
         this.x = x;
         this.y = y;
         lifetime = 1;
