@@ -91,10 +91,10 @@ public class EnemyPool{
 				enemies[i] = new AnchoredSprite(x, y);
 				break;
 			case 7:
-				enemies[i] = new RightBossTurret(x, y);
+				enemies[i] = new RightWingTurret(x, y);
 				break;
 			case 8:
-				enemies[i] = new LeftBossTurret(x, y);
+				enemies[i] = new LeftWingTurret(x, y);
 				break;
 			default:
 				break;

@@ -9,13 +9,13 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class RightBossTurret extends Enemy{
+public class RightWingTurret extends Enemy{
     float startX, startY;
     int  phase, shotTimer;
     float angle, sway, offsetX, aimJitter;
     Random random;
 
-    public RightBossTurret(float x, float y)
+    public RightWingTurret(float x, float y)
     {
         alive = 1;
         startX = x;
@@ -37,7 +37,7 @@ public class RightBossTurret extends Enemy{
         x = GameState.playerX + 80 + offsetX;
         y = GameState.playerY + sway;
 
-        // Ends only when both boss health and boss phase are 0 or below; the rest of this frame
+        // Ends only when both player hp and lives are 0 or below; the rest of this frame
         // still runs.
         if (GameState.playerHp <= 0 && GameState.lives <= 0)
             alive = 0;

@@ -9,13 +9,13 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class LeftBossTurret extends Enemy{
+public class LeftWingTurret extends Enemy{
     float startX, startY;
     int phase, shotTimer;
     float angle, sway, offsetX, aimJitter;
     Random random;
 
-    public LeftBossTurret(float x, float y)
+    public LeftWingTurret(float x, float y)
     {
         alive = 1;
         startX = x;
@@ -32,7 +32,7 @@ public class LeftBossTurret extends Enemy{
     @Override
     public void update()
     {
-        // Ends only when both boss health and boss phase are 0 or below; the rest of this frame
+        // Ends only when both player hp and lives are 0 or below; the rest of this frame
         // still runs.
         if (GameState.playerHp <= 0 && GameState.lives <= 0)
         {	alive = 0;
