@@ -24,7 +24,7 @@ public class GameState {
     public static EntityScene entityScene;
     public static GameHud hud;
     public static SpritePool sparks;
-    public static com.b.a.enemy.EnemyPool spawner;
+    public static com.b.a.enemy.ItemPool spawner;
     public static LevelScheduler levelScheduler;
     public static float targetX;
     public static float targetY;

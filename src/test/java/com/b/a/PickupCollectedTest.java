@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.b.a.bullet.Bullet;
 import com.b.a.enemy.BurstPickup;
-import com.b.a.enemy.Enemy;
+import com.b.a.enemy.Item;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
@@ -34,7 +34,7 @@ public class PickupCollectedTest {
             slot++;
         }
         GameState.spawner.spawn(4, GameState.playerX, GameState.playerY - 100);
-        Enemy pickup = GameState.spawner.enemies[slot];
+        Item pickup = GameState.spawner.enemies[slot];
         assertTrue(pickup instanceof BurstPickup);
         int coins = GameState.coinNum;
 

@@ -66,7 +66,7 @@ public class PlayerPoolsTest {
         }
         waitUntilGone(host, effects.effects, live, 400, "effect");
 
-        com.b.a.enemy.EnemyPool items = GameState.spawner;
+        com.b.a.enemy.ItemPool items = GameState.spawner;
         live.clear();
         int coins = GameState.coinNum;
         for (int kind = 1; kind <= 8; kind++) {

@@ -16,7 +16,7 @@ public class EntityScene extends EmptyWidget{
 		GameState.screen=new com.game.enemy.EnemyPool(100);
 		GameState.enemyBullets=new com.game.enemy2.BulletPool(3000);
 		GameState.explosions=new com.b.a.effect.EffectManager(2000);
-		GameState.spawner = new com.b.a.enemy.EnemyPool(500);
+		GameState.spawner = new com.b.a.enemy.ItemPool(500);
 		GameState.bullets=new com.b.a.bullet.BulletPool(3000);
 	}
 

@@ -9,7 +9,7 @@ import com.dx.fjdz.GameState;
  * Hit mark that GameState.playHitEffect spawns as kind 6. It plays hitAnim once on the player,
  * whatever the spawn point, and ends on the animation's event.
  */
-public class AnchoredSprite extends Enemy{
+public class AnchoredSprite extends Item{
     SpritePlayer effect;
 
     public AnchoredSprite(float x, float y)

@@ -8,7 +8,7 @@ import com.dx.dxopengl.SpritePlayer;
 import com.dx.fjdz.Collidable;
 import com.dx.fjdz.GameState;
 
-public class BurstPickup extends Enemy{
+public class BurstPickup extends Item{
     SpritePlayer effect;
     Animation burstImage;
 

@@ -10,7 +10,7 @@ import com.dx.fjdz.GameState;
  * Level-up mark that GameHud spawns as kind 2. It plays lvUpAnim above the player, follows the
  * player, and ends after one cycle of the animation.
  */
-public class CountdownSprite extends Enemy{
+public class CountdownSprite extends Item{
     SpritePlayer effect;
     int remaining;
 

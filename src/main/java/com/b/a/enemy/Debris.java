@@ -8,7 +8,7 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class Debris extends Enemy{
+public class Debris extends Item{
     Random random;
     int kind;
     Sprite image;

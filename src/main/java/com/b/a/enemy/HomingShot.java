@@ -9,7 +9,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.game.actor.Entity;
 
-public class HomingShot extends Enemy {
+public class HomingShot extends Item {
 	float speed, angle, dx, dy;
   Sprite image;
 

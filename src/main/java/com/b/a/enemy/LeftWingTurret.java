@@ -9,7 +9,7 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class LeftWingTurret extends Enemy{
+public class LeftWingTurret extends Item{
     float startX, startY;
     int phase, shotTimer;
     float angle, sway, offsetX, aimJitter;

@@ -11,7 +11,7 @@ import com.game.menu.GameScreen;
 
 import java.util.Random;
 
-public class PowerPickup extends Enemy{
+public class PowerPickup extends Item{
 	SpritePlayer effect;
 	Animation powerImage;
 	Random random;

@@ -9,7 +9,7 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class RightWingTurret extends Enemy{
+public class RightWingTurret extends Item{
     float startX, startY;
     int  phase, shotTimer;
     float angle, sway, offsetX, aimJitter;

@@ -41,7 +41,7 @@ public class LevelUpTest {
         assertEquals(2, GameState.hpLevel);
         assertTrue(GameState.score < 0.01f);
         boolean mark = false;
-        for (com.b.a.enemy.Enemy e : GameState.spawner.enemies) {
+        for (com.b.a.enemy.Item e : GameState.spawner.enemies) {
             mark |= e instanceof CountdownSprite;
         }
         assertTrue(mark);

@@ -6,24 +6,24 @@ import com.dx.dxopengl.Globals;
 import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.Collidable;
 
-public class EnemyPool{
+public class ItemPool{
 
 
 	Sprite tailImage;
 	Animation hitAnim;
 
-	// 当前提供的敌人对象池，具体由 Enemy 子类管理类型和行为。
-	public Enemy[] enemies;
+	// 当前提供的道具对象池，具体由 Item 子类管理类型和行为。
+	public Item[] enemies;
 
-	// 敌人数量。
+	// 道具数量。
 	public int capacity;
 
-	public EnemyPool(int capacity)
+	public ItemPool(int capacity)
 	{
 		tailImage = Globals.findImage("effect_tail1");
 		this.capacity = capacity;
 
-		enemies = new Enemy[this.capacity];
+		enemies = new Item[this.capacity];
 
 		hitAnim = new Animation("playerBeHit", 56, 56);
 		// 12 frames named "0" to "11", 30 each.
@@ -42,7 +42,7 @@ public class EnemyPool{
 			{				
 				enemies[i].update();
 
-				// 敌人失效后移除
+				// 道具失效后移除
 				if(enemies[i].alive<= 0)
 				{						
 					enemies[i] = null;
@@ -52,9 +52,9 @@ public class EnemyPool{
 		}				
 	}
 
-	// 创建一个对应类型(type)的新敌人对象，
-	// x,y为敌人所处的位置
-	// 功能：将type类型的敌人放入敌人数组enemies[]的第一个空位中
+	// 创建一个对应类型(type)的新道具对象，
+	// x,y为道具所处的位置
+	// 功能：将type类型的道具放入道具数组enemies[]的第一个空位中
 	public void spawn(int type, float x, float y)
 	{
 		// Fills the first empty slot only. A full pool or an unknown type creates nothing, and the
@@ -62,7 +62,7 @@ public class EnemyPool{
 		int i = 0;
 		while (i < capacity)
 		{
-			//按类型创建一个新的Enemy对象并推入到敌人数组中
+			//按类型创建一个新的Item对象并推入到道具数组中
 			if (enemies[i] != null)
 			{
 				i++;
@@ -103,8 +103,8 @@ public class EnemyPool{
 		}
 	}
 
-	// 绘制所有敌人对象
-	//功能：调用敌人对象池中所有对象的绘制程序
+	// 绘制所有道具对象
+	//功能：调用道具对象池中所有对象的绘制程序
 	public void draw(SpriteRenderer renderer)
 	{
 		// Loop
@@ -115,17 +115,17 @@ public class EnemyPool{
 		}
 	}
 
-	// 判断敌人和玩家是否发生碰撞并处理碰撞行为
+	// 判断道具和玩家是否发生碰撞并处理碰撞行为
 	public void collidesWith(Collidable other)
 	{
-		// Loop through all enemies.
+		// Loop through all items.
 		for (int i = 0; i < capacity; i++)
 		{
 
 			if (enemies[i] != null)
 			{
 
-				// Run the enemy's own collision method.
+				// Run the item's own collision method.
 				enemies[i].collidesWith(other);
 
 			}
