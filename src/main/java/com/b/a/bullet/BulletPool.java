@@ -104,7 +104,7 @@ public class BulletPool {
           bullets[i] = new DirectionalShot(x, y, data);
           break;
         case 6: 
-          bullets[i] = new ShieldAura(x, y, data);
+          bullets[i] = new LightningBeam(x, y, data);
           break;
         case 7:
           bullets[i] = new DropTrail(x, y);

@@ -8,7 +8,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.dx.cache.SpriteRenderer;
 
-public class ShieldAura extends Bullet
+public class LightningBeam extends Bullet
 {
 	SpritePlayer batch;
 	Sprite sprite;
@@ -22,7 +22,7 @@ public class ShieldAura extends Bullet
 	float offsetX;
 	int hitCount;
 
-    public ShieldAura(float offsetX, float y, float angle)
+    public LightningBeam(float offsetX, float y, float angle)
     {
     	this.hitCount = 0;
     	this.sprite = GameState.bullets.playerBt6Image;
@@ -48,7 +48,7 @@ public class ShieldAura extends Bullet
     public void update()
     {
         this.batch.step();
-        // Either condition only marks the aura dead. The rest of this update still runs, so it
+        // Either condition only marks the beam dead. The rest of this update still runs, so it
         // follows the player and deals damage for that frame.
         if (GameState.playerHp <= 0.0F)
             this.alive = 0;
