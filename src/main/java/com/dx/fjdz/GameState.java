@@ -8,7 +8,7 @@ import com.b.a.bullet.BulletPool;
 import com.b.a.effect.EffectManager;
 import com.game.enemy.EnemyPool;
 import com.b.a.particle.ParticleSystem;
-import com.b.a.a.EffectScene;
+import com.b.a.a.BackgroundScene;
 import com.b.a.a.EntityScene;
 import com.b.a.a.GameHud;
 import com.evmeto.schedule.LevelScheduler;
@@ -20,7 +20,7 @@ import com.evmeto.schedule.LevelScheduler;
  */
 public class GameState {
 
-	public static EffectScene effectScene;
+	public static BackgroundScene backgroundScene;
     public static EntityScene entityScene;
     public static GameHud hud;
     public static SpritePool sparks;

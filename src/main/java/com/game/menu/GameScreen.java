@@ -17,7 +17,7 @@ import com.game.actor.Player2;
 import com.game.actor.PlayerShip;
 import com.game.actor.PlayerShip2;
 import com.b.a.a.CloudScene;
-import com.b.a.a.EffectScene;
+import com.b.a.a.BackgroundScene;
 import com.b.a.a.EntityScene;
 import com.b.a.a.GameHud;
 import com.b.a.a.PlayerScene;
@@ -326,8 +326,8 @@ public class GameScreen extends BaseScene {
         bgOffsetY = 0;
         // A fresh scheduler for each entry, which update then drives through dispatchLevel.
         GameState.levelScheduler = new LevelScheduler();
-        GameState.effectScene = new EffectScene(bgOffsetY, 0, 480, 800, 0, 0);
-        addChild(GameState.effectScene);
+        GameState.backgroundScene = new BackgroundScene(bgOffsetY, 0, 480, 800, 0, 0);
+        addChild(GameState.backgroundScene);
         GameState.entityScene = new EntityScene(0, 0, 480, 800, 0, 0);
         addChild(GameState.entityScene);
         bgLayer = new PlayerScene(0, 0, 480, 800, 0, 0);

@@ -5,9 +5,9 @@ import com.dx.cache.EmptyWidget;
 import com.dx.cache.SpriteRenderer;
 import com.dx.fjdz.GameState;
 
-public class EffectScene extends EmptyWidget{
+public class BackgroundScene extends EmptyWidget{
 
-	public EffectScene(float x, float y, float z, float w, float h, float alpha) {
+	public BackgroundScene(float x, float y, float z, float w, float h, float alpha) {
 		super(x, y, z, w, h, alpha);
 		// Creates the shared GameState.background that draw and update below rely on.
 		GameState.background=new ParticleSystem();
