@@ -95,7 +95,7 @@ public class BulletPool {
       // An unknown type leaves the found slot empty but still ends the search.
       switch (type) {
         case 2:
-          bullets[i] = new RisingBubble(x, y);
+          bullets[i] = new MainShot(x, y);
           break;
         case 4: 
           bullets[i] = new ArcDrop(x, y, data);

@@ -7,11 +7,11 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.dx.cache.SpriteRenderer;
 
-public class RisingBubble extends Bullet
+public class MainShot extends Bullet
 {
 	Sprite sprite;
 
-    public RisingBubble(float x, float y)
+    public MainShot(float x, float y)
     {
         this.x = x;
         this.y = y;
@@ -33,23 +33,23 @@ public class RisingBubble extends Bullet
     }
 
     /**
-     * The update moves the bubble by a fixed step scaled by the frame delta
+     * The update moves the shot by a fixed step scaled by the frame delta
      */
     @Override
     public void update()
     {
-    	// y drops 1.5 per unit of frame delta, so 3 at delta 2. Nothing here ends the bubble's
+    	// y drops 1.5 per unit of frame delta, so 3 at delta 2. Nothing here ends the shot's
     	// life.
     	this.y -= 1.5f*MainGame.getFrameDelta();
     }
 
     /**
-     * In the draw method, we check the colour index to pick the scale of the image
+     * In the draw method, we check the ship type to pick the scale of the image
      */
     @Override
     public void draw(SpriteRenderer batch)
     {
-    	// Indexes 1 to 3 draw at 0.7 by 0.7, and 4 stretches the second axis to 1. Any other index
+    	// Ship types 1 to 3 draw at 0.7 by 0.7, and 4 stretches the second axis to 1. Any other type
     	// draws nothing.
     	if(GameState.playerType == 1)
     		batch.drawImageScaled(sprite, this.x, this.y, 0.5f, 0.5f, 0.7f, 0.7f, 0, -1);
