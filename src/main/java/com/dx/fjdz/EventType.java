@@ -16,7 +16,7 @@ public final class EventType {
     public static final int DIRECTIONAL_SHOT = 5, WINGMAN_BULLET = 5, WINGMAN_SHOT = 5, WING_BULLET = 5,      // E: turret shot (kind 5)
         SUPPORT_SHOT = 5, WING_SHOT = 5, SPREAD = 5, BULLET_SHELL = 5, TYPE_E = 5, BULLET_E = 5, PLAYER_SHOT_E = 5;
     public static final int BEAM = 6;                                                         // F: beams 6/10, in no chain
-    public static final int DROP_TRAIL = 7, BOMB = 7, SUPER_BULLET = 7, PLASMA = 7, SPECIAL_SHOT = 7,          // G: DropTrail (kind 7)
+    public static final int DROP_TRAIL = 7, BOMB = 7, SUPER_BULLET = 7, PLASMA = 7, SPECIAL_SHOT = 7,          // G: TrailShot (kind 7)
         BULLET_PLASMA = 7, BONUS_SHOT = 7, WINGMAN_MISSILE = 7, TYPE_G = 7, BULLET_G = 7, PLAYER_SHOT_G = 7;
     public static final int LASER = 8, PLAYER_LASER = 8, LASER_SHOT = 8, BEAM_SHOT = 8, BULLET_LASER = 8,      // H: carried by no bullet
         TYPE_H = 8, BULLET_H = 8, PLAYER_SHOT_H = 8;

@@ -107,7 +107,7 @@ public class BulletPool {
           bullets[i] = new LightningBeam(x, y, data);
           break;
         case 7:
-          bullets[i] = new DropTrail(x, y);
+          bullets[i] = new TrailShot(x, y);
           break;
         case 8:
           bullets[i] = new OrbitingStar(x, y, data);

@@ -7,11 +7,11 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.dx.cache.SpriteRenderer;
 
-public class DropTrail extends Bullet
+public class TrailShot extends Bullet
 {
 	Sprite sprite;
 
-    public DropTrail(float x, float y)
+    public TrailShot(float x, float y)
     {
         this.x = x;
         this.y = y;
