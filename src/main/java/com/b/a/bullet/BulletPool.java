@@ -128,7 +128,7 @@ public class BulletPool {
           bullets[i] = new VerticalLaser(x, y);
           break;
         case 14:
-          bullets[i] = new DropShot(x, y);
+          bullets[i] = new RisingMissile(x, y);
           break;
         case 15:
           bullets[i] = new SpreadShooter(x, y);

@@ -6,10 +6,10 @@ import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.Collidable;
 import com.dx.fjdz.GameState;
 
-public class DropShot extends Bullet {
+public class RisingMissile extends Bullet {
 	Sprite sprite;
 
-	public DropShot(float x, float y) {
+	public RisingMissile(float x, float y) {
 		this.x = x;
 		this.y = y;
 		alive = 1;
