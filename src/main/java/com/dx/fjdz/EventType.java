@@ -11,7 +11,7 @@ public final class EventType {
     public static final int ENEMY = 3, TRIPLE_BULLET = 3, PLAYER_BULLET_TRIPLE = 3, PLAYER_BULLET_WIDE = 3, // C: combo stars (kind 8)
         PLAYER_SIDE_SHOT = 3, SPREAD_BULLET = 3, PRIMARY_SHOT_EXTRA = 3, MAIN_SHOT_SPREAD = 3, ENEMY_CONTACT = 3,
         PICKUP = 3, PLAYER_BULLET_3 = 3, TYPE_C = 3, CONTACT_C = 3;
-    public static final int ARC_DROP = 4, MISSILE = 4, PLAYER_MISSILE = 4, MISSILE_SHOT = 4, BULLET_HOMING = 4, // D: ArcDrop (kind 4)
+    public static final int ARC_DROP = 4, MISSILE = 4, PLAYER_MISSILE = 4, MISSILE_SHOT = 4, BULLET_HOMING = 4, // D: ArcMissile (kind 4)
         GROUND_SHOT = 4, TYPE_D = 4, BULLET_D = 4, PLAYER_SHOT_D = 4;
     public static final int DIRECTIONAL_SHOT = 5, WINGMAN_BULLET = 5, WINGMAN_SHOT = 5, WING_BULLET = 5,      // E: turret shot (kind 5)
         SUPPORT_SHOT = 5, WING_SHOT = 5, SPREAD = 5, BULLET_SHELL = 5, TYPE_E = 5, BULLET_E = 5, PLAYER_SHOT_E = 5;

@@ -98,7 +98,7 @@ public class BulletPool {
           bullets[i] = new MainShot(x, y);
           break;
         case 4: 
-          bullets[i] = new ArcDrop(x, y, data);
+          bullets[i] = new ArcMissile(x, y, data);
           break;
         case 5: 
           bullets[i] = new DirectionalShot(x, y, data);

@@ -11,7 +11,7 @@ import com.dx.cache.SpriteRenderer;
  * Phase 0 glides sideways while slowing; phase 1 then accelerates along y. The phase never returns
  * to 0.
  */
-public class ArcDrop extends Bullet
+public class ArcMissile extends Bullet
 {
     Sprite flySprite;
     Sprite landSprite;
@@ -21,7 +21,7 @@ public class ArcDrop extends Bullet
     int phase;
     int settleFrames;
 
-    public ArcDrop(float x, float y, float direction)
+    public ArcMissile(float x, float y, float direction)
     {
         this.alive = 1;
         this.x = x;
