@@ -39,7 +39,7 @@ public class PlayerPoolsTest {
         shots.spawn(17, 240, 700, -90);      // an angled shot drops a star as it starts, not every frame
         host.frames(10);
         int stars = 0;
-        for (Object b : shots.bullets) if (b instanceof com.b.a.bullet.FadingDebris) stars++;
+        for (Object b : shots.bullets) if (b instanceof com.b.a.bullet.FadingStar) stars++;
         assertEquals("stars of one angled shot", 1, stars);
         List<Object> live = new ArrayList<>();
         for (int kind : SHOT_KINDS) {

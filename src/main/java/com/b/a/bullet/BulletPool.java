@@ -141,7 +141,7 @@ public class BulletPool {
           bullets[i] = new AngledShot(x, y, data);
           break;
         case 18: 
-          bullets[i] = new FadingDebris(x, y);
+          bullets[i] = new FadingStar(x, y);
           break;
         default:
           break;

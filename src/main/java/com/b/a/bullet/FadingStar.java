@@ -8,14 +8,14 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class FadingDebris extends Bullet {
+public class FadingStar extends Bullet {
 	Sprite sprite;
 	int kind;
 	float alpha;
 	Random random;
 	int drift;
 
-	public FadingDebris(float x, float y) {
+	public FadingStar(float x, float y) {
 		alive = 1;
 		this.x = x;
 		this.y = y;
