@@ -85,7 +85,7 @@ public class ItemPool{
 				enemies[i] = new BurstPickup(x, y);
 				break;
 			case 5:
-				enemies[i] = new Debris(x, y);
+				enemies[i] = new PartPickup(x, y);
 				break;
 			case 6:
 				enemies[i] = new AnchoredSprite(x, y);

@@ -8,12 +8,12 @@ import com.dx.fjdz.GameState;
 
 import java.util.Random;
 
-public class Debris extends Item{
+public class PartPickup extends Item{
     Random random;
     int kind;
     Sprite image;
 
-    public Debris(float x, float y)
+    public PartPickup(float x, float y)
     {
         alive = 1;
         this.x = x;
