@@ -76,7 +76,7 @@ public class ItemPool{
 				enemies[i] = new HomingShot(x, y);
 				break;
 			case 2:
-				enemies[i] = new CountdownSprite(x, y);
+				enemies[i] = new LevelUpMark(x, y);
 				break;
 			case 3:
 				enemies[i] = new PowerPickup(x, y);

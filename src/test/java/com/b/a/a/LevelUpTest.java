@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.b.a.bullet.Bullet;
-import com.b.a.enemy.CountdownSprite;
+import com.b.a.enemy.LevelUpMark;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
@@ -42,7 +42,7 @@ public class LevelUpTest {
         assertTrue(GameState.score < 0.01f);
         boolean mark = false;
         for (com.b.a.enemy.Item e : GameState.spawner.enemies) {
-            mark |= e instanceof CountdownSprite;
+            mark |= e instanceof LevelUpMark;
         }
         assertTrue(mark);
     }

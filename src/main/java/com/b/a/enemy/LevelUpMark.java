@@ -10,11 +10,11 @@ import com.dx.fjdz.GameState;
  * Level-up mark that GameHud spawns as kind 2. It plays lvUpAnim above the player, follows the
  * player, and ends after one cycle of the animation.
  */
-public class CountdownSprite extends Item{
+public class LevelUpMark extends Item{
     SpritePlayer effect;
     int remaining;
 
-    public CountdownSprite(float x, float y)
+    public LevelUpMark(float x, float y)
     {
         alive = 1;
         this.x = x;
