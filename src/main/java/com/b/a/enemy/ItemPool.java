@@ -88,7 +88,7 @@ public class ItemPool{
 				enemies[i] = new PartPickup(x, y);
 				break;
 			case 6:
-				enemies[i] = new AnchoredSprite(x, y);
+				enemies[i] = new HitMark(x, y);
 				break;
 			case 7:
 				enemies[i] = new RightWingTurret(x, y);

@@ -9,10 +9,10 @@ import com.dx.fjdz.GameState;
  * Hit mark that GameState.playHitEffect spawns as kind 6. It plays hitAnim once on the player,
  * whatever the spawn point, and ends on the animation's event.
  */
-public class AnchoredSprite extends Item{
+public class HitMark extends Item{
     SpritePlayer effect;
 
-    public AnchoredSprite(float x, float y)
+    public HitMark(float x, float y)
     {
         alive = 1;
         this.x = x;
