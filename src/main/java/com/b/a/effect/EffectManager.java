@@ -86,10 +86,10 @@ public class EffectManager {
                         effects[counter] = new HitSpark(x, y);
                         break;
                     case 5:
-                        effects[counter] = new Missile(x, y);
+                        effects[counter] = new LeftShieldHalf(x, y);
                         break;
                     case 6:
-                        effects[counter] = new ReverseMissile(x, y);
+                        effects[counter] = new RightShieldHalf(x, y);
                         break;
                     case 7:
                         effects[counter] = new Shield(x, y);

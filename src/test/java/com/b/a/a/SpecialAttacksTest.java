@@ -41,7 +41,7 @@ public class SpecialAttacksTest {
         assertTrue(host.waitUntil(() -> firing(OrbitingStar.class), 20));
         assertTrue(host.report(), host.waitUntil(() -> !GameState.bombActive, 200));
 
-        // Right: the shield; its missiles meet at the plane and the shield closes.
+        // Right: the shield; its two halves meet at the plane and the shield closes.
         host.tap(rightX, rightY);
         assertTrue(host.waitUntil(() -> GameState.shieldOn, 5));
         assertEquals(right - 1, GameState.numOfDaZhaoRight);

@@ -4,9 +4,9 @@ import com.dx.cache.SpriteRenderer;
 import com.dx.dxopengl.MathUtil;
 import com.dx.fjdz.GameState;
 
-public class ReverseMissile extends Effect{
+public class RightShieldHalf extends Effect{
     float angle, dx, dy;
-    public ReverseMissile (float x, float y) {
+    public RightShieldHalf (float x, float y) {
         lifetime = 1;
         this.x = x;
         this.y = y;
@@ -14,7 +14,7 @@ public class ReverseMissile extends Effect{
 
     @Override
     public void update() {
-        // Mirror of Missile, aimed 45 units right of playerX and also moving 10 units per update.
+        // Mirror of LeftShieldHalf, aimed 45 units right of playerX, also 10 units per update.
         angle = MathUtil.angleBetween(x, y, GameState.playerX + 52.0f - 7, GameState.playerY);
         dx = 10.0f * (float) Math.cos(MathUtil.toRadians(angle));
         dy = -10.0f * (float) Math.sin(MathUtil.toRadians(angle));

@@ -4,9 +4,9 @@ import com.dx.cache.SpriteRenderer;
 import com.dx.dxopengl.MathUtil;
 import com.dx.fjdz.GameState;
 
-public class Missile extends Effect{
+public class LeftShieldHalf extends Effect{
     float angle, dx, dy;
-    public Missile (float x, float y) {
+    public LeftShieldHalf (float x, float y) {
         lifetime = 1;
         this.x = x;
         this.y = y;
