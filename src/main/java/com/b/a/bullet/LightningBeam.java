@@ -10,9 +10,9 @@ import com.dx.cache.SpriteRenderer;
 
 public class LightningBeam extends Bullet
 {
-	SpritePlayer batch;
+	SpritePlayer animator;
 	Sprite sprite;
-	Animation texture;
+	Animation animation;
 	int frame;
 	int pulse;
 	int life;
@@ -37,17 +37,17 @@ public class LightningBeam extends Bullet
         this.hitWidth = this.sprite.getWidth();
         this.radius = (this.sprite.getHeight() * 25);
         this.size = 2;
-        this.batch = new SpritePlayer();
-        this.batch.setMode(3);
-        this.texture = GameState.bullets.lightningAnim;
-        this.batch.setAnimation(this.texture);
+        this.animator = new SpritePlayer();
+        this.animator.setMode(3);
+        this.animation = GameState.bullets.lightningAnim;
+        this.animator.setAnimation(this.animation);
         this.tick = 0;
     }
 
     @Override
     public void update()
     {
-        this.batch.step();
+        this.animator.step();
         // Either condition only marks the beam dead. The rest of this update still runs, so it
         // follows the player and deals damage for that frame.
         if (GameState.playerHp <= 0.0F)
@@ -55,7 +55,7 @@ public class LightningBeam extends Bullet
         if (GameState.superWeaponTimer >= 500)
             this.alive = 0;
         if (this.alive <= 0)
-            this.batch.release();
+            this.animator.release();
         this.x = (GameState.playerX + this.offsetX);
         this.y = GameState.playerY;
         this.size = 2.0F;
@@ -80,7 +80,7 @@ public class LightningBeam extends Bullet
     {	
     	// Unit 2 is bound only for this draw, and 1 is rebound afterwards.
     	batch.bindTexture(2);
-        this.batch.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, this.size, 0, -1);
+        this.animator.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, this.size, 0, -1);
         batch.bindTexture(1);
     }
 

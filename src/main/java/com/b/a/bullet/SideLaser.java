@@ -9,7 +9,7 @@ import com.dx.fjdz.GameState;
 public class SideLaser extends Bullet {
 	float side;
 	SpritePlayer effect;
-	Animation texture;
+	Animation animation;
 	int hits;
 
 	public SideLaser(float x, float y, float side) {
@@ -18,9 +18,9 @@ public class SideLaser extends Bullet {
 		alive = 1;
 		this.side = side;
 		effect = new SpritePlayer();
-		texture = GameState.bullets.jiGuangAnim;
+		animation = GameState.bullets.jiGuangAnim;
 		effect.setMode(3);
-		effect.setAnimation(texture);
+		effect.setAnimation(animation);
 		hits = 0;
 	}
 

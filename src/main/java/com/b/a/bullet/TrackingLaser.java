@@ -15,10 +15,10 @@ import com.dx.cache.SpriteRenderer;
  */
 public class TrackingLaser extends Bullet
 {
-	SpritePlayer batch;
+	SpritePlayer animator;
 	Sprite sprite;
     float angle;
-	Animation texture;
+	Animation animation;
 	float direction;
 	int fadeStep;
 	int age;
@@ -46,10 +46,10 @@ public class TrackingLaser extends Bullet
         // 4.
         this.distance = sprite.getHeight()*25;
         this.scale = 4;
-        this.batch = new SpritePlayer();
-    	this.batch.setMode(3);
-    	this.texture = GameState.bullets.lightningAnim;
-    	this.batch.setAnimation(texture);
+        this.animator = new SpritePlayer();
+    	this.animator.setMode(3);
+    	this.animation = GameState.bullets.lightningAnim;
+    	this.animator.setAnimation(animation);
     	this.angle = 0;
     }
 
@@ -61,7 +61,7 @@ public class TrackingLaser extends Bullet
     @Override
     public void update()
     {
-    	batch.step();
+    	animator.step();
     	scale = distance/256f;
 
     	age++;
@@ -76,7 +76,7 @@ public class TrackingLaser extends Bullet
 			{
 				color = 0x14FFFFFF;
 				alive = 0;
-				batch.release();
+				animator.release();
 			}
 			else if(fadeStep==1)
 				color = 0x1EFFFFFF;
@@ -225,7 +225,7 @@ public class TrackingLaser extends Bullet
     {
     	// Unit 2 is bound only for the beam, and 1 is rebound so draws that follow use it again.
     	batch.bindTexture(2);
-        this.batch.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, -scale, -angle+90, -1);
+        this.animator.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, -scale, -angle+90, -1);
         batch.bindTexture(1);
     }
 
