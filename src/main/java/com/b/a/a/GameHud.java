@@ -21,9 +21,9 @@ public class GameHud extends EmptyWidget{
 	boolean daZhaoActive=false;
 	float daZhaoScale = 1f;
 	
-	boolean leftIntroDone = true;
+	boolean leftIntroPending = true;
 	int leftIntroTicks = 0;
-	boolean rightIntroDone = true;
+	boolean rightIntroPending = true;
 	int rightIntroTicks = 0;
 	public Sprite leftDaZhaoIcon;
 	public Sprite rightDaZhaoIcon;
@@ -87,16 +87,16 @@ public class GameHud extends EmptyWidget{
 		}
 		// A toggle value of 33 signals the left intro. The first sighting resets the toggle to 0
 		// (unpaused), and later sightings only count ticks.
-		if(GameState.firstTimeToUseDaZhaoLeft&&GameState.pauseToggles==33&&leftIntroDone){
-			leftIntroDone=false;
+		if(GameState.firstTimeToUseDaZhaoLeft&&GameState.pauseToggles==33&&leftIntroPending){
+			leftIntroPending=false;
 			GameState.pauseToggles=0;
 		}else if(GameState.firstTimeToUseDaZhaoLeft&&GameState.pauseToggles==33)
 		{
 			++leftIntroTicks;
 		}
 
-		if(GameState.firstTimeToUseDaZhaoRight&&GameState.pauseToggles==55&&rightIntroDone){
-			rightIntroDone=false;
+		if(GameState.firstTimeToUseDaZhaoRight&&GameState.pauseToggles==55&&rightIntroPending){
+			rightIntroPending=false;
 			GameState.pauseToggles=0;
 		}else if(GameState.firstTimeToUseDaZhaoRight&&GameState.pauseToggles==55)
 		{
