@@ -21,11 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Mended slips in play: the crystal sound cooldown runs down, each use of the shield special
+ * In play: the crystal sound cooldown runs down, each use of the shield special
  * raises one shield, and a death after a spare life explodes and waits again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SlipsTest {
+public class CrystalShieldAndSpareLifeTest {
 
     @Test
     public void crystalCooldownShieldAndSecondDeath() {
@@ -34,7 +34,7 @@ public class SlipsTest {
         GameState.invincibleTime = 1000000;
         for (int f = 0; f < 400 && GameState.players.actors[0].reserved != 1; f++) host.frames(1);
 
-        // S4: a picked-up crystal starts the sound cooldown, which then runs out.
+        // A picked-up crystal starts the sound cooldown, which then runs out.
         GameState.sparks.spawn(1, GameState.playerX, GameState.playerY - 50);
         for (int f = 0; f < 60 && EnemyPoolsTest.firstUsed(GameState.sparks.sprites) >= 0; f++) host.frames(1);
         assertEquals("the crystal is picked up", -1, EnemyPoolsTest.firstUsed(GameState.sparks.sprites));
@@ -42,7 +42,7 @@ public class SlipsTest {
         host.frames(12);
         assertEquals(0, GameState.crystalSoundCooldown);
 
-        // S5: two presses of the shield special, one shield each.
+        // Two presses of the shield special, one shield each.
         Sprite icon = Globals.findImage("gameUIDaZhaoRight");
         float bx = 480 - icon.getWidth() / 2f, by = 800 - icon.getFrameHeight() / 2f;
         Set<Object> shields = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -57,7 +57,7 @@ public class SlipsTest {
             assertEquals("shields after press " + press, press, shields.size());
         }
 
-        // S8: a spare life refills hp and restarts the death wait, so the next death explodes
+        // A spare life refills hp and restarts the death wait, so the next death explodes
         // and waits its 200 frames again.
         GameState.invincibleTime = 0;
         GameState.lives = 1;
