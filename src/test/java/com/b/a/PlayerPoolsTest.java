@@ -90,8 +90,6 @@ public class PlayerPoolsTest {
         }
         waitUntilGone(host, items.enemies, live, 2000, "missed item");
 
-        // One-shot explosions end through their animation; each needs an animation timer, so
-        // effects must give theirs back or they freeze after about 2000 spawns.
         // One-shot explosions end through their animation, and each takes one of the 2000
         // animation timers: every kind must give its timer back, or it freezes after 2000 spawns.
         for (int kind : new int[] {1, 3, 9, 10}) {
