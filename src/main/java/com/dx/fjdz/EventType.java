@@ -11,12 +11,12 @@ public final class EventType {
     public static final int STAR = 3, TRIPLE_BULLET = 3, PLAYER_BULLET_TRIPLE = 3, PLAYER_BULLET_WIDE = 3, // C: stars (kind 8)
         PLAYER_SIDE_SHOT = 3, SPREAD_BULLET = 3, PRIMARY_SHOT_EXTRA = 3, MAIN_SHOT_SPREAD = 3,
         PLAYER_BULLET_3 = 3, TYPE_C = 3, CONTACT_C = 3;
-    public static final int ARC_DROP = 4, MISSILE = 4, PLAYER_MISSILE = 4, MISSILE_SHOT = 4, // D: ArcDrop (kind 4)
+    public static final int ARC_DROP = 4, MISSILE = 4, PLAYER_MISSILE = 4, MISSILE_SHOT = 4, // D: ArcMissile (kind 4)
         TYPE_D = 4, BULLET_D = 4, PLAYER_SHOT_D = 4;
     public static final int DIRECTIONAL_SHOT = 5, WINGMAN_BULLET = 5, WINGMAN_SHOT = 5, WING_BULLET = 5,      // E: turret shot (kind 5)
         SUPPORT_SHOT = 5, WING_SHOT = 5, SPREAD = 5, BULLET_SHELL = 5, TYPE_E = 5, BULLET_E = 5, PLAYER_SHOT_E = 5;
     public static final int BEAM = 6;                                                         // F: beams 6/10, in no chain
-    public static final int DROP_TRAIL = 7, BOMB = 7, SUPER_BULLET = 7, PLASMA = 7, SPECIAL_SHOT = 7,          // G: DropTrail (kind 7)
+    public static final int DROP_TRAIL = 7, BOMB = 7, SUPER_BULLET = 7, PLASMA = 7, SPECIAL_SHOT = 7,          // G: TrailShot (kind 7)
         BULLET_PLASMA = 7, BONUS_SHOT = 7, WINGMAN_MISSILE = 7, TYPE_G = 7, BULLET_G = 7, PLAYER_SHOT_G = 7;
     public static final int LASER = 8, PLAYER_LASER = 8, LASER_SHOT = 8, BEAM_SHOT = 8, BULLET_LASER = 8,      // H: carried by no bullet
         TYPE_H = 8, BULLET_H = 8, PLAYER_SHOT_H = 8;

@@ -8,7 +8,7 @@ import com.b.a.bullet.BulletPool;
 import com.b.a.effect.EffectManager;
 import com.game.enemy.EnemyPool;
 import com.b.a.particle.ParticleSystem;
-import com.b.a.a.EffectScene;
+import com.b.a.a.BackgroundScene;
 import com.b.a.a.EntityScene;
 import com.b.a.a.GameHud;
 import com.evmeto.schedule.LevelScheduler;
@@ -20,11 +20,11 @@ import com.evmeto.schedule.LevelScheduler;
  */
 public class GameState {
 
-	public static EffectScene effectScene;
+	public static BackgroundScene backgroundScene;
     public static EntityScene entityScene;
     public static GameHud hud;
     public static SpritePool sparks;
-    public static com.b.a.enemy.EnemyPool spawner;
+    public static com.b.a.enemy.ItemPool spawner;
     public static LevelScheduler levelScheduler;
     public static float targetX;
     public static float targetY;

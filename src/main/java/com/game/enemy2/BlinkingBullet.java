@@ -71,7 +71,7 @@ public class BlinkingBullet extends Bullet {
     public void draw(SpriteRenderer renderer) {
         // blink: hidden for part of every 20 ticks
         if (tick % 20 > 5) {
-            // Binds texture 2 only for this sprite and restores 1 afterwards.
+            // Sets additive blend mode 2 only for this sprite and restores mode 1 afterwards.
             renderer.setBlendMode(2);
             renderer.drawImageScaled(this.sprite, this.posX, this.posY, 0.5f, 0.5f, 1, 1, 0, -1);
             renderer.setBlendMode(1);

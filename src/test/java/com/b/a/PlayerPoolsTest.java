@@ -39,7 +39,7 @@ public class PlayerPoolsTest {
         shots.spawn(17, 240, 700, -90);      // an angled shot drops a star as it starts, not every frame
         host.frames(10);
         int stars = 0;
-        for (Object b : shots.bullets) if (b instanceof com.b.a.bullet.FadingDebris) stars++;
+        for (Object b : shots.bullets) if (b instanceof com.b.a.bullet.FadingStar) stars++;
         assertEquals("stars of one angled shot", 1, stars);
         List<Object> live = new ArrayList<>();
         for (int kind : SHOT_KINDS) {
@@ -66,7 +66,7 @@ public class PlayerPoolsTest {
         }
         waitUntilGone(host, effects.effects, live, 400, "effect");
 
-        com.b.a.enemy.EnemyPool items = GameState.spawner;
+        com.b.a.enemy.ItemPool items = GameState.spawner;
         live.clear();
         int coins = GameState.coinNum;
         for (int kind = 1; kind <= 8; kind++) {
@@ -90,8 +90,6 @@ public class PlayerPoolsTest {
         }
         waitUntilGone(host, items.enemies, live, 2000, "missed item");
 
-        // One-shot explosions end through their animation; each needs an animation timer, so
-        // effects must give theirs back or they freeze after about 2000 spawns.
         // One-shot explosions end through their animation, and each takes one of the 2000
         // animation timers: every kind must give its timer back, or it freezes after 2000 spawns.
         for (int kind : new int[] {1, 3, 9, 10}) {

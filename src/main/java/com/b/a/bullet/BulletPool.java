@@ -95,22 +95,22 @@ public class BulletPool {
       // An unknown type leaves the found slot empty but still ends the search.
       switch (type) {
         case 2:
-          bullets[i] = new RisingBubble(x, y);
+          bullets[i] = new MainShot(x, y);
           break;
         case 4: 
-          bullets[i] = new ArcDrop(x, y, data);
+          bullets[i] = new ArcMissile(x, y, data);
           break;
         case 5: 
           bullets[i] = new DirectionalShot(x, y, data);
           break;
         case 6: 
-          bullets[i] = new ShieldAura(x, y, data);
+          bullets[i] = new LightningBeam(x, y, data);
           break;
         case 7:
-          bullets[i] = new DropTrail(x, y);
+          bullets[i] = new TrailShot(x, y);
           break;
         case 8:
-          bullets[i] = new OrbitingEnemy(x, y, data);
+          bullets[i] = new OrbitingStar(x, y, data);
           break;
         case 9:
           bullets[i] = new EscortSprite(x, y, data);
@@ -128,7 +128,7 @@ public class BulletPool {
           bullets[i] = new VerticalLaser(x, y);
           break;
         case 14:
-          bullets[i] = new DropShot(x, y);
+          bullets[i] = new RisingMissile(x, y);
           break;
         case 15:
           bullets[i] = new SpreadShooter(x, y);
@@ -141,7 +141,7 @@ public class BulletPool {
           bullets[i] = new AngledShot(x, y, data);
           break;
         case 18: 
-          bullets[i] = new FadingDebris(x, y);
+          bullets[i] = new FadingStar(x, y);
           break;
         default:
           break;

@@ -83,13 +83,13 @@ public class EffectManager {
                         effects[counter] = new FireBurst(x, y);
                         break;
                     case 4:
-                        effects[counter] = new SpellCast(x, y);
+                        effects[counter] = new HitSpark(x, y);
                         break;
                     case 5:
-                        effects[counter] = new Missile(x, y);
+                        effects[counter] = new LeftShieldHalf(x, y);
                         break;
                     case 6:
-                        effects[counter] = new ReverseMissile(x, y);
+                        effects[counter] = new RightShieldHalf(x, y);
                         break;
                     case 7:
                         effects[counter] = new Shield(x, y);

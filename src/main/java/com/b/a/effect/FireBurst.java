@@ -31,7 +31,7 @@ public class FireBurst extends Effect {
     // render
     @Override
     public void render(SpriteRenderer renderer) {
-        // Texture 2 is bound for this draw only; texture 1 is restored afterwards.
+        // Additive blend mode 2 is set for this draw only; mode 1 is restored afterwards.
         renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y, 0.5f, 0.5f, 2f, 2f, 0.0f, 0xffffffff);

@@ -32,7 +32,7 @@ public class ShockBurst extends Effect {
     // render
     @Override
     public void render(SpriteRenderer renderer) {
-        // Binds texture 2 for the animation, then restores texture 1 for the draws that follow.
+        // Sets additive blend mode 2 for the animation, then restores mode 1 for the draws that follow.
         renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y, 0.5f, 0.5f, 2f, 2f, 0.0f, 0xffffffff);

@@ -33,7 +33,7 @@ public class SmallBlast extends Effect {
     // render
     @Override
     public void render(SpriteRenderer renderer) {
-        // Texture 2 is bound only for the animation, and texture 1 is restored for later draws.
+        // Additive blend mode 2 is set only for the animation, and mode 1 is restored for later draws.
         renderer.setBlendMode(2);
         // draw the animation for the sprite player
         animator.drawScaled(renderer, x, y, 0.5f, .5f, 0.5f, 0.5f, 0.0f, 0xffffffff);

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.b.a.bullet.Bullet;
-import com.b.a.enemy.CountdownSprite;
+import com.b.a.enemy.LevelUpMark;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
 
@@ -41,8 +41,8 @@ public class LevelUpTest {
         assertEquals(2, GameState.hpLevel);
         assertTrue(GameState.score < 0.01f);
         boolean mark = false;
-        for (com.b.a.enemy.Enemy e : GameState.spawner.enemies) {
-            mark |= e instanceof CountdownSprite;
+        for (com.b.a.enemy.Item e : GameState.spawner.enemies) {
+            mark |= e instanceof LevelUpMark;
         }
         assertTrue(mark);
     }

@@ -8,11 +8,11 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.dx.cache.SpriteRenderer;
 
-public class ShieldAura extends Bullet
+public class LightningBeam extends Bullet
 {
-	SpritePlayer batch;
+	SpritePlayer animator;
 	Sprite sprite;
-	Animation texture;
+	Animation animation;
 	int frame;
 	int pulse;
 	int life;
@@ -22,7 +22,7 @@ public class ShieldAura extends Bullet
 	float offsetX;
 	int hitCount;
 
-    public ShieldAura(float offsetX, float y, float angle)
+    public LightningBeam(float offsetX, float y, float angle)
     {
     	this.hitCount = 0;
     	this.sprite = GameState.bullets.playerBt6Image;
@@ -37,25 +37,25 @@ public class ShieldAura extends Bullet
         this.hitWidth = this.sprite.getWidth();
         this.radius = (this.sprite.getHeight() * 25);
         this.size = 2;
-        this.batch = new SpritePlayer();
-        this.batch.setMode(3);
-        this.texture = GameState.bullets.lightningAnim;
-        this.batch.setAnimation(this.texture);
+        this.animator = new SpritePlayer();
+        this.animator.setMode(3);
+        this.animation = GameState.bullets.lightningAnim;
+        this.animator.setAnimation(this.animation);
         this.tick = 0;
     }
 
     @Override
     public void update()
     {
-        this.batch.step();
-        // Either condition only marks the aura dead. The rest of this update still runs, so it
+        this.animator.step();
+        // Either condition only marks the beam dead. The rest of this update still runs, so it
         // follows the player and deals damage for that frame.
         if (GameState.playerHp <= 0.0F)
             this.alive = 0;
         if (GameState.superWeaponTimer >= 500)
             this.alive = 0;
         if (this.alive <= 0)
-            this.batch.release();
+            this.animator.release();
         this.x = (GameState.playerX + this.offsetX);
         this.y = GameState.playerY;
         this.size = 2.0F;
@@ -78,9 +78,9 @@ public class ShieldAura extends Bullet
     @Override
     public void draw(SpriteRenderer batch)
     {	
-    	// Unit 2 is bound only for this draw, and 1 is rebound afterwards.
+    	// Additive blend mode 2 is set only for this draw, and 1 is set again afterwards.
     	batch.setBlendMode(2);
-        this.batch.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, this.size, 0, -1);
+        this.animator.drawScaled(batch, this.x, this.y, 0.5f, 1, 1, this.size, 0, -1);
         batch.setBlendMode(1);
     }
 

@@ -9,10 +9,10 @@ import com.dx.fjdz.GameState;
  * Hit mark that GameState.playHitEffect spawns as kind 6. It plays hitAnim once on the player,
  * whatever the spawn point, and ends on the animation's event.
  */
-public class AnchoredSprite extends Enemy{
+public class HitMark extends Item{
     SpritePlayer effect;
 
-    public AnchoredSprite(float x, float y)
+    public HitMark(float x, float y)
     {
         alive = 1;
         this.x = x;
@@ -41,7 +41,7 @@ public class AnchoredSprite extends Enemy{
 
     @Override
     public void draw(SpriteRenderer renderer) {
-        // Texture 2 is bound for this draw only; texture 1 is restored afterwards.
+        // Additive blend mode 2 is set for this draw only; mode 1 is restored afterwards.
         renderer.setBlendMode(2);
         effect.drawScaled(renderer, x, y, 0.5f, 0.5f, 1, 1, 0, -1);
         renderer.setBlendMode(1);
