@@ -14,7 +14,7 @@ public class BulletPool {
   public Bullet[] bullets;
 
   Sprite playerBt1Image, playerBt4Image, playerBt6Image, playerBt5Image, playerBt51Image, tuoweiBulletImage, playerBtFHImage, 
-      playerBtLXImage, playerBtMYImage,cyBulletA,lxDaoDanImage, cyBulletB600, playerBtDaoDan0, playerBtDaoDan1;
+      playerBtLXImage, playerBtMYImage,cyBulletA,lxDaoDanImage, cyBulletB, playerBtDaoDan0, playerBtDaoDan1;
   Sprite starYellow,starLightRed,starBlue,starGreen,starLightYellow,starOrange,starRed;
   Animation lightningAnim, jiGuangAnim;
 
@@ -35,7 +35,7 @@ public class BulletPool {
     playerBtMYImage = Globals.findImage("playerBtMY");
     cyBulletA = Globals.findImage("DZ_CY_bullet");
     lxDaoDanImage = Globals.findImage("DZ_LX_daoDan");
-    cyBulletB600 = Globals.findImage("DZ_CY_bullet");
+    cyBulletB = Globals.findImage("DZ_CY_bullet");
     playerBtDaoDan0 = Globals.images.findFrameSprite("playerBtDaoDan").findSubImage("0");
     playerBtDaoDan1 = Globals.images.findFrameSprite("playerBtDaoDan").findSubImage("1");
     starYellow = Globals.findImage("star_yellow");

@@ -18,7 +18,7 @@ public class RisingShot extends Bullet {
 		this.y = y;
 		alive = 1;
 		if (GameState.playerType == 1) {
-			sprite = GameState.bullets.cyBulletB600;
+			sprite = GameState.bullets.cyBulletB;
 		} else if (GameState.playerType == 2) {
 			sprite = GameState.bullets.cyBulletA;
 		}
