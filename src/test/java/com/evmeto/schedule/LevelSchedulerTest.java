@@ -9,7 +9,7 @@ import static org.junit.Assert.assertTrue;
 import com.dx.dxopengl.Globals;
 import com.dx.fjdz.GameState;
 import com.dx.fjdz.host.GameHost;
-import com.game.enemy.BossEnemy;
+import com.game.enemy.Stage1Boss;
 import com.game.enemy.Enemy;
 import com.game.enemy.EnemyPool;
 import com.game.enemy.OscillatingTurret;
@@ -83,7 +83,7 @@ public class LevelSchedulerTest {
             }
             clearWaves();
         }
-        assertTrue("stage 14 brings the boss", last instanceof BossEnemy);
+        assertTrue("stage 14 brings the boss", last instanceof Stage1Boss);
         assertEquals(240, last.posX, 0f);
 
         // Level end: gates close, enemy shots go, the ship flies off, the win screen opens.

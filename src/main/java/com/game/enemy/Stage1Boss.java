@@ -15,7 +15,7 @@ import com.dx.fjdz.GameState;
  * volleys, radial rings and wing sprays. Levels 1 and 3 share one script using wing effect 3;
  * level 2 uses effect 13 and its own step ordering.
  */
-public class BossEnemy extends Enemy
+public class Stage1Boss extends Enemy
 {
 	int totalTicks = 0;
 	public boolean inWarning;
@@ -32,7 +32,7 @@ public class BossEnemy extends Enemy
 	int patternPhase, patternTimer, armSide, sideCount;
 
 
-	public BossEnemy(float spawnX, float spawnY, float level)
+	public Stage1Boss(float spawnX, float spawnY, float level)
 	{
 		// Building a boss writes global state: it sets the stage and clears bossEntered until
 		// the warning sequence ends.
