@@ -14,7 +14,7 @@ import com.b.a.bullet.Bullet;
 
 import java.util.Random;
 
-public class BossEnemy2 extends Enemy
+public class Stage2Boss extends Enemy
 {
 	int spinFlip;
 	int tick;
@@ -47,7 +47,7 @@ public class BossEnemy2 extends Enemy
 	 * compared with ==, so only exactly 1, 2 or 3 match. Any other value leaves health as Enemy
 	 * set it, and update() runs no attack branch for it.
 	 */
-	public BossEnemy2(float x, float y, float level)
+	public Stage2Boss(float x, float y, float level)
 	{
 		this.level = level;
 		
