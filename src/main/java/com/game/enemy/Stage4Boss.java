@@ -14,7 +14,7 @@ import com.dx.fjdz.GameState;
  * Boss with three variants chosen by bossType (1, 2 or 3). It plays a warning intro first, and
  * only then descends, sways and fires.
  */
-public class Boss2 extends Enemy
+public class Stage4Boss extends Enemy
 {
     int tick;
     int swayStep;
@@ -36,7 +36,7 @@ public class Boss2 extends Enemy
     Sprite sideImage;
     int movePhase;
     
-    public Boss2(final float posX, final float posY, final float bossType) {
+    public Stage4Boss(final float posX, final float posY, final float bossType) {
         super();
         this.warningActive = true;
         this.stripX = -300.0f;
