@@ -200,7 +200,7 @@ public class EnemyPool
 					case 12: this.enemies[i] = new VerticalDrifter(x, y, arg); break;
 					case 13: this.enemies[i] = new PatternFlyer(x, y); break;
 					case 14: this.enemies[i] = new Drifter(x, y); break;
-					case 15: this.enemies[i] = new Boss3(x,y); break;
+					case 15: this.enemies[i] = new TwinBoss(x,y); break;
 					case 16: this.enemies[i] = new Swinger(x, y, arg); break;
 					case 17: this.enemies[i] = new Spiraler(x,y); break;
 					case 18: this.enemies[i] = new SpinnerEnemy(x, y); break;

@@ -181,7 +181,7 @@ public class EnemyCombatTest {
         delta.setInt(null, 16);
         slot = EnemyPoolsTest.firstFree(waves.enemies);
         waves.spawn(15, 240, 300, 0);
-        Boss3 twin = (Boss3) waves.enemies[slot];
+        TwinBoss twin = (TwinBoss) waves.enemies[slot];
         twin.phase = 2;
         twin.armOffset = 50;
         twin.update();

@@ -12,7 +12,7 @@ import com.dx.fjdz.GameState;
  * Boss drawn as two copies at posX plus and minus armOffset. Phases 0 to 10 run in order, and
  * phase 10 loops back to 5.
  */
-public class Boss3 extends Enemy {
+public class TwinBoss extends Enemy {
     float armOffset;
     float originX;
     float originY;
@@ -24,7 +24,7 @@ public class Boss3 extends Enemy {
     int shotTimer;
     int sideShotTimer;
 
-    public Boss3(float x, float y) {
+    public TwinBoss(float x, float y) {
         posX = x;
         posY = y;
         originX = x;
