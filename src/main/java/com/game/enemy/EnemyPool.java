@@ -214,7 +214,7 @@ public class EnemyPool
 					case 28: this.enemies[i] = new BossEntity(x,y); break;
 					case 50: this.enemies[i] = new Stage1Boss(x, y, arg); break;
 					case 51: this.enemies[i] = new Stage2Boss(x, y, arg); break;
-					case 52: this.enemies[i] = new Boss(x, y, arg); break;
+					case 52: this.enemies[i] = new Stage3Boss(x, y, arg); break;
 					case 53: this.enemies[i] = new Stage4Boss(x, y, arg); break;
 					case 54: this.enemies[i] = new BossShip(x, y, arg); break;
 				}

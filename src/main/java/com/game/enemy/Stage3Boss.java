@@ -18,7 +18,7 @@ import java.util.Random;
  * This is a boss enemy. It plays a warning intro, then descends and sways while firing on a
  * stage-specific schedule keyed to tick.
  */
-public class Boss
+public class Stage3Boss
         extends Enemy {
     public boolean introducing;
     float stage;
@@ -39,7 +39,7 @@ public class Boss
     int introTick;
     int introStage;
 
-    public Boss(float startX, float startY, float bossStage) {
+    public Stage3Boss(float startX, float startY, float bossStage) {
         this.stage = bossStage;
         this.sideIndex = 0;
         // A stage value other than 1, 2 or 3 leaves health unset by this constructor. Stage 3 gets
