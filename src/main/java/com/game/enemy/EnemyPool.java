@@ -216,7 +216,7 @@ public class EnemyPool
 					case 51: this.enemies[i] = new Stage2Boss(x, y, arg); break;
 					case 52: this.enemies[i] = new Stage3Boss(x, y, arg); break;
 					case 53: this.enemies[i] = new Stage4Boss(x, y, arg); break;
-					case 54: this.enemies[i] = new BossShip(x, y, arg); break;
+					case 54: this.enemies[i] = new Stage5Boss(x, y, arg); break;
 				}
 				// count rises once per call that finds a free slot, matching the two decrements in
 				// update.

@@ -8,7 +8,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.b.a.bullet.Bullet;
 
-public class BossShip extends Enemy{
+public class Stage5Boss extends Enemy{
 	public boolean introActive=true;
 	float stripLeft=-300,stripRight=780;
 	int introTimer=0;
@@ -18,7 +18,7 @@ public class BossShip extends Enemy{
 	float originY;
 	float difficulty;
 	int movePhase; 
-	public BossShip(float x, float y, float type) {
+	public Stage5Boss(float x, float y, float type) {
 		// Construction sets stage and clears bossEntered; bossActive only turns true
 		// when the intro ends.
 		GameState.stage=5;
