@@ -211,7 +211,7 @@ public class EnemyPool
 					case 23: this.enemies[i] = new WaveMover(x, y, arg); break;
 					case 24: this.enemies[i] = new WaveMoverWithOrigin(x, y, arg); break;
 					case 25: this.enemies[i] = new PatrolEnemy(x, y); break;
-					case 28: this.enemies[i] = new BossEntity(x,y); break;
+					case 28: this.enemies[i] = new BossWreck(x,y); break;
 					case 50: this.enemies[i] = new Stage1Boss(x, y, arg); break;
 					case 51: this.enemies[i] = new Stage2Boss(x, y, arg); break;
 					case 52: this.enemies[i] = new Stage3Boss(x, y, arg); break;

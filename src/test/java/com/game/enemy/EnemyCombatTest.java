@@ -125,7 +125,7 @@ public class EnemyCombatTest {
         assertTrue(GameState.coinNum >= coins + 500);
         assertFalse(Globals.music.getPlayer("boss").isPlaying());
         boolean wreck = false, barrage = false;
-        for (Object e : waves.enemies) wreck |= e instanceof BossEntity;
+        for (Object e : waves.enemies) wreck |= e instanceof BossWreck;
         assertTrue("the wreck is left", wreck);
         for (Object e : GameState.explosions.effects) barrage |= e instanceof BombBarrage;
         assertTrue(barrage);

@@ -8,7 +8,7 @@ import com.dx.fjdz.GameState;
 /**
  * Boss敌机类（飞机大战风格）：含爆闪闪烁与屏中消失时长。
  */
-public class BossEntity extends Enemy {
+public class BossWreck extends Enemy {
 
 	/**
 	 * Counts calls to update() and starts at 0. It drives both the blink timing in draw() and the
@@ -21,7 +21,7 @@ public class BossEntity extends Enemy {
 	Sprite armImage;
 	Sprite coreImage;
 
-	public BossEntity(float posX, float posY) {
+	public BossWreck(float posX, float posY) {
 		this.posX = posX;
 		this.posY = posY;
 		// One hit point. update() sets it to 0 only on timeout, and collidesWith() never reports
