@@ -96,7 +96,7 @@ public class BulletPool{
                   this.bullets[i] = new SpinningHomingShot(x, y,param);
                   break;
               case 4:
-                  this.bullets[i] = new TrackingShot(x, y,param);
+                  this.bullets[i] = new BrakingShot(x, y,param);
                   break;
               case 5:
                   this.bullets[i] = new StraightBolt(x, y,param);
