@@ -141,7 +141,7 @@ public class BulletPool{
                   this.bullets[i] = new ScrollingBullet(x, y);
                   break;
 
-              case 18:  this.bullets[i] = new HomingShot(x,y,param); break;        
+              case 18:  this.bullets[i] = new LongBrakingShot(x,y,param); break;        
               case 19:  this.bullets[i] = new AcceleratingShot(x,y,param); break;     
               case 20:  this.bullets[i] = new StraightPellet(x,y,param); break;      
               case 21:  this.bullets[i] = new StraightDart(x,y,param); break;     

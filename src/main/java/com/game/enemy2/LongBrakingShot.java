@@ -8,7 +8,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.game.actor.Entity;
 
-public class HomingShot extends Bullet {
+public class LongBrakingShot extends Bullet {
     Sprite image;
     float originX;
     float originY;
@@ -16,7 +16,7 @@ public class HomingShot extends Bullet {
     float velocityX;
     float velocityY;
 
-    public HomingShot(float x, float y, float angle){
+    public LongBrakingShot(float x, float y, float angle){
         image = GameState.enemyBullets.sprite33;
         posX = x;
         posY = y;
