@@ -93,7 +93,7 @@ public class BulletPool{
                   this.bullets[i] = new AimedShot(x, y);
                   break;
               case 3:
-                  this.bullets[i] = new SpinningHomingShot(x, y,param);
+                  this.bullets[i] = new SpinningBrakingShot(x, y,param);
                   break;
               case 4:
                   this.bullets[i] = new BrakingShot(x, y,param);

@@ -9,7 +9,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.game.actor.Entity;
 
-public class SpinningHomingShot extends Bullet {
+public class SpinningBrakingShot extends Bullet {
     Sprite image;
     float originX;
     float originY;
@@ -17,7 +17,7 @@ public class SpinningHomingShot extends Bullet {
     float velocityX;
     float velocityY;
 
-    public SpinningHomingShot(float x, float y, float angle){
+    public SpinningBrakingShot(float x, float y, float angle){
         image = GameState.enemyBullets.xuanZhuanSprite;
         posX = x;
         posY = y;
