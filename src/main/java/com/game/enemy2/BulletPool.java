@@ -135,7 +135,7 @@ public class BulletPool{
                   this.bullets[i] = new SideBullet(x,y,param);
                   break;
               case 17:
-                  this.bullets[i] = new ArcBullet(x,y,param);
+                  this.bullets[i] = new ShortBrakingBullet(x,y,param);
                   break;
               case 101:
                   this.bullets[i] = new ScrollingBullet(x, y);

@@ -12,7 +12,7 @@ import com.game.actor.Entity;
  * Moves at 8 per update along the angle for the first 100 units from the start, then at a third of
  * that, about 2.67, from then on.
  */
-public class ArcBullet extends Bullet {
+public class ShortBrakingBullet extends Bullet {
     Sprite sprite;
     float rotation;
     float velX;
@@ -20,7 +20,7 @@ public class ArcBullet extends Bullet {
     float startX;
     float startY;
 
-    public ArcBullet(float x, float y, float angle) {
+    public ShortBrakingBullet(float x, float y, float angle) {
         this.sprite = GameState.enemyBullets.sprite77;
         this.posX = x;
         this.posY = y;
