@@ -114,7 +114,7 @@ public class BulletPool{
                   this.bullets[i] = new AcceleratingShot2(x,y,param);
                   break;
               case 10:
-                  this.bullets[i] = new SeekingBullet(x,y);
+                  this.bullets[i] = new SplittingBullet(x,y);
                   break;
               case 11:
                   this.bullets[i] = new DeceleratingBullet(x,y,param);

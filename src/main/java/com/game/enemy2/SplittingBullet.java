@@ -14,7 +14,7 @@ import com.game.actor.Entity;
  * Flies toward where the player was at spawn, grows while flying, then splits into two type-11
  * bullets.
  */
-public class SeekingBullet extends Bullet {
+public class SplittingBullet extends Bullet {
     float angle;
     float velX;
     float velY;
@@ -28,7 +28,7 @@ public class SeekingBullet extends Bullet {
     Animation trailTexture;
     int phase;
 
-    public SeekingBullet(float x, float y) {
+    public SplittingBullet(float x, float y) {
         this.life = 1;
         this.posX = x;
         this.posY = y;
