@@ -120,7 +120,7 @@ public class BulletPool{
                   this.bullets[i] = new DeceleratingBullet(x,y,param);
                   break;
               case 12:
-                  this.bullets[i] = new CurvingBullet(x,y,param);
+                  this.bullets[i] = new SlantingBullet(x,y,param);
                   break;
               case 13:
                   this.bullets[i] = new BoostingBullet(x,y,param);

@@ -12,14 +12,14 @@ import com.game.actor.Entity;
  * Starts at rest and accelerates along a slanted downward line. The pattern chooses the side and
  * the slope.
  */
-public class CurvingBullet extends Bullet {
+public class SlantingBullet extends Bullet {
     float speed;
     Sprite sprite;
     float baseY;
     int tick;
     float pattern;
 
-    public CurvingBullet(float x, float y, float pattern) {
+    public SlantingBullet(float x, float y, float pattern) {
         sprite = GameState.enemyBullets.sprite33;
         this.posX = x;
         this.posY = y;
