@@ -145,7 +145,7 @@ public class BulletPool{
               case 19:  this.bullets[i] = new AcceleratingShot(x,y,param); break;     
               case 20:  this.bullets[i] = new StraightPellet(x,y,param); break;      
               case 21:  this.bullets[i] = new StraightDart(x,y,param); break;     
-              case 22:  this.bullets[i] = new StraightBullet2(x,y,param); break;     
+              case 22:  this.bullets[i] = new StraightAngleShot(x,y,param); break;     
               case 23:  this.bullets[i] = new LinearShot(x,y,param); break;    
           }
           

@@ -8,7 +8,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.game.actor.Entity;
 
-public class StraightBullet2 extends Bullet {
+public class StraightAngleShot extends Bullet {
     Sprite image;
     float originX;
     float originY;
@@ -16,7 +16,7 @@ public class StraightBullet2 extends Bullet {
     float velocityX;
     float velocityY;
 
-    public StraightBullet2(float x, float y, float angle){
+    public StraightAngleShot(float x, float y, float angle){
         image = GameState.enemyBullets.angleSprite;
         posX = x;
         posY = y;
