@@ -111,7 +111,7 @@ public class BulletPool{
                   this.bullets[i] = new BurstBullet(x,y,param);
                   break;
               case 9:
-                  this.bullets[i] = new AcceleratingShot2(x,y,param);
+                  this.bullets[i] = new AngledAcceleratingShot(x,y,param);
                   break;
               case 10:
                   this.bullets[i] = new SplittingBullet(x,y);

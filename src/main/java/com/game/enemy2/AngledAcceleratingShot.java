@@ -12,7 +12,7 @@ import com.game.actor.Entity;
 /**
  * Bullet that flies in a straight line and keeps speeding up.
  */
-public class AcceleratingShot2 extends Bullet {
+public class AngledAcceleratingShot extends Bullet {
 
 	/** Velocity, angle and origin. */
 	float velocityX, velocityY, angle, originX, originY;
@@ -35,7 +35,7 @@ public class AcceleratingShot2 extends Bullet {
 	 * @param angle
 	 *            the angle
 	 */
-	public AcceleratingShot2(float x, float y, float angle) {
+	public AngledAcceleratingShot(float x, float y, float angle) {
 		this.angle = angle;
 		this.sprite = GameState.enemyBullets.sprite99;
 		this.posX = x;
