@@ -37,7 +37,7 @@ public class Stage2Boss extends Enemy
 	Random random;
 	int randomSlot;
 	
-	public boolean active;
+	public boolean inWarning;
 	float warnStripX, warnStripY;
 	int warnTimer;
 	int introState;
@@ -91,7 +91,7 @@ public class Stage2Boss extends Enemy
 		random = new Random();
 		randomSlot = 0;
 		
-		active = true;
+		inWarning = true;
 		warnStripX = -300;
 		warnStripY = 780;
 		warnTimer = 0;
@@ -104,7 +104,7 @@ public class Stage2Boss extends Enemy
 	public void update()
 	{
 		// warning banner: fade out music, slide strips in, hold, slide out, then start the fight
-		if (active)
+		if (inWarning)
 		{
 			if (introState == 0)
 			{
@@ -162,9 +162,9 @@ public class Stage2Boss extends Enemy
 				// By the time warnStripX has travelled 840 units to 1080, warnStripY is at -600.
 				if (warnStripX >= 1080)
 				{
-					// Clearing active both ends the banner and lets the fight block below run in
+					// Clearing inWarning both ends the banner and lets the fight block below run in
 					// this same update.
-					active = false;
+					inWarning = false;
 					warnTimer = 0;
 					GameState.bossEntered = true;
 					Globals.music.play("boss");
@@ -176,7 +176,7 @@ public class Stage2Boss extends Enemy
 		// Movement, attacks and the death check run only after the banner has finished. Hits
 		// during the banner still lower health through collidesWith, but they cannot reach the
 		// death branch until then.
-		if (active == false)
+		if (inWarning == false)
 		{
 			effectSprite.step();
 			
@@ -854,7 +854,7 @@ public class Stage2Boss extends Enemy
 		effectSprite.drawScaled(spriteRenderer, posX - 209, posY - 27, 0.5f, 0.5f, 1.2f, 1.2f, 0.0f, tint);
 		effectSprite.drawScaled(spriteRenderer, 209 + posX, posY - 27, 0.5f, 0.5f, 1.2f, 1.2f, 0.0f, tint);
 		
-		if (active)
+		if (inWarning)
 		{
 			// The word shows for 15 of every 20 updates. In introState 0 warnTimer stays 0, so the
 			// word is hidden until the strips start moving.
