@@ -22,12 +22,12 @@ public class Stage4Boss extends Enemy
     float offsetX;
     float offsetY;
     public boolean warningActive;
-    float stripX;
+    float warnLeftX;
     /**
-     * Despite its name, stripY is the x position of the second warning strip, drawn at y 250. It
-     * moves opposite to stripX.
+     * warnRightX is the x position of the second warning strip, drawn at y 250. It
+     * moves opposite to warnLeftX.
      */
-    float stripY;
+    float warnRightX;
     int warnTimer;
     int warnPhase;
     float bossType;
@@ -39,8 +39,8 @@ public class Stage4Boss extends Enemy
     public Stage4Boss(final float posX, final float posY, final float bossType) {
         super();
         this.warningActive = true;
-        this.stripX = -300.0f;
-        this.stripY = 780.0f;
+        this.warnLeftX = -300.0f;
+        this.warnRightX = 780.0f;
         this.warnTimer = 0;
         this.warnPhase = 0;
         GameState.stage = 4;
@@ -95,14 +95,14 @@ public class Stage4Boss extends Enemy
             if (this.warnPhase == 1) {
                 ++this.warnTimer;
                 // Both strips start 540 from 240 (at -300 and 780), so at equal and opposite speed
-                // they reach 240 together. Only stripX is tested, and stripY is snapped to match
+                // they reach 240 together. Only warnLeftX is tested, and warnRightX is snapped to match
                 // so any overshoot is cancelled.
-                this.stripX += 0.3f * MainGame.getFrameDelta();
-                this.stripY -= 0.3f * MainGame.getFrameDelta();
-                if (this.stripX >= 240.0f) {
+                this.warnLeftX += 0.3f * MainGame.getFrameDelta();
+                this.warnRightX -= 0.3f * MainGame.getFrameDelta();
+                if (this.warnLeftX >= 240.0f) {
                     this.warnTimer = 0;
-                    this.stripX = 240.0f;
-                    this.stripY = 240.0f;
+                    this.warnLeftX = 240.0f;
+                    this.warnRightX = 240.0f;
                     this.warnPhase = 2;
                 }
             }
@@ -116,11 +116,11 @@ public class Stage4Boss extends Enemy
             }
             else if (this.warnPhase == 3) {
                 ++this.warnTimer;
-                this.stripX += 0.3f * MainGame.getFrameDelta();
-                this.stripY -= 0.3f * MainGame.getFrameDelta();
-                // By now stripY has reached about -600, so both strips are off screen when the
+                this.warnLeftX += 0.3f * MainGame.getFrameDelta();
+                this.warnRightX -= 0.3f * MainGame.getFrameDelta();
+                // By now warnRightX has reached about -600, so both strips are off screen when the
                 // boss takes over.
-                if (this.stripX >= 1080.0f) {
+                if (this.warnLeftX >= 1080.0f) {
                     this.warningActive = false;
                     this.warnTimer = 0;
                     GameState.bossEntered = true;
@@ -465,8 +465,8 @@ public class Stage4Boss extends Enemy
             if (this.warnTimer % 20 >= 5) {
                 spriteRenderer.drawImageScaled(Globals.findImage("warningWord"), 240.0f, 300.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
             }
-            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), this.stripX, 350.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
-            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), this.stripY, 250.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
+            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), this.warnLeftX, 350.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
+            spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), this.warnRightX, 250.0f, 0.5f, 0.5f, 1.0f, 1.0f, 0.0f, -205);
         }
     }
     
