@@ -38,7 +38,7 @@ public class Stage2Boss extends Enemy
 	int randomSlot;
 	
 	public boolean inWarning;
-	float warnStripX, warnStripY;
+	float warnLeftX, warnRightX;
 	int warnTimer;
 	int introState;
 	
@@ -92,8 +92,8 @@ public class Stage2Boss extends Enemy
 		randomSlot = 0;
 		
 		inWarning = true;
-		warnStripX = -300;
-		warnStripY = 780;
+		warnLeftX = -300;
+		warnRightX = 780;
 		warnTimer = 0;
 		introState = 0;
 		// bossEntered stays false until update() finishes the warning banner.
@@ -128,16 +128,16 @@ public class Stage2Boss extends Enemy
 				warnTimer++;
 				
 				// The two strip positions move in opposite directions at the same speed. From -300
-				// and 780 both reach 240 after 540 units, so one check on warnStripX is enough,
+				// and 780 both reach 240 after 540 units, so one check on warnLeftX is enough,
 				// and both are snapped to 240.
-				warnStripX += 0.3f * MainGame.getFrameDelta();
-				warnStripY -= 0.3f * MainGame.getFrameDelta();
+				warnLeftX += 0.3f * MainGame.getFrameDelta();
+				warnRightX -= 0.3f * MainGame.getFrameDelta();
 				
-				if (warnStripX >= 240)
+				if (warnLeftX >= 240)
 				{
 					warnTimer = 0;
-					warnStripX = 240;
-					warnStripY = 240;
+					warnLeftX = 240;
+					warnRightX = 240;
 					introState = 2;
 				}
 			}
@@ -156,11 +156,11 @@ public class Stage2Boss extends Enemy
 			{
 				warnTimer++;
 				
-				warnStripX += 0.3f * MainGame.getFrameDelta();
-				warnStripY -= 0.3f * MainGame.getFrameDelta();
+				warnLeftX += 0.3f * MainGame.getFrameDelta();
+				warnRightX -= 0.3f * MainGame.getFrameDelta();
 				
-				// By the time warnStripX has travelled 840 units to 1080, warnStripY is at -600.
-				if (warnStripX >= 1080)
+				// By the time warnLeftX has travelled 840 units to 1080, warnRightX is at -600.
+				if (warnLeftX >= 1080)
 				{
 					// Clearing inWarning both ends the banner and lets the fight block below run in
 					// this same update.
@@ -863,10 +863,10 @@ public class Stage2Boss extends Enemy
 				spriteRenderer.drawImageScaled(Globals.findImage("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0f, -205);
 			}
 			
-			// warnStripX places the strip at y 350 and warnStripY the strip at y 250, so the two
+			// warnLeftX places the strip at y 350 and warnRightX the strip at y 250, so the two
 			// slide past each other.
-			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnStripX, 350, 0.5f, 0.5f, 1, 1, 0f, -205);
-			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnStripY, 250, 0.5f, 0.5f, 1, 1, 0f, -205);
+			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnLeftX, 350, 0.5f, 0.5f, 1, 1, 0f, -205);
+			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnRightX, 250, 0.5f, 0.5f, 1, 1, 0f, -205);
 		}
 	}
 	
