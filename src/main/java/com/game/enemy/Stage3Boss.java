@@ -16,12 +16,12 @@ import java.util.Random;
 
 /**
  * This is a boss enemy. It plays a warning intro, then descends and sways while firing on a
- * stage-specific schedule keyed to tick.
+ * variant-specific schedule keyed to tick.
  */
 public class Stage3Boss
         extends Enemy {
     public boolean introducing;
-    float stage;
+    float variant;
     int sideIndex;
     Sprite launcherSprite;
     Sprite turretSprite;
@@ -39,16 +39,16 @@ public class Stage3Boss
     int introTick;
     int introStage;
 
-    public Stage3Boss(float startX, float startY, float bossStage) {
-        this.stage = bossStage;
+    public Stage3Boss(float startX, float startY, float variant) {
+        this.variant = variant;
         this.sideIndex = 0;
-        // A stage value other than 1, 2 or 3 leaves health unset by this constructor. Stage 3 gets
+        // A variant other than 1, 2 or 3 leaves health unset by this constructor. Variant 3 gets
         // the lowest value.
-        if (this.stage == 1.0F) {
+        if (this.variant == 1.0F) {
             this.health = 5000.0F;
-        } else if (this.stage == 2.0F) {
+        } else if (this.variant == 2.0F) {
             this.health = 7000.0F;
-        } else if (this.stage == 3.0F) {
+        } else if (this.variant == 3.0F) {
             this.health = 4000.0F;
         }
         this.texture = GameState.screen.boss3Texture;
@@ -280,11 +280,11 @@ public class Stage3Boss
             // of the descent rather than from spawn.
             if ((this.phase == 1) || (this.phase == 2)) {
                 this.tick += 1;
-                // Stage 2 has its own schedule, and stages 1 and 3 share the else branch. For any
-                // other stage value this condition holds but the inner check fails, so nothing
+                // Variant 2 has its own schedule, and variants 1 and 3 share the else branch. For any
+                // other variant this condition holds but the inner check fails, so nothing
                 // fires.
-                if ((this.stage != 1.0F) && (this.stage != 3.0F)) {
-                    if (this.stage == 2.0F) {
+                if ((this.variant != 1.0F) && (this.variant != 3.0F)) {
+                    if (this.variant == 2.0F) {
                         // The five-way fan leaves from 100 units along the aim line from the gun
                         // pivot (posY - 40). The spread is -40, -20, 0, +20 and +40 degrees.
                         // Volleys fall where tick % 150 is 0, 20, 40, 60, 80 or 100, so there are
