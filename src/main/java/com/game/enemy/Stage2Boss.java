@@ -20,7 +20,7 @@ public class Stage2Boss extends Enemy
 	int tick;
 	float spinAngle;
 	int frame;
-	float level;
+	float variant;
 	Sprite handImage;
 	boolean paused;
 	int moveTimer;
@@ -43,19 +43,19 @@ public class Stage2Boss extends Enemy
 	int introState;
 	
 	/**
-	 * level selects starting health: 1 gives 4500, 2 gives 6000, 3 gives 3000. level is a float
+	 * variant selects starting health: 1 gives 4500, 2 gives 6000, 3 gives 3000. variant is a float
 	 * compared with ==, so only exactly 1, 2 or 3 match. Any other value leaves health as Enemy
 	 * set it, and update() runs no attack branch for it.
 	 */
-	public Stage2Boss(float x, float y, float level)
+	public Stage2Boss(float x, float y, float variant)
 	{
-		this.level = level;
+		this.variant = variant;
 		
-		if (this.level == 1)
+		if (this.variant == 1)
 			health = 4500;
-		else if (this.level == 2)
+		else if (this.variant == 2)
 			health = 6000;
-		else if (this.level == 3)
+		else if (this.variant == 3)
 			health = 3000;
 		
 		GameState.stage = 2;
@@ -223,10 +223,10 @@ public class Stage2Boss extends Enemy
 				frame++;
 				tick++;
 				
-				// levels 1 and 3 share one attack pattern
-				if(level == 1 || level == 3)
+				// variants 1 and 3 share one attack pattern
+				if(variant == 1 || variant == 3)
 				{
-					// Levels 1 and 3 share this timeline, with frame counted from the start of the
+					// Variants 1 and 3 share this timeline, with frame counted from the start of the
 					// side-to-side sweep. Frames 501..1000 fire a random-slot shot every 55
 					// frames. Frames 1101..1400 fire rings. Frames 1500..2200 fire random-slot
 					// shots plus the spinning crosses. After 2300, random-slot shots come every 40
@@ -534,11 +534,11 @@ public class Stage2Boss extends Enemy
 						}
 					}
 				}
-				else if (level == 2)
+				else if (variant == 2)
 				{
-					// Level 2 starts random-slot shots at once: every 55 frames up to 500, then
+					// Variant 2 starts random-slot shots at once: every 55 frames up to 500, then
 					// every 40 frames for 601..1100. For 1101..2200 it fires the same rings and
-					// spin as levels 1 and 3. This chain fires nothing after 2200.
+					// spin as variants 1 and 3. This chain fires nothing after 2200.
 					if (frame <= 500)
 					{
 						if (frame % 55 == 0)
@@ -735,7 +735,7 @@ public class Stage2Boss extends Enemy
 						}
 					}
 					
-					// Aimed fans stop at frame 1000 here, 100 frames earlier than for levels 1 and
+					// Aimed fans stop at frame 1000 here, 100 frames earlier than for variants 1 and
 					// 3, and resume at 2300.
 					if (frame < 1000)
 					{
