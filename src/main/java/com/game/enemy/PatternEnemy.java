@@ -11,14 +11,14 @@ import com.dx.fjdz.GameState;
 import java.util.Random;
 
 /**
- * Enemy whose path and fire pattern depend on level. Levels 1 and 3 share a path, 2 and 4 mirror
+ * Enemy whose path and firing depend on pattern. Patterns 1 and 3 share a path, 2 and 4 mirror
  * it by moving left first, and 5 has its own path.
  */
 public class PatternEnemy extends Enemy
 {
 	float originX;
 	float originY;
-	float level;
+	float pattern;
 	int phase;
 	int counter;
 	int frame;
@@ -31,9 +31,9 @@ public class PatternEnemy extends Enemy
 	int holdCounter;
 	float speed;
 	
-	public PatternEnemy(float x, float y, float level2)
+	public PatternEnemy(float x, float y, float pattern)
 	{
-		level = level2;
+		this.pattern = pattern;
 		posX = x;
 		originX = x;
 		posY = y;
@@ -43,19 +43,19 @@ public class PatternEnemy extends Enemy
 		// Kind 1 makes EnemyPool.update use the larger explosion with four sparks when this enemy
 		// dies on screen.
 		kind = 1;
-		// level is a float compared with ==, so only the exact values 1 to 5 set health and angle;
+		// pattern is a float compared with ==, so only the exact values 1 to 5 set health and angle;
 		// any other value keeps what Enemy starts with.
-		if(level == 1 || level == 2)
+		if(pattern == 1 || pattern == 2)
 		{
 			health = 400;
 			angle = 90;
 		}		
-		if(level == 3 || level == 4)
+		if(pattern == 3 || pattern == 4)
 		{
 			health = 300;
 			angle = 90;
 		}
-		if(level == 5)
+		if(pattern == 5)
 		{
 			health = 300;
 			angle = -90;
@@ -79,7 +79,7 @@ public class PatternEnemy extends Enemy
 	{
 		// Phase 0 runs once, dropping until posY is 200 past originY. Phases 1 to 6 then loop,
 		// because phase 6 returns to 1, not 0.
-		if(level == 1)
+		if(pattern == 1)
 		{
 			if(phase == 0)
 			{
@@ -145,7 +145,7 @@ public class PatternEnemy extends Enemy
 				}
 			}
 		}
-		else if(level == 2)
+		else if(pattern == 2)
 		{
 			if(phase == 0)
 			{
@@ -208,7 +208,7 @@ public class PatternEnemy extends Enemy
 				}
 			}
 		}
-		if(level == 3)
+		if(pattern == 3)
 		{
 			if(phase == 0)
 			{
@@ -271,7 +271,7 @@ public class PatternEnemy extends Enemy
 				}
 			}
 		}
-		else if(level == 4)
+		else if(pattern == 4)
 		{
 			if(phase == 0)
 			{
@@ -334,7 +334,7 @@ public class PatternEnemy extends Enemy
 				}
 			}
 		}
-		else if(level == 5)
+		else if(pattern == 5)
 		{
 			if(phase == 0)
 			{
@@ -456,9 +456,9 @@ public class PatternEnemy extends Enemy
 				health = 0;
 			}
 		}
-		if(level == 1 || level == 2)
+		if(pattern == 1 || pattern == 2)
 		{
-			// Levels 1 and 2 turn to face the player on every update.
+			// Patterns 1 and 2 turn to face the player on every update.
 			angle = MathUtil.angleBetween(posX, posY, GameState.playerX, GameState.playerY);
 			if(phase != 0)
 			{
@@ -486,7 +486,7 @@ public class PatternEnemy extends Enemy
 				}
 			}
 		}
-		if(level == 3 || level == 4)
+		if(pattern == 3 || pattern == 4)
 		{
 			if(phase != 0)
 			{
@@ -546,10 +546,10 @@ public class PatternEnemy extends Enemy
 	@Override
 	public void draw(SpriteRenderer batch)
 	{
-		if(level != 5)
+		if(pattern != 5)
 		{
 			// Drawn flipped vertically and rotated by 90 - angle so the sprite faces its aim;
-			// angle 90 gives no rotation. Level 5 is drawn upright and never rotated.
+			// angle 90 gives no rotation. Pattern 5 is drawn upright and never rotated.
 			batch.drawImageScaled(texture, posX, posY, .5f, .5f, 1, -1, -angle + 90, tint);
 		}
 		else
