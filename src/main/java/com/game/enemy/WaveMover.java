@@ -15,7 +15,7 @@ import com.dx.fjdz.GameState;
 public class WaveMover extends Enemy {
     float direction;
     boolean spawnPending;
-    int hitCounter;
+    int framesPastLine;
     public WaveMover(float x, float y, float dir){
         super();
         texture = GameState.screen.npc20Texture;
@@ -42,7 +42,7 @@ public class WaveMover extends Enemy {
         }
         kind = 2;
         spawnPending = false;
-        hitCounter = 0;
+        framesPastLine = 0;
     }
 
     @Override
@@ -50,16 +50,16 @@ public class WaveMover extends Enemy {
         // odd directions travel left, even ones right; fire once on the second frame past the inner line
         if (direction % 2 == 1.0f) {
             if (posX <= 380) {
-                // hitCounter keeps rising every frame past the line, so ==2 holds exactly once.
+                // framesPastLine keeps rising every frame past the line, so ==2 holds exactly once.
                 // The check uses the position before this frame's move.
-                hitCounter++;
-                if (hitCounter == 2)
+                framesPastLine++;
+                if (framesPastLine == 2)
                     spawnPending = true;
             }
         } else {
             if (posX >= 100) {
-                hitCounter++;
-                if (hitCounter == 2)
+                framesPastLine++;
+                if (framesPastLine == 2)
                     spawnPending = true;
             }
         }

@@ -15,7 +15,7 @@ public class WaveMoverWithOrigin extends Enemy {
     float originX,originY;
     float direction;
     boolean spawnPending;
-    int hitCounter;
+    int framesPastLine;
     public WaveMoverWithOrigin(float x, float y, float dir){
         super();
         texture = GameState.screen.npc20Texture;
@@ -43,7 +43,7 @@ public class WaveMoverWithOrigin extends Enemy {
             health= 40;
         }
         spawnPending = false;
-        hitCounter = 0;
+        framesPastLine = 0;
         kind = 2;
     }
 
@@ -52,16 +52,16 @@ public class WaveMoverWithOrigin extends Enemy {
         // fire once on the second frame after moving 180 units away from the start
         if(direction%2==1.0f){
             if(posX<=originX-180){
-                // hitCounter keeps counting every frame past the line, so ==2 is reached once. The
+                // framesPastLine keeps counting every frame past the line, so ==2 is reached once. The
                 // check uses the position before this frame's move.
-                hitCounter++;
-                if(hitCounter ==2)
+                framesPastLine++;
+                if(framesPastLine ==2)
                 spawnPending=true;
             }}
         else{
             if(posX>=originX+180){
-                hitCounter++;
-                if(hitCounter ==2)
+                framesPastLine++;
+                if(framesPastLine ==2)
                 spawnPending=true;
             }
         }
