@@ -26,7 +26,7 @@ public class BurstBullet extends Bullet {
 
 	float speedFactor;
 
-	int hitCount;
+	int volleyCount;
 
 	float scale;
 
@@ -75,7 +75,7 @@ public class BurstBullet extends Bullet {
 		}
 
 		speedFactor = 1;
-		hitCount = 0;
+		volleyCount = 0;
 		scale = 2;
 	}
 
@@ -129,17 +129,17 @@ public class BurstBullet extends Bullet {
 				return;
 			} else if (this.age % 20 == 0) {
 				// every 20 ticks one ring fewer is drawn; after the fourth the bullet is gone
-				this.hitCount++;
+				this.volleyCount++;
 				// Scale also picks how many rings draw shows. The fourth volley still fires in the
 				// tick that sets life to 0, so there are four volleys of 24 bullets, spaced 15
 				// degrees apart.
-				if (this.hitCount == 1)
+				if (this.volleyCount == 1)
 					scale = 1.5f;
-				else if (this.hitCount == 2)
+				else if (this.volleyCount == 2)
 					scale = 1.0f;
-				else if (this.hitCount == 3)
+				else if (this.volleyCount == 3)
 					scale = 0.5f;
-				else if (this.hitCount == 4)
+				else if (this.volleyCount == 4)
 					this.life = 0;
 
 				if (this.kind == 1) {
