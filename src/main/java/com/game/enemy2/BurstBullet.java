@@ -28,7 +28,7 @@ public class BurstBullet extends Bullet {
 
 	int volleyCount;
 
-	float scale;
+	float ringLevel;
 
 	/**
 	 * Instantiates a new burst bullet.
@@ -76,7 +76,7 @@ public class BurstBullet extends Bullet {
 
 		speedFactor = 1;
 		volleyCount = 0;
-		scale = 2;
+		ringLevel = 2;
 	}
 
 	/** {@inheritDoc} */
@@ -130,15 +130,15 @@ public class BurstBullet extends Bullet {
 			} else if (this.age % 20 == 0) {
 				// every 20 ticks one ring fewer is drawn; after the fourth the bullet is gone
 				this.volleyCount++;
-				// Scale also picks how many rings draw shows. The fourth volley still fires in the
+				// ringLevel picks how many rings draw shows. The fourth volley still fires in the
 				// tick that sets life to 0, so there are four volleys of 24 bullets, spaced 15
 				// degrees apart.
 				if (this.volleyCount == 1)
-					scale = 1.5f;
+					ringLevel = 1.5f;
 				else if (this.volleyCount == 2)
-					scale = 1.0f;
+					ringLevel = 1.0f;
 				else if (this.volleyCount == 3)
-					scale = 0.5f;
+					ringLevel = 0.5f;
 				else if (this.volleyCount == 4)
 					this.life = 0;
 
@@ -170,7 +170,7 @@ public class BurstBullet extends Bullet {
 	public void draw(SpriteRenderer s) {
 		// This is an exact float comparison, so only the four values set in update draw anything.
 		// Each ring covers the full 360 degrees.
-		if (scale == 2) {
+		if (ringLevel == 2) {
 			for (int i = 0; i < 12; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, 0.2f, 0.5f, 0.5f, 30 * i + 0, -1);
 			}
@@ -183,7 +183,7 @@ public class BurstBullet extends Bullet {
 			for (int i = 0; i < 48; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, -0.4f, 0.5f, 0.5f, 0 + 7.5f * i, -1);
 			}
-		} else if (scale == 1.5) {
+		} else if (ringLevel == 1.5) {
 			for (int i = 0; i < 12; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, 0.2f, 0.5f, 0.5f, 30 * i + 0, -1);
 			}
@@ -193,14 +193,14 @@ public class BurstBullet extends Bullet {
 			for (int i = 0; i < 36; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, -0.2f, 0.5f, 0.5f, 10 * i + 0, -1);
 			}
-		} else if (scale == 1) {
+		} else if (ringLevel == 1) {
 			for (int i = 0; i < 12; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, 0.2f, 0.5f, 0.5f, 30 * i + 0, -1);
 			}
 			for (int i = 0; i < 24; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, 0, 0.5f, 0.5f, 15 * i + 0, -1);
 			}
-		} else if (scale == 0.5) {
+		} else if (ringLevel == 0.5) {
 			for (int i = 0; i < 12; i++) {
 				s.drawImageScaled(sprite, posX, posY, 0.5f, 0.2f, 0.5f, 0.5f, 30 * i + 0, -1);
 			}
