@@ -18,7 +18,7 @@ public class OscillatingTurret extends Enemy {
     int phase;
     int frameCount;
     boolean spinning;
-    float angle5;
+    float unusedAngle;
     int spinStage;
     float offsetX, offsetY;
 
@@ -48,7 +48,7 @@ public class OscillatingTurret extends Enemy {
         height = texture.getHeight();
         width = texture.getWidth();
 
-        angle5 = 0;
+        unusedAngle = 0;
         spinning = false;
         spinStage = 0;
         offsetX = 0;
