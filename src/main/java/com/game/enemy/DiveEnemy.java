@@ -126,7 +126,7 @@ public class DiveEnemy extends Enemy {
                     this.tint = -39322;
                 }
                 // The reward is checked here at the moment of a hit rather than in update. With
-                // coinRate 1 a kill adds 50 coins and 0.01 * scoreScale score.
+                // coinRate 1 a kill adds 50 coins and 0.01 * bonusRate score.
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.score += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;

@@ -50,7 +50,7 @@ public class StraightPellet extends Bullet {
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                // Contact always ends the pellet; health falls by 0.01 only when hitCooldown is at
+                // Contact always ends the pellet; health falls by 0.01 only when invincibleTime is at
                 // or below zero.
                 if(GameState.invincibleTime<=0) {
                     GameState.playerHp -= 0.01f;
