@@ -49,7 +49,7 @@ public class Stage5Boss extends Enemy{
 			if(introStage==0) {
 				Globals.music.changeVolume(-0.01f);
 				 if(Globals.music.getVolume()<=0) {
-					 // Volume goes back to 1 only when soundToggle is even, and before "warning"
+					 // Volume goes back to 1 only when soundToggleCount is even, and before "warning"
 					 // starts; with an odd toggle the warning stays silent.
 					 if(GameState.soundToggleCount%2==0) {
 						 Globals.music.setVolume(1);
