@@ -200,7 +200,7 @@ public class EnemyPool
 					case 12: this.enemies[i] = new VerticalDrifter(x, y, arg); break;
 					case 13: this.enemies[i] = new PatternFlyer(x, y); break;
 					case 14: this.enemies[i] = new Drifter(x, y); break;
-					case 15: this.enemies[i] = new Boss3(x,y); break;
+					case 15: this.enemies[i] = new TwinBoss(x,y); break;
 					case 16: this.enemies[i] = new Swinger(x, y, arg); break;
 					case 17: this.enemies[i] = new Spiraler(x,y); break;
 					case 18: this.enemies[i] = new SpinnerEnemy(x, y); break;
@@ -211,12 +211,12 @@ public class EnemyPool
 					case 23: this.enemies[i] = new WaveMover(x, y, arg); break;
 					case 24: this.enemies[i] = new WaveMoverWithOrigin(x, y, arg); break;
 					case 25: this.enemies[i] = new PatrolEnemy(x, y); break;
-					case 28: this.enemies[i] = new BossEntity(x,y); break;
-					case 50: this.enemies[i] = new BossEnemy(x, y, arg); break;
-					case 51: this.enemies[i] = new BossEnemy2(x, y, arg); break;
-					case 52: this.enemies[i] = new Boss(x, y, arg); break;
-					case 53: this.enemies[i] = new Boss2(x, y, arg); break;
-					case 54: this.enemies[i] = new BossShip(x, y, arg); break;
+					case 28: this.enemies[i] = new BossWreck(x,y); break;
+					case 50: this.enemies[i] = new Stage1Boss(x, y, arg); break;
+					case 51: this.enemies[i] = new Stage2Boss(x, y, arg); break;
+					case 52: this.enemies[i] = new Stage3Boss(x, y, arg); break;
+					case 53: this.enemies[i] = new Stage4Boss(x, y, arg); break;
+					case 54: this.enemies[i] = new Stage5Boss(x, y, arg); break;
 				}
 				// count rises once per call that finds a free slot, matching the two decrements in
 				// update.

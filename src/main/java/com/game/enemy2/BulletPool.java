@@ -93,10 +93,10 @@ public class BulletPool{
                   this.bullets[i] = new AimedShot(x, y);
                   break;
               case 3:
-                  this.bullets[i] = new SpinningHomingShot(x, y,param);
+                  this.bullets[i] = new SpinningBrakingShot(x, y,param);
                   break;
               case 4:
-                  this.bullets[i] = new TrackingShot(x, y,param);
+                  this.bullets[i] = new BrakingShot(x, y,param);
                   break;
               case 5:
                   this.bullets[i] = new StraightBolt(x, y,param);
@@ -111,16 +111,16 @@ public class BulletPool{
                   this.bullets[i] = new BurstBullet(x,y,param);
                   break;
               case 9:
-                  this.bullets[i] = new AcceleratingShot2(x,y,param);
+                  this.bullets[i] = new AngledAcceleratingShot(x,y,param);
                   break;
               case 10:
-                  this.bullets[i] = new SeekingBullet(x,y);
+                  this.bullets[i] = new SplittingBullet(x,y);
                   break;
               case 11:
                   this.bullets[i] = new DeceleratingBullet(x,y,param);
                   break;
               case 12:
-                  this.bullets[i] = new CurvingBullet(x,y,param);
+                  this.bullets[i] = new SlantingBullet(x,y,param);
                   break;
               case 13:
                   this.bullets[i] = new BoostingBullet(x,y,param);
@@ -135,17 +135,17 @@ public class BulletPool{
                   this.bullets[i] = new SideBullet(x,y,param);
                   break;
               case 17:
-                  this.bullets[i] = new ArcBullet(x,y,param);
+                  this.bullets[i] = new ShortBrakingBullet(x,y,param);
                   break;
               case 101:
                   this.bullets[i] = new ScrollingBullet(x, y);
                   break;
 
-              case 18:  this.bullets[i] = new HomingShot(x,y,param); break;        
+              case 18:  this.bullets[i] = new LongBrakingShot(x,y,param); break;        
               case 19:  this.bullets[i] = new AcceleratingShot(x,y,param); break;     
               case 20:  this.bullets[i] = new StraightPellet(x,y,param); break;      
               case 21:  this.bullets[i] = new StraightDart(x,y,param); break;     
-              case 22:  this.bullets[i] = new StraightBullet2(x,y,param); break;     
+              case 22:  this.bullets[i] = new StraightAngleShot(x,y,param); break;     
               case 23:  this.bullets[i] = new LinearShot(x,y,param); break;    
           }
           

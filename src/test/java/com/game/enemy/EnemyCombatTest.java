@@ -125,7 +125,7 @@ public class EnemyCombatTest {
         assertTrue(GameState.coinNum >= coins + 500);
         assertFalse(Globals.music.getPlayer("boss").isPlaying());
         boolean wreck = false, barrage = false;
-        for (Object e : waves.enemies) wreck |= e instanceof BossEntity;
+        for (Object e : waves.enemies) wreck |= e instanceof BossWreck;
         assertTrue("the wreck is left", wreck);
         for (Object e : GameState.explosions.effects) barrage |= e instanceof BombBarrage;
         assertTrue(barrage);
@@ -181,7 +181,7 @@ public class EnemyCombatTest {
         delta.setInt(null, 16);
         slot = EnemyPoolsTest.firstFree(waves.enemies);
         waves.spawn(15, 240, 300, 0);
-        Boss3 twin = (Boss3) waves.enemies[slot];
+        TwinBoss twin = (TwinBoss) waves.enemies[slot];
         twin.phase = 2;
         twin.armOffset = 50;
         twin.update();

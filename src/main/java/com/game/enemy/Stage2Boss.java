@@ -14,13 +14,13 @@ import com.b.a.bullet.Bullet;
 
 import java.util.Random;
 
-public class BossEnemy2 extends Enemy
+public class Stage2Boss extends Enemy
 {
 	int spinFlip;
 	int tick;
 	float spinAngle;
 	int frame;
-	float level;
+	float variant;
 	Sprite handImage;
 	boolean paused;
 	int moveTimer;
@@ -37,25 +37,25 @@ public class BossEnemy2 extends Enemy
 	Random random;
 	int randomSlot;
 	
-	public boolean active;
-	float warnStripX, warnStripY;
+	public boolean inWarning;
+	float warnLeftX, warnRightX;
 	int warnTimer;
 	int introState;
 	
 	/**
-	 * level selects starting health: 1 gives 4500, 2 gives 6000, 3 gives 3000. level is a float
+	 * variant selects starting health: 1 gives 4500, 2 gives 6000, 3 gives 3000. variant is a float
 	 * compared with ==, so only exactly 1, 2 or 3 match. Any other value leaves health as Enemy
 	 * set it, and update() runs no attack branch for it.
 	 */
-	public BossEnemy2(float x, float y, float level)
+	public Stage2Boss(float x, float y, float variant)
 	{
-		this.level = level;
+		this.variant = variant;
 		
-		if (this.level == 1)
+		if (this.variant == 1)
 			health = 4500;
-		else if (this.level == 2)
+		else if (this.variant == 2)
 			health = 6000;
-		else if (this.level == 3)
+		else if (this.variant == 3)
 			health = 3000;
 		
 		GameState.stage = 2;
@@ -91,9 +91,9 @@ public class BossEnemy2 extends Enemy
 		random = new Random();
 		randomSlot = 0;
 		
-		active = true;
-		warnStripX = -300;
-		warnStripY = 780;
+		inWarning = true;
+		warnLeftX = -300;
+		warnRightX = 780;
 		warnTimer = 0;
 		introState = 0;
 		// bossEntered stays false until update() finishes the warning banner.
@@ -104,7 +104,7 @@ public class BossEnemy2 extends Enemy
 	public void update()
 	{
 		// warning banner: fade out music, slide strips in, hold, slide out, then start the fight
-		if (active)
+		if (inWarning)
 		{
 			if (introState == 0)
 			{
@@ -128,16 +128,16 @@ public class BossEnemy2 extends Enemy
 				warnTimer++;
 				
 				// The two strip positions move in opposite directions at the same speed. From -300
-				// and 780 both reach 240 after 540 units, so one check on warnStripX is enough,
+				// and 780 both reach 240 after 540 units, so one check on warnLeftX is enough,
 				// and both are snapped to 240.
-				warnStripX += 0.3f * MainGame.getFrameDelta();
-				warnStripY -= 0.3f * MainGame.getFrameDelta();
+				warnLeftX += 0.3f * MainGame.getFrameDelta();
+				warnRightX -= 0.3f * MainGame.getFrameDelta();
 				
-				if (warnStripX >= 240)
+				if (warnLeftX >= 240)
 				{
 					warnTimer = 0;
-					warnStripX = 240;
-					warnStripY = 240;
+					warnLeftX = 240;
+					warnRightX = 240;
 					introState = 2;
 				}
 			}
@@ -156,15 +156,15 @@ public class BossEnemy2 extends Enemy
 			{
 				warnTimer++;
 				
-				warnStripX += 0.3f * MainGame.getFrameDelta();
-				warnStripY -= 0.3f * MainGame.getFrameDelta();
+				warnLeftX += 0.3f * MainGame.getFrameDelta();
+				warnRightX -= 0.3f * MainGame.getFrameDelta();
 				
-				// By the time warnStripX has travelled 840 units to 1080, warnStripY is at -600.
-				if (warnStripX >= 1080)
+				// By the time warnLeftX has travelled 840 units to 1080, warnRightX is at -600.
+				if (warnLeftX >= 1080)
 				{
-					// Clearing active both ends the banner and lets the fight block below run in
+					// Clearing inWarning both ends the banner and lets the fight block below run in
 					// this same update.
-					active = false;
+					inWarning = false;
 					warnTimer = 0;
 					GameState.bossEntered = true;
 					Globals.music.play("boss");
@@ -176,7 +176,7 @@ public class BossEnemy2 extends Enemy
 		// Movement, attacks and the death check run only after the banner has finished. Hits
 		// during the banner still lower health through collidesWith, but they cannot reach the
 		// death branch until then.
-		if (active == false)
+		if (inWarning == false)
 		{
 			effectSprite.step();
 			
@@ -223,10 +223,10 @@ public class BossEnemy2 extends Enemy
 				frame++;
 				tick++;
 				
-				// levels 1 and 3 share one attack pattern
-				if(level == 1 || level == 3)
+				// variants 1 and 3 share one attack pattern
+				if(variant == 1 || variant == 3)
 				{
-					// Levels 1 and 3 share this timeline, with frame counted from the start of the
+					// Variants 1 and 3 share this timeline, with frame counted from the start of the
 					// side-to-side sweep. Frames 501..1000 fire a random-slot shot every 55
 					// frames. Frames 1101..1400 fire rings. Frames 1500..2200 fire random-slot
 					// shots plus the spinning crosses. After 2300, random-slot shots come every 40
@@ -534,11 +534,11 @@ public class BossEnemy2 extends Enemy
 						}
 					}
 				}
-				else if (level == 2)
+				else if (variant == 2)
 				{
-					// Level 2 starts random-slot shots at once: every 55 frames up to 500, then
+					// Variant 2 starts random-slot shots at once: every 55 frames up to 500, then
 					// every 40 frames for 601..1100. For 1101..2200 it fires the same rings and
-					// spin as levels 1 and 3. This chain fires nothing after 2200.
+					// spin as variants 1 and 3. This chain fires nothing after 2200.
 					if (frame <= 500)
 					{
 						if (frame % 55 == 0)
@@ -735,7 +735,7 @@ public class BossEnemy2 extends Enemy
 						}
 					}
 					
-					// Aimed fans stop at frame 1000 here, 100 frames earlier than for levels 1 and
+					// Aimed fans stop at frame 1000 here, 100 frames earlier than for variants 1 and
 					// 3, and resume at 2300.
 					if (frame < 1000)
 					{
@@ -854,7 +854,7 @@ public class BossEnemy2 extends Enemy
 		effectSprite.drawScaled(spriteRenderer, posX - 209, posY - 27, 0.5f, 0.5f, 1.2f, 1.2f, 0.0f, tint);
 		effectSprite.drawScaled(spriteRenderer, 209 + posX, posY - 27, 0.5f, 0.5f, 1.2f, 1.2f, 0.0f, tint);
 		
-		if (active)
+		if (inWarning)
 		{
 			// The word shows for 15 of every 20 updates. In introState 0 warnTimer stays 0, so the
 			// word is hidden until the strips start moving.
@@ -863,10 +863,10 @@ public class BossEnemy2 extends Enemy
 				spriteRenderer.drawImageScaled(Globals.findImage("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0f, -205);
 			}
 			
-			// warnStripX places the strip at y 350 and warnStripY the strip at y 250, so the two
+			// warnLeftX places the strip at y 350 and warnRightX the strip at y 250, so the two
 			// slide past each other.
-			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnStripX, 350, 0.5f, 0.5f, 1, 1, 0f, -205);
-			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnStripY, 250, 0.5f, 0.5f, 1, 1, 0f, -205);
+			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnLeftX, 350, 0.5f, 0.5f, 1, 1, 0f, -205);
+			spriteRenderer.drawImageScaled(Globals.findImage("warningStrip"), warnRightX, 250, 0.5f, 0.5f, 1, 1, 0f, -205);
 		}
 	}
 	

@@ -8,7 +8,7 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 import com.game.actor.Entity;
 
-public class HomingShot extends Bullet {
+public class BrakingShot extends Bullet {
     Sprite image;
     float originX;
     float originY;
@@ -16,7 +16,7 @@ public class HomingShot extends Bullet {
     float velocityX;
     float velocityY;
 
-    public HomingShot(float x, float y, float angle){
+    public BrakingShot(float x, float y, float angle){
         image = GameState.enemyBullets.sprite33;
         posX = x;
         posY = y;
@@ -24,20 +24,18 @@ public class HomingShot extends Bullet {
         originY = y;
         life = 1;
         this.angle = angle;
-        // Sine is negated so positive angles move toward smaller y; angle 90 gives velocityX ≈ 0,
-        // velocityY = -12.
-        velocityX = (float) Math.cos(MathUtil.toRadians(this.angle)) * 12f;
-        velocityY = -(float) Math.sin(MathUtil.toRadians(this.angle)) * 12f;
+        velocityX = (float) Math.cos(MathUtil.toRadians(this.angle)) * 10f;
+        velocityY = -(float) Math.sin(MathUtil.toRadians(this.angle)) * 10f;
     }
 
     @Override
     public void update() {
-        // Measured from the spawn point: 17 steps of 12 carry it to 204, then each step is a
-        // third, 4 per update.
-        if (MathUtil.distance(originX, originY, posX, posY) <= 200f) {
+        // 16 steps of 10 reach 160, past 150 from the spawn point; then steps drop to a third,
+        // about 3.33 per update.
+        if (MathUtil.distance(originX, originY, posX, posY) <= 150f) {
             posX += velocityX;
             posY += velocityY;
-        }else if (MathUtil.distance(originX, originY, posX, posY) > 200f){
+        }else if (MathUtil.distance(originX, originY, posX, posY) > 150f){
             posX += (velocityX / 3f);
             posY += (velocityY / 3f);
         }
@@ -49,15 +47,16 @@ public class HomingShot extends Bullet {
     }
 
     public boolean overlaps(Entity p){
+        // Compares against GameState.playerX/Y rather than p's position; the reach per axis is a
+        // third of the summed sizes.
         return Math.abs(posX - GameState.playerX) <= Math.abs(image.getWidth() + p.width) / 3f && Math.abs(posY - GameState.playerY) <= Math.abs(image.getHeight() + p.height) / 3f;
     }
     @Override
     public boolean collidesWith(Collidable other) {
+        // Any collidable with the PLAYER index must be an Entity or the cast fails.
         if(other.index == EventType.PLAYER){
             if(overlaps((Entity)other)) {
                 life = 0;
-                // The shot is spent even during hit cooldown; damage applies only once cooldown is
-                // zero.
                 if(GameState.invincibleTime<=0) {
                     GameState.playerHitPending = true;
                     GameState.playerHp -= 0.01f;
