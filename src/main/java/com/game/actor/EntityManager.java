@@ -19,7 +19,7 @@ public class EntityManager {
 	public EntityManager(int initSize){
 		capacity = initSize;
 		actors = new Entity[capacity];
-		// Built here before any ship is spawned, because PlayerShip2 reads it in its constructor.
+		// Built here before any ship is spawned, because PlayerFourShip reads it in its constructor.
 		shieldAnim = new  Animation("player_shan", 28.0f, 27.0f);
 		for (int i = 0; i < 2; i++) {
 			shieldAnim.addFrame(Globals.images.findFrameSprite("player_shan").findSubImage(""+i),0,0,500);
@@ -52,13 +52,13 @@ public class EntityManager {
 		for(int i=0;i<capacity;i++){
 			if(actors[i]==null){
 				switch(type){
-				case 1: actors[i] = new PlayerShip();
+				case 1: actors[i] = new PlayerOneShip();
 				break;
-				case 2: actors[i] = new Player();
+				case 2: actors[i] = new PlayerTwoShip();
 				break;
-				case 3: actors[i] = new Player2();
+				case 3: actors[i] = new PlayerThreeShip();
 				break;
-				case 4: actors[i] = new PlayerShip2();
+				case 4: actors[i] = new PlayerFourShip();
 				break;
 				}
 				return;

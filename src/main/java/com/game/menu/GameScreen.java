@@ -12,10 +12,10 @@ import com.dx.fjdz.GameState;
 import com.dx.cache.BaseScene;
 import com.dx.cache.SpriteRenderer;
 import com.evmeto.schedule.LevelScheduler;
-import com.game.actor.Player;
-import com.game.actor.Player2;
-import com.game.actor.PlayerShip;
-import com.game.actor.PlayerShip2;
+import com.game.actor.PlayerTwoShip;
+import com.game.actor.PlayerThreeShip;
+import com.game.actor.PlayerOneShip;
+import com.game.actor.PlayerFourShip;
 import com.b.a.a.CloudScene;
 import com.b.a.a.EffectScene;
 import com.b.a.a.EntityScene;
@@ -365,13 +365,13 @@ public class GameScreen extends BaseScene {
                 // ship, and any other value moves nothing.
                 if (GameState.playerType == 1) {
 
-                    PlayerShip.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerOneShip.current.setOffset(x - touchStartX, y - touchStartY);
                 } else if (GameState.playerType == 2) {
-                    Player.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerTwoShip.current.setOffset(x - touchStartX, y - touchStartY);
                 } else if (GameState.playerType == 3) {
-                    Player2.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerThreeShip.current.setOffset(x - touchStartX, y - touchStartY);
                 } else if (GameState.playerType == 4) {
-                    PlayerShip2.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerFourShip.current.setOffset(x - touchStartX, y - touchStartY);
                 }
             }
         }
@@ -509,13 +509,13 @@ public class GameScreen extends BaseScene {
                 // The drag is committed only while the player is strictly inside the 480x800 area.
                 if (GameState.playerX > 0 && GameState.playerY > 0 && GameState.playerX < 480 && GameState.playerY < 800) {
                     if (GameState.playerType == 1) {
-                        PlayerShip.current.moveBy(x - touchStartX, y - touchStartY);
+                        PlayerOneShip.current.moveBy(x - touchStartX, y - touchStartY);
                     } else if (GameState.playerType == 2) {
-                        Player.current.move(x - touchStartX, y - touchStartY);
+                        PlayerTwoShip.current.move(x - touchStartX, y - touchStartY);
                     } else if (GameState.playerType == 3) {
-                        Player2.current.move(x - touchStartX, y - touchStartY);
+                        PlayerThreeShip.current.move(x - touchStartX, y - touchStartY);
                     } else if (GameState.playerType == 4) {
-                        PlayerShip2.current.moveBy(x - touchStartX, y - touchStartY);
+                        PlayerFourShip.current.moveBy(x - touchStartX, y - touchStartY);
                     }
                 }
                 // The drag ends here, so the next release needs a new move first.

@@ -15,8 +15,8 @@ import com.dx.fjdz.GameState;
  * size. After that it publishes its position, runs the sway and spread oscillators, plays the
  * shield sequence and fires the pattern for the current weapon level.
  */
-public class PlayerShip2 extends Entity{
-	public static PlayerShip2 current;
+public class PlayerFourShip extends Entity{
+	public static PlayerFourShip current;
 	float offsetX;
 	float offsetY;
 	Sprite sprite;
@@ -31,7 +31,7 @@ public class PlayerShip2 extends Entity{
 	SpritePlayer batch;
 	Animation bulletAnim;
 
-	public PlayerShip2(){
+	public PlayerFourShip(){
 		this.index = EventType.PLAYER;
 		sprite = Globals.findImage("a_player1");
 		height = 21;

@@ -12,11 +12,11 @@ import com.dx.fjdz.EventType;
 import com.dx.fjdz.Collidable;
 
 /**
- * The last PlayerShip constructed is stored in the static field current, replacing any earlier
+ * The last PlayerOneShip constructed is stored in the static field current, replacing any earlier
  * one.
  */
-public class PlayerShip extends Entity{
-    public static PlayerShip current = null;
+public class PlayerOneShip extends Entity{
+    public static PlayerOneShip current = null;
     Sprite sprite;
     float spread = 0;
     int spreadState = 0, spreadCounter = 0;
@@ -27,7 +27,7 @@ public class PlayerShip extends Entity{
     int frameCounter;
     SpritePlayer glow;
     Animation flameTexture;
-    public PlayerShip() {
+    public PlayerOneShip() {
         index = EventType.PLAYER;
         sprite = Globals.findImage("a_player1");
         width = height = 28;

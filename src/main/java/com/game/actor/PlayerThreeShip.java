@@ -10,11 +10,11 @@ import com.dx.fjdz.Collidable;
 import com.dx.fjdz.EventType;
 import com.dx.fjdz.GameState;
 
-public class Player2 extends Entity
+public class PlayerThreeShip extends Entity
 {
  SpritePlayer gunPlayer;
  Animation gunAnimation;
- public  static Player2 current = null;//玩家实例
+ public  static PlayerThreeShip current = null;//玩家实例
  float angle;
  int counterA;
  float offsetX, offsetY;//触摸点与主角位置偏移值
@@ -24,7 +24,7 @@ public class Player2 extends Entity
  int frameCounter;
  Sprite playerSprite;
  int spreadDirection;
-public Player2()
+public PlayerThreeShip()
 {
 index = EventType.PLAYER;
 playerSprite=Globals.findImage("a_player1");

@@ -14,10 +14,10 @@ import com.dx.fjdz.GameState;
  * Player controlled entity. It flies in from the bottom while growing, then bobs, sways its side
  * guns and fires the pattern for the current fire level each frame.
  */
-public class Player extends Entity
+public class PlayerTwoShip extends Entity
 {
 
-    public static Player current;
+    public static PlayerTwoShip current;
     float OS_X;
     float OS_Y;
     float shakeAmplitude = 10;
@@ -36,7 +36,7 @@ public class Player extends Entity
     SpritePlayer bodySprite;
     Animation gunTexture;
 
-    public Player()
+    public PlayerTwoShip()
     {
         super();
         index = EventType.PLAYER;
@@ -53,7 +53,7 @@ public class Player extends Entity
         bobTicks = 0;
         bobY = 0.0F;
         // The static reference always points at the most recently constructed player.
-        Player.current = this;
+        PlayerTwoShip.current = this;
         posX = 240.0F;
         posY = 780.0F;
         frameCount = 0;
