@@ -47,8 +47,8 @@ public class MenuScreen extends BaseScene
 		addChild(new BackButton(this,240, 700, Globals.findImage("ctestore_fanhui")));
 		addChild(new GiftButton(this,390, 700, Globals.findImage("lb1"),Globals.findImage("lb2")));
 		//等级升级按钮
-		addChild(new UpgradeFirstLevelButton(this,430, 330, Globals.findImage("bt_lvUp")));
-		addChild(new UpgradeSecondLevelButton(this,430, 385, Globals.findImage("bt_lvUp")));
+		addChild(new UpgradeFirePowerButton(this,430, 330, Globals.findImage("bt_lvUp")));
+		addChild(new UpgradeLifeButton(this,430, 385, Globals.findImage("bt_lvUp")));
 		//角色选择按钮
 		addChild(new EquipDefaultButton(this,90, 200, Globals.findImage("qia_plane0")));
 		addChild(new PlayerTwoUnlockButton(this,190, 200, Globals.findImage("qia_plane1")));

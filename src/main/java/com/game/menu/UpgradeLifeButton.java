@@ -5,11 +5,11 @@ import com.dx.dxopengl.Globals;
 import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.GameState;
 
-class UpgradeFirstLevelButton extends Button
+class UpgradeLifeButton extends Button
 {
     final MenuScreen owner;
 
-    UpgradeFirstLevelButton(MenuScreen ownerParam, float x, float y, Sprite sprite)
+    UpgradeLifeButton(MenuScreen ownerParam, float x, float y, Sprite sprite)
     {
         super(x, y, sprite);
         this.owner = ownerParam;
@@ -17,11 +17,11 @@ class UpgradeFirstLevelButton extends Button
 
     @Override
     public void onEvent(int eventId) {
-        if (GameState.weaponLevel < 9) {
-            GameState.firstTimeToJiKu = false;
-            if (GameState.coinNum >= 2000 + 500 * GameState.weaponLevel) {
-                GameState.coinNum -= 2000 + 500 * GameState.weaponLevel;
-                GameState.weaponLevel++;
+        GameState.firstTimeToJiKu = false;
+        if (GameState.hpLevel < 9) {
+            if (GameState.coinNum >= 2000 + 500 * GameState.hpLevel) {
+                GameState.coinNum -= 2000 + 500 * GameState.hpLevel;
+                GameState.hpLevel++;
             } else {
                 // not enough coins
                 GameState.dialogType = 2;
