@@ -55,12 +55,12 @@ public class StartScreen extends BaseScene {
         // Enter fade lasting 600, registered through setEnterAction.
         this.scene.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
         setEnterAction(this.scene.getId());
-        addChild(new SkillButton1(this, 350, 690, Globals.findImage("start1")));
-        addChild(new SkillButton2(this, 230, 620, Globals.findImage("start2")));
-        addChild(new SkillButton3(this, 130, 420, Globals.findImage("start3")));
-        addChild(new SkillButton4(this, 360, 360, Globals.findImage("start4")));
-        addChild(new SkillButton5(this, 335, 185, Globals.findImage("start5")));
-        addChild(new SkillButton6(this, 120, 125, Globals.findImage("start6")));
+        addChild(new MapLevelButton1(this, 350, 690, Globals.findImage("start1")));
+        addChild(new MapLevelButton2(this, 230, 620, Globals.findImage("start2")));
+        addChild(new MapLevelButton3(this, 130, 420, Globals.findImage("start3")));
+        addChild(new MapLevelButton4(this, 360, 360, Globals.findImage("start4")));
+        addChild(new MapLevelButton5(this, 335, 185, Globals.findImage("start5")));
+        addChild(new MapLevelButton6(this, 120, 125, Globals.findImage("start6")));
         addChild(new ForegroundSprite(this, 0, 0, 480, 800, 0, 0));
 
     }

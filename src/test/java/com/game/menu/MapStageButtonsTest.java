@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Each of the six stage buttons of the level map (SkillButton1..6) starts its stage: the game
+ * Each of the six stage buttons of the level map (MapLevelButton1..6) starts its stage: the game
  * screen shows with that level and chapter, over the two background layers of that chapter.
  * Between stages the pause screen's exit button (240, 510) leads back to the map.
  */

@@ -3,19 +3,19 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class SkillButton6 extends Button {
+class MapLevelButton5 extends Button {
     final StartScreen owner;
 
-    SkillButton6(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton5(StartScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 6 on the owning StartScreen; id is ignored.
+     * Selects level 5 on the owning StartScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {
-        owner.setLevel(6);
+        owner.setLevel(5);
     }
 }

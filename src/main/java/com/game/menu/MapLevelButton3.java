@@ -3,19 +3,19 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class SkillButton4 extends Button {
+class MapLevelButton3 extends Button {
     final StartScreen owner;
 
-    SkillButton4(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton3(StartScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 4 on the owning StartScreen; id is ignored.
+     * Selects level 3 on the owning StartScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {
-        owner.setLevel(4);
+        owner.setLevel(3);
     }
 }

@@ -3,19 +3,19 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class SkillButton5 extends Button {
+class MapLevelButton2 extends Button {
     final StartScreen owner;
 
-    SkillButton5(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton2(StartScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 5 on the owning StartScreen; id is ignored.
+     * Selects level 2 on the owning StartScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {
-        owner.setLevel(5);
+        owner.setLevel(2);
     }
 }

@@ -3,19 +3,19 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class SkillButton3 extends Button {
+class MapLevelButton6 extends Button {
     final StartScreen owner;
 
-    SkillButton3(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton6(StartScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 3 on the owning StartScreen; id is ignored.
+     * Selects level 6 on the owning StartScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {
-        owner.setLevel(3);
+        owner.setLevel(6);
     }
 }

@@ -3,19 +3,19 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class SkillButton2 extends Button {
+class MapLevelButton4 extends Button {
     final StartScreen owner;
 
-    SkillButton2(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton4(StartScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 2 on the owning StartScreen; id is ignored.
+     * Selects level 4 on the owning StartScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {
-        owner.setLevel(2);
+        owner.setLevel(4);
     }
 }

@@ -3,10 +3,10 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class SkillButton1 extends Button {
+class MapLevelButton1 extends Button {
     final StartScreen owner;
 
-    SkillButton1(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton1(StartScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
