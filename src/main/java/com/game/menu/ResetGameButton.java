@@ -8,11 +8,11 @@ import com.dx.fjdz.GameState;
 import com.evmeto.schedule.LevelScheduler;
 
 class ResetGameButton extends Button {
-    final WinScene parent2;
+    final WinScene owner;
 
     ResetGameButton(WinScene parent, float x, float y, Sprite sprite) {
         super(x, y, sprite);
-        parent2 = parent;
+        owner = parent;
     }
 
     @Override
