@@ -48,8 +48,8 @@ public class GameScreen extends BaseScene {
     float elapsedSeconds;
     float elapsedMillis;
     int comboTimer;
-    ComboAction resumeButton;
-    ComboAction winOverlay;
+    ComboAction enterFade;
+    ComboAction exitFade;
     boolean resumePending = false;
 
 
@@ -261,12 +261,12 @@ public class GameScreen extends BaseScene {
     @Override
     public void onActionDone(int eventId) {
         // The exit fade has finished; the win scene opens only if the level was won.
-        if (eventId == this.winOverlay.getId() && GameState.levelWon) {
+        if (eventId == this.exitFade.getId() && GameState.levelWon) {
             Globals.scenes.findItem("win").setInteractive(true);
         }
         // The enter fade has finished. pauseToggles returns to running only while the hint is up and a
         // resume was requested, and the flag is cleared so this happens once.
-        if (eventId == this.resumeButton.getId() && GameState.hintShowing && resumePending) {
+        if (eventId == this.enterFade.getId() && GameState.hintShowing && resumePending) {
             resumePending = false;
             GameState.pauseToggles = 0;
         }
@@ -336,15 +336,15 @@ public class GameScreen extends BaseScene {
         addChild(frontLayer);
         GameState.hud = new GameHud(0, 0, 480, 800, 0, 0);
         addChild(GameState.hud);
-        this.resumeButton = Globals.actions.createAction(true);
+        this.enterFade = Globals.actions.createAction(true);
         // The enter fade lasts 1000; onActionDone watches for its id.
-        this.resumeButton.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 1000, 0));
-        setEnterAction(this.resumeButton.getId());
-        this.winOverlay = Globals.actions.createAction(true);
+        this.enterFade.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 1000, 0));
+        setEnterAction(this.enterFade.getId());
+        this.exitFade = Globals.actions.createAction(true);
         // The exit fade uses the same two colours in reverse order, and when it ends onActionDone
         // may open the win scene.
-        this.winOverlay.addAction(ColorAction.create(new Color(-1), new Color(-16777216), 1000, 0));
-        setExitAction(this.winOverlay.getId());
+        this.exitFade.addAction(ColorAction.create(new Color(-1), new Color(-16777216), 1000, 0));
+        setExitAction(this.exitFade.getId());
 
     }
 
