@@ -37,7 +37,7 @@ public class GameScreen extends BaseScene {
      */
     public static int colorfulTimer;
     public static int fenghuangTimer;
-    public PlayerScene bgLayer;
+    public PlayerScene playerLayer;
     public float bgOffsetY;
     float bgScrollY = 0f;
     public CloudScene frontLayer;
@@ -330,8 +330,8 @@ public class GameScreen extends BaseScene {
         addChild(GameState.effectScene);
         GameState.entityScene = new EntityScene(0, 0, 480, 800, 0, 0);
         addChild(GameState.entityScene);
-        bgLayer = new PlayerScene(0, 0, 480, 800, 0, 0);
-        addChild(bgLayer);
+        playerLayer = new PlayerScene(0, 0, 480, 800, 0, 0);
+        addChild(playerLayer);
         frontLayer = new CloudScene(0, 0, 480, 800, 0, 0);
         addChild(frontLayer);
         GameState.hud = new GameHud(0, 0, 480, 800, 0, 0);
