@@ -19,7 +19,7 @@ import com.game.menu.MenuScreen;
 import com.game.menu.PauseScreen;
 import com.game.menu.ReviveScreen;
 import com.game.menu.ShopScene;
-import com.game.menu.StartScreen;
+import com.game.menu.LevelMapScreen;
 import com.game.menu.UpdateScreen;
 import com.game.menu.WinScene;
 
@@ -110,7 +110,7 @@ public class Main extends MainGame {
                 Globals.scenes.registerItem(new GameScreen("game"), true);
                 Globals.scenes.registerItem(new BuyScreen("buji_fire"), true);
                 Globals.scenes.registerItem(new BuyHudunBujiScene("buji_protect"), true);
-                Globals.scenes.registerItem(new StartScreen("guanka"), true);
+                Globals.scenes.registerItem(new LevelMapScreen("guanka"), true);
                 Globals.scenes.registerItem(new LevelSelectScreen("guankajieshao"), true);
                 Globals.scenes.registerItem(new MenuScreen("jiku"), true);
                 Globals.scenes.registerItem(new WinScene("win"), true);

@@ -6,9 +6,9 @@ import com.dx.cache.SpriteRenderer;
 import com.dx.dxopengl.Globals;
 
 class ForegroundSprite extends EmptyWidget {
-    final StartScreen owner;
+    final LevelMapScreen owner;
 
-    ForegroundSprite(StartScreen owner, float x, float y, float angle, float height, float width, float v) {
+    ForegroundSprite(LevelMapScreen owner, float x, float y, float angle, float height, float width, float v) {
         super(x, y, angle, height, width, v);
         this.owner = owner;
     }

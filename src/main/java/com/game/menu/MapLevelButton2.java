@@ -4,15 +4,15 @@ import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
 class MapLevelButton2 extends Button {
-    final StartScreen owner;
+    final LevelMapScreen owner;
 
-    MapLevelButton2(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton2(LevelMapScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 2 on the owning StartScreen; id is ignored.
+     * Selects level 2 on the owning LevelMapScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {

@@ -4,15 +4,15 @@ import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
 class MapLevelButton4 extends Button {
-    final StartScreen owner;
+    final LevelMapScreen owner;
 
-    MapLevelButton4(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton4(LevelMapScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 4 on the owning StartScreen; id is ignored.
+     * Selects level 4 on the owning LevelMapScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {

@@ -4,15 +4,15 @@ import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
 class MapLevelButton6 extends Button {
-    final StartScreen owner;
+    final LevelMapScreen owner;
 
-    MapLevelButton6(StartScreen owner, float x, float y, Sprite sprite) {
+    MapLevelButton6(LevelMapScreen owner, float x, float y, Sprite sprite) {
         super(x, y, sprite);
         this.owner = owner;
     }
 
     /**
-     * Selects level 6 on the owning StartScreen; id is ignored.
+     * Selects level 6 on the owning LevelMapScreen; id is ignored.
      */
     @Override
     public void onEvent(int id) {

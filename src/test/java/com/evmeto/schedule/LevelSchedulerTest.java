@@ -13,7 +13,7 @@ import com.game.enemy.BossEnemy;
 import com.game.enemy.Enemy;
 import com.game.enemy.EnemyPool;
 import com.game.enemy.OscillatingTurret;
-import com.game.menu.StartScreen;
+import com.game.menu.LevelMapScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +36,7 @@ public class LevelSchedulerTest {
         host.tap(350, 690);
         assertTrue(host.waitFor("game", 300));
 
-        StartScreen map = (StartScreen) Globals.scenes.findItem("guanka");
+        LevelMapScreen map = (LevelMapScreen) Globals.scenes.findItem("guanka");
         for (int start = 0; start < 3; start++) {
             for (int level = 1; level <= 6; level++) {
                 Object before = GameState.background.particles[0];

@@ -15,8 +15,8 @@ import com.dx.cache.SpriteRenderer;
  * Start menu: a background drawn every frame, six buttons at fixed positions and a full-screen
  * foreground.
  */
-public class StartScreen extends BaseScene {
-    public StartScreen(String name) {
+public class LevelMapScreen extends BaseScene {
+    public LevelMapScreen(String name) {
         super(name);
     }
     ComboAction scene;
