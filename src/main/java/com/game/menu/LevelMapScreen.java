@@ -114,9 +114,9 @@ public class LevelMapScreen extends BaseScene {
      * and a fast one (3), one image per group of three levels. Levels outside 1 to 15 add no
      * layers.
      */
-    public void setLevel(int playerLevel){
-        GameState.currentLevel = playerLevel;
-        GameState.difficulty = (playerLevel + 2) / 3;
+    public void setLevel(int level){
+        GameState.currentLevel = level;
+        GameState.difficulty = (level + 2) / 3;
         GameState.background.clear();
 		switch (GameState.currentLevel) {
 			case 1:
