@@ -9,10 +9,10 @@ import com.dx.fjdz.Main;
  * Spends 10000 coins, switches to player type 4 and marks the purchase. Each value goes to appData
  * right after it changes.
  */
-class BuyShipButton extends Button {
+class WurenjiPurchaseButton extends Button {
     final BuyWurenjiScene owner;
 
-    BuyShipButton(BuyWurenjiScene owner, float x, float y, Sprite up, Sprite down) {
+    WurenjiPurchaseButton(BuyWurenjiScene owner, float x, float y, Sprite up, Sprite down) {
         super(x, y, up, down);
         this.owner = owner;
     }
