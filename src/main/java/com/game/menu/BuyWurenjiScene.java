@@ -42,7 +42,7 @@ public class BuyWurenjiScene
   @Override
   public void onEnter() {
     addChild(new WurenjiPurchaseButton(this, 240.0F, 570.0F, Globals.images.findFrameSprite("update_ui13").findSubImage("0"), Globals.images.findFrameSprite("update_ui13").findSubImage("1")));
-    addChild(new BackButton2(this, 400.0F, 240.0F, Globals.findImage("update_ui12")));
+    addChild(new WurenjiCancelButton(this, 400.0F, 240.0F, Globals.findImage("update_ui12")));
   }
   
   @Override

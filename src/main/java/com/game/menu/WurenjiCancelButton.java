@@ -3,10 +3,10 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class BackButton2 extends Button {
+class WurenjiCancelButton extends Button {
     final BuyWurenjiScene owner;
 
-    BackButton2(BuyWurenjiScene owner, float x, float y, Sprite up) {
+    WurenjiCancelButton(BuyWurenjiScene owner, float x, float y, Sprite up) {
         super(x, y, up);
         this.owner = owner;
     }
