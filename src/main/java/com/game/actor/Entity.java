@@ -12,7 +12,7 @@ public abstract class Entity extends Collidable{
 	public float scale;
 	public float width;
 	public float height;
-	public int reserved;
+	public int entryState;
 
 	public abstract void update();
 	public abstract void draw(SpriteRenderer sr);	

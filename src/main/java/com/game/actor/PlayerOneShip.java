@@ -54,8 +54,8 @@ public class PlayerOneShip extends Entity{
         // Reaching y 800 drops the ship back into entry mode. moveBy caps posY at 780, so player
         // movement alone never triggers this.
         if (posY >= 800)
-            reserved = 0;
-        if (reserved == 1) {
+            entryState = 0;
+        if (entryState == 1) {
             scale = 1f;
             // The published player position includes the drag offset. It is clamped to 1..479 by
             // 1..799, not 0..480, so it stays strictly inside the 480x800 field.
@@ -328,7 +328,7 @@ public class PlayerOneShip extends Entity{
                     }
                 }
             }
-        } else if (reserved == 0) {
+        } else if (entryState == 0) {
             // entry: fly up into the playfield before control is handed over
             GameState.playerX = posX + offsetX;
             // During entry the published position is not clamped, unlike in the controlled branch.
@@ -337,7 +337,7 @@ public class PlayerOneShip extends Entity{
             // 2571 delta units to reach 600.
             posY = (float) (posY - 0.07 * MainGame.getFrameDelta());
             if (posY <= 600) {
-                reserved = 1;
+                entryState = 1;
                 scale = 1f;
                 // Handing over control resets the screen's stillFrames count.
                 GameScreen.stillFrames = 0;

@@ -32,7 +32,7 @@ public class SlipsTest {
         GameHost host = EnemyPoolsTest.enterLevel1();
         GameState.currentLevel = 0;          // the script runs nothing
         GameState.invincibleTime = 1000000;
-        for (int f = 0; f < 400 && GameState.players.actors[0].reserved != 1; f++) host.frames(1);
+        for (int f = 0; f < 400 && GameState.players.actors[0].entryState != 1; f++) host.frames(1);
 
         // S4: a picked-up crystal starts the sound cooldown, which then runs out.
         GameState.sparks.spawn(1, GameState.playerX, GameState.playerY - 50);
