@@ -173,8 +173,8 @@ public class MenuScene extends BaseScene
     // Clearing entered makes the next draw start the background slide again.
     entered = false;
     // Frame 0 means sound on and frame 1 means sound off, matching the parity rule in
-    // SoundToggleButton2.
-    this.soundToggle = new SoundToggleButton2(this, 415.0F, 57.0F, new Sprite[] { Globals.findImage("pause_SoundOn"), Globals.findImage("pause_soundOff") });
+    // TitleSoundToggleButton.
+    this.soundToggle = new TitleSoundToggleButton(this, 415.0F, 57.0F, new Sprite[] { Globals.findImage("pause_SoundOn"), Globals.findImage("pause_soundOff") });
     // Uses the same fade combo that onEnter set as the scene's enter action.
     this.soundToggle.setEnterAction(this.fadeLayer.getId());
     addChild(this.soundToggle);

@@ -5,9 +5,9 @@ import com.dx.dxopengl.Globals;
 import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.GameState;
 
-class SoundToggleButton2 extends AnimatedButton
+class TitleSoundToggleButton extends AnimatedButton
 {
-  SoundToggleButton2(MenuScene paramMenuScene, float paramFloat1, float paramFloat2, Sprite[] paramArrayOfSprite)
+  TitleSoundToggleButton(MenuScene paramMenuScene, float paramFloat1, float paramFloat2, Sprite[] paramArrayOfSprite)
   {
     super(paramFloat1, paramFloat2, paramArrayOfSprite);
   }
