@@ -48,7 +48,7 @@ public class PauseScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        soundButton = new SoundToggleButton(this, 240 + 48,
+        soundButton = new PauseSoundToggleButton(this, 240 + 48,
                 340 + 32, Globals.findImage("pause_SoundOn"),
                 Globals.findImage("pause_soundOff"));
         this.addChild(soundButton);
@@ -67,7 +67,7 @@ public class PauseScreen extends BaseScene {
     }
 
     /**
-     * The sound button frame is resynced from soundToggleCount parity, as in SoundToggleButton: even
+     * The sound button frame is resynced from soundToggleCount parity, as in PauseSoundToggleButton: even
      * gives frame 0, odd gives frame 1.
      */
     @Override

@@ -30,7 +30,7 @@ public class PauseMenuTest {
         host.frames(10);
         assertEquals("the level script stands still while paused", tick, LevelScheduler.tick);
 
-        host.tap(288, 372); // PauseScreen SoundToggleButton
+        host.tap(288, 372); // PauseScreen PauseSoundToggleButton
         assertEquals("muted", 0f, Globals.music.getVolume(), 0f);
 
         host.tap(240, 440); // ResumeButton

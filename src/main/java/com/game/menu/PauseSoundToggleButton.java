@@ -5,10 +5,10 @@ import com.dx.dxopengl.Globals;
 import com.dx.dxopengl.Sprite;
 import com.dx.fjdz.GameState;
 
-class SoundToggleButton extends AnimatedButton {
+class PauseSoundToggleButton extends AnimatedButton {
     final PauseScreen owner;
 
-    SoundToggleButton(PauseScreen owner, float x, float y, Sprite... sprites) {
+    PauseSoundToggleButton(PauseScreen owner, float x, float y, Sprite... sprites) {
         super(x, y, sprites);
         this.owner = owner;
     }
