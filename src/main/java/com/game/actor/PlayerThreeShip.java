@@ -15,12 +15,12 @@ public class PlayerThreeShip extends Entity
  SpritePlayer gunPlayer;
  Animation gunAnimation;
  public  static PlayerThreeShip current = null;//玩家实例
- float angle;
+ float swingX;
  int counterA;
  float offsetX, offsetY;//触摸点与主角位置偏移值
  int changeDirection,changeCounter;
  float vrt;
- float ang;
+ float swingSpread;
  int frameCounter;
  Sprite playerSprite;
  int spreadDirection;
@@ -31,9 +31,9 @@ playerSprite=Globals.findImage("a_player1");
 width=21;
 height=21;
 spreadDirection=0;
-angle=0;
+swingX=0;
 counterA=0;
-ang=0;
+swingSpread=0;
 
 changeDirection=0;
 changeCounter=0;
@@ -96,24 +96,24 @@ public void update()
 			}
 		if(spreadDirection==0)
 		{
-			angle+=0.1f*MainGame.getFrameDelta();
-			ang+=0.08f*MainGame.getFrameDelta();
-			// From 0, ang reaches its limit after 125 delta units and angle after 300, so the
-			// pause waits for the slower angle.
-			if(ang>=10)
+			swingX+=0.1f*MainGame.getFrameDelta();
+			swingSpread+=0.08f*MainGame.getFrameDelta();
+			// From 0, swingSpread reaches its limit after 125 delta units and swingX after 300, so the
+			// pause waits for the slower swingX.
+			if(swingSpread>=10)
 			{
-				ang=10;
+				swingSpread=10;
 			}
-		    if(angle>=30)
+		    if(swingX>=30)
 			{
 				
-				angle=30;
+				swingX=30;
 			}
 			
 			
 			// Exact float equality holds only because both values are clamped to exactly these
 			// limits above. The pause then lasts 10 update calls, whatever the frame delta.
-			if(angle==30 && ang==10)
+			if(swingX==30 && swingSpread==10)
 			{
 	           counterA++;
 	           if(counterA>=10)
@@ -124,20 +124,20 @@ public void update()
 		}else
 			if(spreadDirection==1)
 			{
-			  angle-=0.1f*MainGame.getFrameDelta();
-			  ang-=0.08f*MainGame.getFrameDelta();
-			  if( ang<=-10)
+			  swingX-=0.1f*MainGame.getFrameDelta();
+			  swingSpread-=0.08f*MainGame.getFrameDelta();
+			  if( swingSpread<=-10)
 				{
-					ang=-10;
+					swingSpread=-10;
 				}
-			  if(angle<=-30)
+			  if(swingX<=-30)
 					
 				{
 					
-					angle=-30;
+					swingX=-30;
 				}
 				
-			  if(angle==-30 && ang==-10)
+			  if(swingX==-30 && swingSpread==-10)
 				{
 		           counterA++;if(counterA>=10)
 		           {
@@ -189,12 +189,12 @@ public void update()
 					{
 					
 				float x,y;
-				 // Level 1 spreads the twin shots by 0.7 × angle, so they reach at most ±21.
+				 // Level 1 spreads the twin shots by 0.7 × swingX, so they reach at most ±21.
 				 // Higher levels use the full ±30.
-				 x=posX+offsetX+angle*0.7f;
+				 x=posX+offsetX+swingX*0.7f;
 				 y=posY+offsetY-50;
 				GameState.bullets.spawn(2, x,y,0);
-					 x=posX+offsetX-angle*0.7f;
+					 x=posX+offsetX-swingX*0.7f;
 					 y=posY+offsetY-50;
 		        GameState.bullets.spawn(2, x,y,0);
 		        	}				
@@ -205,11 +205,11 @@ public void update()
 					if(frameCounter%3==0)
 					{
 				float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				y=posY+offsetY-50;
 				
 				GameState.bullets.spawn(2, x,y, 0);
-				x=posX+offsetX-angle;
+				x=posX+offsetX-swingX;
 				y=posY+offsetY-50;
 	        GameState.bullets.spawn(2,x,y, 0);
 	       
@@ -231,10 +231,10 @@ public void update()
 				if(frameCounter%3==0)
 				{
 				float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				y=posY+offsetY-50;
 				GameState.bullets.spawn(2, x,y, 0);
-				x=posX+offsetX-angle;
+				x=posX+offsetX-swingX;
 				y=posY+offsetY-50;
 				GameState.bullets.spawn(2, x,y, 0);
 	        	
@@ -262,11 +262,11 @@ public void update()
 					if(frameCounter%3==0)
 					{
 				float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				y=posY+offsetY-50;
 				
 				GameState.bullets.spawn(2, x,y, 0);
-				x=posX+offsetX-angle;
+				x=posX+offsetX-swingX;
 				y=posY+offsetY-50;
 				
 	        GameState.bullets.spawn(2, x,y, 0);
@@ -308,23 +308,23 @@ public void update()
 			if(frameCounter%3==0)
 				{
 			float x,y;
-			x=posX+offsetX+angle;
+			x=posX+offsetX+swingX;
 			y=posY+offsetY-50;
 			
 			GameState.bullets.spawn(2, x,y, 0);
-			x=posX+offsetX-angle;
+			x=posX+offsetX-swingX;
 			y=posY+offsetY-50;
 		
 	        GameState.bullets.spawn(2, x,y, 0);
 				}
 					if(frameCounter%6==0)	
 			{float x,y;
-		// From level 5 the centre shot splits into a pair offset by ±ang, with ang limited to ±10,
+		// From level 5 the centre shot splits into a pair offset by ±swingSpread, with swingSpread limited to ±10,
 		// and starts 20 above the ship instead of 50.
-		x=posX+offsetX+ang;
+		x=posX+offsetX+swingSpread;
 		y=posY+offsetY-20;
 		GameState.bullets.spawn(2, x,y, 0);
-		 x=posX+offsetX-ang;
+		 x=posX+offsetX-swingSpread;
 		y=posY+offsetY-20;
 		
 	        GameState.bullets.spawn(2, x,y, 0);
@@ -361,11 +361,11 @@ public void update()
 				{
 				if(frameCounter%3==0)			
 				{float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				  y=posY+offsetY-50;
 				
 				GameState.bullets.spawn(2, x,y, 0);
-				 x=posX+offsetX-angle;
+				 x=posX+offsetX-swingX;
 				 y=posY+offsetY-50;
 				
 	        GameState.bullets.spawn(2, x,y, 0);
@@ -376,11 +376,11 @@ public void update()
 			{
 			
 			float x,y;
-			x=posX+offsetX+ang;
+			x=posX+offsetX+swingSpread;
 			y=posY+offsetY-20;
 			
 			GameState.bullets.spawn(2, x,y, 0);
-			x=posX+offsetX-ang;
+			x=posX+offsetX-swingSpread;
 		y=posY+offsetY-20;
 			GameState.bullets.spawn(2, x,y, 0);
 		
@@ -418,11 +418,11 @@ public void update()
 				if(frameCounter%3==0)
 				{
 				float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				y=posY+offsetY-50;
 				
 				GameState.bullets.spawn(2, x,y,0);
-				 x=posX+offsetX-angle;
+				 x=posX+offsetX-swingX;
 				 y=posY+offsetY-50;
 				
 	        GameState.bullets.spawn(2, x,y, 0);
@@ -433,10 +433,10 @@ public void update()
 			{
 			
 			float x,y;
-			x=posX+offsetX+ang;
+			x=posX+offsetX+swingSpread;
 			y=posY+offsetY-20;
 			GameState.bullets.spawn(2, x,y,0);
-			 x=posX+offsetX-ang;
+			 x=posX+offsetX-swingSpread;
 			 y=posY+offsetY-20;
 		
 			GameState.bullets.spawn(2, x,y,0);
@@ -473,10 +473,10 @@ public void update()
 				{
 				
 				float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				y=posY+offsetY-50;
 				GameState.bullets.spawn(2, x,y, 0);
-			    x=posX+offsetX-angle;
+			    x=posX+offsetX-swingX;
 			    y=posY+offsetY-50;
 			
 	        GameState.bullets.spawn(2, x,y, 0);
@@ -487,10 +487,10 @@ public void update()
 			{
 			
 							float x,y;
-						x=posX+offsetX+ang;
+						x=posX+offsetX+swingSpread;
 						y=posY+offsetY-20;
 			GameState.bullets.spawn(2, x,y,0);
-			 x=posX+offsetX-ang;
+			 x=posX+offsetX-swingSpread;
 			 y=posY+offsetY-20;
 		
 			GameState.bullets.spawn(2, x,y,0);
@@ -544,10 +544,10 @@ public void update()
 				{
 				
 				float x,y;
-				x=posX+offsetX+angle;
+				x=posX+offsetX+swingX;
 				y=posY+offsetY-50;
 				GameState.bullets.spawn(2, x,y, 0);
-			     x=posX+offsetX-angle;
+			     x=posX+offsetX-swingX;
 			     y=posY+offsetY-50;
 		
 	        GameState.bullets.spawn(2, x,y, 0);
@@ -558,10 +558,10 @@ public void update()
 			{
 			
 							float x,y;
-						x=posX+offsetX+ang;
+						x=posX+offsetX+swingSpread;
 						y=posY+offsetY-20;
 			GameState.bullets.spawn(2, x,y,0);
-			 x=posX+offsetX-ang;
+			 x=posX+offsetX-swingSpread;
 			 y=posY+offsetY-20;
 		
 			GameState.bullets.spawn(2, x,y,0);
