@@ -28,8 +28,8 @@ public class PlayerFourShip extends Entity{
 	int swayPhase;
 	int swayTicks;
 	float sway;
-	SpritePlayer batch;
-	Animation bulletAnim;
+	SpritePlayer glow;
+	Animation shieldAnim;
 
 	public PlayerFourShip(){
 		this.index = EventType.PLAYER;
@@ -49,20 +49,20 @@ public class PlayerFourShip extends Entity{
 		posY = 780;
 		frameCount = 0;
 		scale = 0.1f;
-		batch = new SpritePlayer();
+		glow = new SpritePlayer();
 
-		batch.setMode(3);
+		glow.setMode(3);
 
 		// Reads the manager's shield animation, so GameState.players must already be assigned
 		// before this ship is built.
-		bulletAnim = GameState.players.shieldAnim;
+		shieldAnim = GameState.players.shieldAnim;
 
-		batch.setAnimation(bulletAnim);
+		glow.setAnimation(shieldAnim);
 	}  
 	
 	@Override
 	public void update(){
-		batch.step();
+		glow.step();
 		// Scale is snapped to exactly 1 so that draw never renders the ship larger than full size.
 		if(scale>=1){
 			scale=1;
@@ -373,7 +373,7 @@ public class PlayerFourShip extends Entity{
 			}
 		}
 		// The animation is always drawn at unit scale, even during the entry.
-		batch.drawScaled(sr, posX + offsetX, posY+offsetY, 0.5f, 0.5f, 1, 1, 0, -1);
+		glow.drawScaled(sr, posX + offsetX, posY+offsetY, 0.5f, 0.5f, 1, 1, 0, -1);
 	}
 
 	@Override
