@@ -16,7 +16,7 @@ class LevelButton extends Button
   @Override
   public void onEvent(int paramInt)
   {
-    // Passes guanka with true, while WarehouseButton passes jiku with false.
+    // Passes guanka with true, while HangarButton passes jiku with false.
     this.menuScene.switchTo("guanka", true);
   }
 }

@@ -156,8 +156,8 @@ public class MenuScene extends BaseScene
     LevelButton localLevelButton = new LevelButton(this, 100.0F, 700.0F, Globals.images.findFrameSprite("ui_title").findSubImage("0"));
     addChild(localLevelButton);
 
-    WarehouseButton localWarehouseButton = new WarehouseButton(this, 380.0F, 700.0F, Globals.images.findFrameSprite("ui_title").findSubImage("1"));
-    addChild(localWarehouseButton);
+    HangarButton localHangarButton = new HangarButton(this, 380.0F, 700.0F, Globals.images.findFrameSprite("ui_title").findSubImage("1"));
+    addChild(localHangarButton);
   }
 
   @Override

@@ -3,11 +3,11 @@ package com.game.menu;
 import com.dx.cache.Button;
 import com.dx.dxopengl.Sprite;
 
-class WarehouseButton extends Button
+class HangarButton extends Button
 {
   final MenuScene menuScene;
 
-  WarehouseButton(MenuScene paramMenuScene, float paramFloat1, float paramFloat2, Sprite paramSprite)
+  HangarButton(MenuScene paramMenuScene, float paramFloat1, float paramFloat2, Sprite paramSprite)
   {
     super(paramFloat1, paramFloat2, paramSprite);
     this.menuScene = paramMenuScene;
