@@ -19,7 +19,7 @@ public class LevelMapScreen extends BaseScene {
     public LevelMapScreen(String name) {
         super(name);
     }
-    ComboAction scene;
+    ComboAction enterFade;
 
     @Override
     public void update() {
@@ -51,10 +51,10 @@ public class LevelMapScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        this.scene = Globals.actions.createAction(true);
+        this.enterFade = Globals.actions.createAction(true);
         // Enter fade lasting 600, registered through setEnterAction.
-        this.scene.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
-        setEnterAction(this.scene.getId());
+        this.enterFade.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
+        setEnterAction(this.enterFade.getId());
         addChild(new MapLevelButton1(this, 350, 690, Globals.findImage("start1")));
         addChild(new MapLevelButton2(this, 230, 620, Globals.findImage("start2")));
         addChild(new MapLevelButton3(this, 130, 420, Globals.findImage("start3")));
