@@ -664,11 +664,11 @@ public boolean collidesWith(Collidable target)
 	// The player never reports a collision through this method.
 	return false;
 }
-public void move(float speedX,float speedY)
+public void move(float deltaX,float deltaY)
 {
 	if(GameState.controlEnabled==true)
 	{
- posX+=speedX;
+ posX+=deltaX;
  // The ship is kept within x 10–480 and y 10–780. 780 is also the starting y.
  if(posX>=480)
  {
@@ -678,7 +678,7 @@ public void move(float speedX,float speedY)
 	 {
 		 posX=10;
 	 }
- posY+=speedY;
+ posY+=deltaY;
  if(posY>=780)
  {
 	 posY=780;
