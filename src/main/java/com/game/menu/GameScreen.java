@@ -12,10 +12,10 @@ import com.dx.fjdz.GameState;
 import com.dx.cache.BaseScene;
 import com.dx.cache.SpriteRenderer;
 import com.evmeto.schedule.LevelScheduler;
-import com.game.actor.Player;
-import com.game.actor.Player2;
-import com.game.actor.PlayerShip;
-import com.game.actor.PlayerShip2;
+import com.game.actor.PlayerTwoShip;
+import com.game.actor.PlayerThreeShip;
+import com.game.actor.PlayerOneShip;
+import com.game.actor.PlayerFourShip;
 import com.b.a.a.CloudScene;
 import com.b.a.a.BackgroundScene;
 import com.b.a.a.EntityScene;
@@ -37,7 +37,7 @@ public class GameScreen extends BaseScene {
      */
     public static int colorfulTimer;
     public static int fenghuangTimer;
-    public PlayerScene bgLayer;
+    public PlayerScene playerLayer;
     public float bgOffsetY;
     float bgScrollY = 0f;
     public CloudScene frontLayer;
@@ -48,8 +48,8 @@ public class GameScreen extends BaseScene {
     float elapsedSeconds;
     float elapsedMillis;
     int comboTimer;
-    ComboAction resumeButton;
-    ComboAction winOverlay;
+    ComboAction enterFade;
+    ComboAction exitFade;
     boolean resumePending = false;
 
 
@@ -261,12 +261,12 @@ public class GameScreen extends BaseScene {
     @Override
     public void onActionDone(int eventId) {
         // The exit fade has finished; the win scene opens only if the level was won.
-        if (eventId == this.winOverlay.getId() && GameState.levelWon) {
+        if (eventId == this.exitFade.getId() && GameState.levelWon) {
             Globals.scenes.findItem("win").show(true);
         }
         // The enter fade has finished. pauseToggles returns to running only while the hint is up and a
         // resume was requested, and the flag is cleared so this happens once.
-        if (eventId == this.resumeButton.getId() && GameState.hintShowing && resumePending) {
+        if (eventId == this.enterFade.getId() && GameState.hintShowing && resumePending) {
             resumePending = false;
             GameState.pauseToggles = 0;
         }
@@ -330,21 +330,21 @@ public class GameScreen extends BaseScene {
         addChild(GameState.backgroundScene);
         GameState.entityScene = new EntityScene(0, 0, 480, 800, 0, 0);
         addChild(GameState.entityScene);
-        bgLayer = new PlayerScene(0, 0, 480, 800, 0, 0);
-        addChild(bgLayer);
+        playerLayer = new PlayerScene(0, 0, 480, 800, 0, 0);
+        addChild(playerLayer);
         frontLayer = new CloudScene(0, 0, 480, 800, 0, 0);
         addChild(frontLayer);
         GameState.hud = new GameHud(0, 0, 480, 800, 0, 0);
         addChild(GameState.hud);
-        this.resumeButton = Globals.actions.createAction(true);
+        this.enterFade = Globals.actions.createAction(true);
         // The enter fade lasts 1000; onActionDone watches for its id.
-        this.resumeButton.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 1000, 0));
-        setEnterAction(this.resumeButton.getId());
-        this.winOverlay = Globals.actions.createAction(true);
+        this.enterFade.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 1000, 0));
+        setEnterAction(this.enterFade.getId());
+        this.exitFade = Globals.actions.createAction(true);
         // The exit fade uses the same two colours in reverse order, and when it ends onActionDone
         // may open the win scene.
-        this.winOverlay.addAction(ColorAction.create(new Color(-1), new Color(-16777216), 1000, 0));
-        setExitAction(this.winOverlay.getId());
+        this.exitFade.addAction(ColorAction.create(new Color(-1), new Color(-16777216), 1000, 0));
+        setExitAction(this.exitFade.getId());
 
     }
 
@@ -365,13 +365,13 @@ public class GameScreen extends BaseScene {
                 // ship, and any other value moves nothing.
                 if (GameState.playerType == 1) {
 
-                    PlayerShip.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerOneShip.current.setOffset(x - touchStartX, y - touchStartY);
                 } else if (GameState.playerType == 2) {
-                    Player.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerTwoShip.current.setOffset(x - touchStartX, y - touchStartY);
                 } else if (GameState.playerType == 3) {
-                    Player2.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerThreeShip.current.setOffset(x - touchStartX, y - touchStartY);
                 } else if (GameState.playerType == 4) {
-                    PlayerShip2.current.setOffset(x - touchStartX, y - touchStartY);
+                    PlayerFourShip.current.setOffset(x - touchStartX, y - touchStartY);
                 }
             }
         }
@@ -509,13 +509,13 @@ public class GameScreen extends BaseScene {
                 // The drag is committed only while the player is strictly inside the 480x800 area.
                 if (GameState.playerX > 0 && GameState.playerY > 0 && GameState.playerX < 480 && GameState.playerY < 800) {
                     if (GameState.playerType == 1) {
-                        PlayerShip.current.moveBy(x - touchStartX, y - touchStartY);
+                        PlayerOneShip.current.moveBy(x - touchStartX, y - touchStartY);
                     } else if (GameState.playerType == 2) {
-                        Player.current.move(x - touchStartX, y - touchStartY);
+                        PlayerTwoShip.current.move(x - touchStartX, y - touchStartY);
                     } else if (GameState.playerType == 3) {
-                        Player2.current.move(x - touchStartX, y - touchStartY);
+                        PlayerThreeShip.current.move(x - touchStartX, y - touchStartY);
                     } else if (GameState.playerType == 4) {
-                        PlayerShip2.current.moveBy(x - touchStartX, y - touchStartY);
+                        PlayerFourShip.current.moveBy(x - touchStartX, y - touchStartY);
                     }
                 }
                 // The drag ends here, so the next release needs a new move first.

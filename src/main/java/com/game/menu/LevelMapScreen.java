@@ -15,11 +15,11 @@ import com.dx.cache.SpriteRenderer;
  * Start menu: a background drawn every frame, six buttons at fixed positions and a full-screen
  * foreground.
  */
-public class StartScreen extends BaseScene {
-    public StartScreen(String name) {
+public class LevelMapScreen extends BaseScene {
+    public LevelMapScreen(String name) {
         super(name);
     }
-    ComboAction scene;
+    ComboAction enterFade;
 
     @Override
     public void update() {
@@ -51,16 +51,16 @@ public class StartScreen extends BaseScene {
 
     @Override
     public void onEnter() {
-        this.scene = Globals.actions.createAction(true);
+        this.enterFade = Globals.actions.createAction(true);
         // Enter fade lasting 600, registered through setEnterAction.
-        this.scene.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
-        setEnterAction(this.scene.getId());
-        addChild(new SkillButton1(this, 350, 690, Globals.findImage("start1")));
-        addChild(new SkillButton2(this, 230, 620, Globals.findImage("start2")));
-        addChild(new SkillButton3(this, 130, 420, Globals.findImage("start3")));
-        addChild(new SkillButton4(this, 360, 360, Globals.findImage("start4")));
-        addChild(new SkillButton5(this, 335, 185, Globals.findImage("start5")));
-        addChild(new SkillButton6(this, 120, 125, Globals.findImage("start6")));
+        this.enterFade.addAction(ColorAction.create(new Color(-16777216), new Color(-1), 600, 0));
+        setEnterAction(this.enterFade.getId());
+        addChild(new MapLevelButton1(this, 350, 690, Globals.findImage("start1")));
+        addChild(new MapLevelButton2(this, 230, 620, Globals.findImage("start2")));
+        addChild(new MapLevelButton3(this, 130, 420, Globals.findImage("start3")));
+        addChild(new MapLevelButton4(this, 360, 360, Globals.findImage("start4")));
+        addChild(new MapLevelButton5(this, 335, 185, Globals.findImage("start5")));
+        addChild(new MapLevelButton6(this, 120, 125, Globals.findImage("start6")));
         addChild(new ForegroundSprite(this, 0, 0, 480, 800, 0, 0));
 
     }
@@ -114,9 +114,9 @@ public class StartScreen extends BaseScene {
      * and a fast one (3), one image per group of three levels. Levels outside 1 to 15 add no
      * layers.
      */
-    public void setLevel(int playerLevel){
-        GameState.currentLevel = playerLevel;
-        GameState.difficulty = (playerLevel + 2) / 3;
+    public void setLevel(int level){
+        GameState.currentLevel = level;
+        GameState.difficulty = (level + 2) / 3;
         GameState.background.clear();
 		switch (GameState.currentLevel) {
 			case 1:
