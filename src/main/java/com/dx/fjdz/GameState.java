@@ -69,7 +69,7 @@ public class GameState {
     public static float moveSpeedB = 0.07f;
 
     // 经验
-    public static float score = 0;
+    public static float experience = 0;
     public static float damageScale = 0.5f;
     //等级
     public static int level = 1;

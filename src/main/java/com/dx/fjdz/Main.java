@@ -144,7 +144,7 @@ public class Main extends MainGame {
             appData.putInt("numOfDaZhaoLeft", GameState.numOfDaZhaoLeft);
             appData.putInt("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
             appData.putInt("onLineTime", GameState.onLineTime);
-            appData.putFloat("jingYan", GameState.score);
+            appData.putFloat("jingYan", GameState.experience);
             appData.putInt("lv", GameState.level);
             appData.putInt("firePowerLv", GameState.weaponLevel);
             appData.putInt("hpNumLv", GameState.hpLevel);

@@ -180,7 +180,7 @@ public class AimedShooterEnemy extends Enemy{
 
         // Kill reward: 0.02×bonusRate energy and 100×coinRate coins.
         if (this.health <= 0&&GameState.hasEnemyOnScreen()) {
-            GameState.score += GameState.bonusRate * 0.02f;
+            GameState.experience += GameState.bonusRate * 0.02f;
             GameState.coinNum += 100*GameState.coinRate;
         }
 

@@ -200,7 +200,7 @@ public class BurstEnemy extends Enemy {
             // Pays 0.025 × bonusRate and 200 × coinRate, but only while
             // hasEnemyOnScreen() is true.
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += (0.025f * GameState.bonusRate);
+                GameState.experience += (0.025f * GameState.bonusRate);
                 GameState.coinNum += (200f * GameState.coinRate);
             }
         }

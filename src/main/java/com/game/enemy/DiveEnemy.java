@@ -128,7 +128,7 @@ public class DiveEnemy extends Enemy {
                 // The reward is checked here at the moment of a hit rather than in update. With
                 // coinRate 1 a kill adds 50 coins and 0.01 * bonusRate score.
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
@@ -138,7 +138,7 @@ public class DiveEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= GameState.wingmanDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
@@ -148,7 +148,7 @@ public class DiveEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= GameState.laserDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
@@ -158,7 +158,7 @@ public class DiveEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= (float) GameState.bonusShotDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;
                 }
             }
@@ -168,7 +168,7 @@ public class DiveEnemy extends Enemy {
                 bu.alive = 0;
                 this.health -= (float) GameState.groundShotDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;
                 }
             }

@@ -69,7 +69,7 @@ public class Drifter extends Enemy {
             // This pays out on every update where health is at or below zero. Both amounts scale
             // by their rates, so a coinRate of 2 gives 100 coins.
             if(GameState.hasEnemyOnScreen()) {
-                GameState.score += 0.01f * GameState.bonusRate;
+                GameState.experience += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50f * GameState.coinRate;
             }
         }

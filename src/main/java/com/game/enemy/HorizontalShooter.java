@@ -109,7 +109,7 @@ public class HorizontalShooter extends Enemy {
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.coinNum += 50 * GameState.coinRate;
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                 }
             }
         } else if (a.index == EventType.LASER) {
@@ -128,7 +128,7 @@ public class HorizontalShooter extends Enemy {
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.coinNum += 50 * GameState.coinRate;
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                 }
             }
         } else if (a.index == EventType.MISSILE) {
@@ -140,7 +140,7 @@ public class HorizontalShooter extends Enemy {
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.coinNum += 50 * GameState.coinRate;
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                 }
             }
         } else if (a.index == EventType.SPREAD) {
@@ -152,7 +152,7 @@ public class HorizontalShooter extends Enemy {
 
                 if (health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.coinNum += 50 * GameState.coinRate;
-                    GameState.score += 0.01f * GameState.bonusRate;
+                    GameState.experience += 0.01f * GameState.bonusRate;
                 }
             }
         }

@@ -164,7 +164,7 @@ public class MovingEnemy extends Enemy {
         }
         // An enemy zeroed after drifting out below the screen escaped and pays nothing.
         if (this.health <= 0 && this.posY < 800 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.01f * GameState.bonusRate;
+            GameState.experience += 0.01f * GameState.bonusRate;
             GameState.coinNum += 50 * GameState.coinRate;
         }
     }

@@ -141,7 +141,7 @@ public class OscillatingTurret extends Enemy {
         // hit kind counts, lasers included. hasEnemyOnScreen gates it.
         if (health <= 0 && GameState.hasEnemyOnScreen()) {
             GameState.coinNum += 50 * GameState.coinRate;
-            GameState.score += 0.01f * GameState.bonusRate;
+            GameState.experience += 0.01f * GameState.bonusRate;
         }
 
     }

@@ -122,7 +122,7 @@ public class PatrolEnemy extends Enemy {
         // is true. The super bullet branch pays half of this at the moment of its hit.
         if (this.health <= 0f) {
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += GameState.bonusRate * 0.02f;
+                GameState.experience += GameState.bonusRate * 0.02f;
                 GameState.coinNum += GameState.coinRate * 100;
 
             }
@@ -176,7 +176,7 @@ public class PatrolEnemy extends Enemy {
                 this.health -= GameState.bombDamage;
                 if (this.health <= 0f) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
 
                     }

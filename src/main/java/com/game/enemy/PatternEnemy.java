@@ -537,7 +537,7 @@ public class PatternEnemy extends Enemy
 		{
 			if(GameState.hasEnemyOnScreen())
 			{
-				GameState.score += (0.025f * GameState.bonusRate);
+				GameState.experience += (0.025f * GameState.bonusRate);
 				GameState.coinNum += (200.0f * GameState.coinRate);
 			}
 		}

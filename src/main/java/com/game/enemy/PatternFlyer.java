@@ -107,7 +107,7 @@ public class PatternFlyer extends Enemy {
         // Worth double the smaller enemies: 100 coins and 0.02 progress, each scaled by its
         // multiplier.
         if (health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.02f * GameState.bonusRate;
+            GameState.experience += 0.02f * GameState.bonusRate;
             GameState.coinNum += 100 * GameState.coinRate;
         }
 

@@ -132,7 +132,7 @@ public class PulsingEnemy extends Enemy {
             }
         }
         if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.015f * GameState.bonusRate;
+            GameState.experience += 0.015f * GameState.bonusRate;
             GameState.coinNum += 150 * GameState.coinRate;
         }
     }

@@ -141,7 +141,7 @@ public class ShooterEnemy extends Enemy {
 		}
 		if(health<=0) {
 			if(GameState.hasEnemyOnScreen()) {
-				GameState.score+=0.01F*GameState.bonusRate;
+				GameState.experience+=0.01F*GameState.bonusRate;
 				GameState.coinNum+=50*GameState.coinRate;
 			}
 		}

@@ -125,7 +125,7 @@ public class SpinnerEnemy extends Enemy {
         // The reward is added only while hasEnemyOnScreen() is true. With bonusRate 2 that adds
         // 0.08 score and 500 coins times coinRate / 250 * 2.
         if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.04f * GameState.bonusRate;
+            GameState.experience += 0.04f * GameState.bonusRate;
             GameState.coinNum += 250 * GameState.coinRate;
         }
     }

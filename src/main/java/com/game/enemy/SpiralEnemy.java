@@ -189,7 +189,7 @@ public class SpiralEnemy extends Enemy {
             // The reward applies only while hasEnemyOnScreen() is true: score gains 0.025 ×
             // bonusRate and coins gain 200 × coinRate.
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += (0.025f * GameState.bonusRate);
+                GameState.experience += (0.025f * GameState.bonusRate);
                 GameState.coinNum += (200f * GameState.coinRate);
             }
         }

@@ -83,7 +83,7 @@ public class Spiraler extends Enemy {
             if(GameState.hasEnemyOnScreen()) {
                 // Pays 0.03 energy and 150 coins scaled by rate on every update at or below zero
                 // health.
-                GameState.score += 0.03f * GameState.bonusRate;
+                GameState.experience += 0.03f * GameState.bonusRate;
                 GameState.coinNum += 150.0f * GameState.coinRate;
             }
         }

@@ -573,7 +573,7 @@ public class Stage1Boss extends Enemy
 				GameState.bossActive = false;
 				GameState.killedBossCount++;
 				// The compound assignment narrows the float product back to the type of score.
-				GameState.score += GameState.bonusRate * 0.3f;
+				GameState.experience += GameState.bonusRate * 0.3f;
 				GameState.coinNum += 500;
 				GameState.screen.spawn(28, this.posX, this.posY, 0);
 				GameState.explosions.spawn(0x08, this.posX, this.posY);

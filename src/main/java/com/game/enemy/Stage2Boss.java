@@ -823,7 +823,7 @@ public class Stage2Boss extends Enemy
 				GameState.killedBossCount++;
 				effectSprite.release();
 				
-				GameState.score += 0.5f * GameState.bonusRate;
+				GameState.experience += 0.5f * GameState.bonusRate;
 				GameState.coinNum += 700;
 				GameState.screen.spawn(28, posX, posY, 0);
 				GameState.explosions.spawn(8, posX, posY);

@@ -554,7 +554,7 @@ public class Stage3Boss
                 GameState.bossActive = false;
                 Globals.music.stop("boss");
                 GameState.killedBossCount += 1;
-                GameState.score += 0.8F * GameState.bonusRate;
+                GameState.experience += 0.8F * GameState.bonusRate;
                 this.shape.release();
                 // Coins are truncated to int after scaling. For example, a coinRate of 1.5 adds
                 // 1200.

@@ -441,7 +441,7 @@ public class Stage4Boss extends Enemy
                 GameState.explosions.spawn(8, this.posX, this.posY);
                 ++GameState.killedBossCount;
                 GameState.coinNum += 800;
-                GameState.score += 1.0f * GameState.bonusRate;
+                GameState.experience += 1.0f * GameState.bonusRate;
                 if (!GameState.bossDefeated) {
                     GameState.bossDefeated = true;
                 }

@@ -284,7 +284,7 @@ public class Stage5Boss extends Enemy{
 				GameState.explosions.spawn(8,posX,posY);
 				GameState.killedBossCount++;
 				GameState.coinNum+=1000;
-				GameState.score+=1.5f*GameState.bonusRate;
+				GameState.experience+=1.5f*GameState.bonusRate;
 				if(GameState.bossDefeated==false)GameState.bossDefeated=true;
 			}
 		}

@@ -106,7 +106,7 @@ public class StraightShooterEnemy extends Enemy {
 
         // Kill reward: 0.025×bonusRate energy and 200×coinRate coins.
         if (this.health <= 0&&GameState.hasEnemyOnScreen()) {
-            GameState.score += 0.025f * GameState.bonusRate;
+            GameState.experience += 0.025f * GameState.bonusRate;
             GameState.coinNum += 200*GameState.coinRate;
         }
 

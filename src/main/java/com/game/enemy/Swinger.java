@@ -117,7 +117,7 @@ public class Swinger extends Enemy {
             if(GameState.hasEnemyOnScreen()) {
                 // Pays 0.01 energy and 50 coins scaled by rate on every update at or below zero
                 // health.
-                GameState.score += 0.01f * GameState.bonusRate;
+                GameState.experience += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50f * GameState.coinRate;
             }
         }

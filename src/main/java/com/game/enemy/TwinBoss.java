@@ -209,7 +209,7 @@ public class TwinBoss extends Enemy {
             if(GameState.hasEnemyOnScreen()) {
                 // Boss reward is four times the Drifter's energy and coins, and it pays on every
                 // update at or below zero health.
-                GameState.score += 0.04f * GameState.bonusRate;
+                GameState.experience += 0.04f * GameState.bonusRate;
                 GameState.coinNum += 200f * GameState.coinRate;
             }
         }

@@ -173,7 +173,7 @@ public class TwinShooterEnemy extends Enemy {
             // Pays 0.01 × bonusRate and 50 × coinRate, but only while
             // hasEnemyOnScreen() is true.
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += (0.01f * GameState.bonusRate);
+                GameState.experience += (0.01f * GameState.bonusRate);
                 GameState.coinNum += (50f * GameState.coinRate);
             }
         }

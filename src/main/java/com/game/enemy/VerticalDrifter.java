@@ -169,7 +169,7 @@ public class VerticalDrifter extends Enemy {
         // hasEnemyOnScreen. One zeroed off screen by its exit path escaped and pays nothing.
         if (health <= 0 && posY > 0 && posY < 800 && GameState.hasEnemyOnScreen()) {
             GameState.coinNum += 50 * GameState.coinRate;
-            GameState.score += 0.01f * GameState.bonusRate;
+            GameState.experience += 0.01f * GameState.bonusRate;
         }
 
     }

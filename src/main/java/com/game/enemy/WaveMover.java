@@ -143,7 +143,7 @@ public class WaveMover extends Enemy {
                     tint = 0xFFFF6666;
                 }if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -156,7 +156,7 @@ public class WaveMover extends Enemy {
                 this.health -= GameState.damageH;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -168,7 +168,7 @@ public class WaveMover extends Enemy {
                 this.health -= GameState.damageE;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -180,7 +180,7 @@ public class WaveMover extends Enemy {
                 this.health -= GameState.damageD;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -192,7 +192,7 @@ public class WaveMover extends Enemy {
                 this.health -= GameState.damageG;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }

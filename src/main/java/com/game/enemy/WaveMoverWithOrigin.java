@@ -149,7 +149,7 @@ public class WaveMoverWithOrigin extends Enemy {
                     tint = 0xFFFF6666;
                 }if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -162,7 +162,7 @@ public class WaveMoverWithOrigin extends Enemy {
                 this.health -= GameState.damageH;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -174,7 +174,7 @@ public class WaveMoverWithOrigin extends Enemy {
                 this.health -= GameState.damageE;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -186,7 +186,7 @@ public class WaveMoverWithOrigin extends Enemy {
                 this.health -= GameState.damageD;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }
@@ -198,7 +198,7 @@ public class WaveMoverWithOrigin extends Enemy {
                 this.health -= GameState.damageG;
                 if (health <= 0) {
                     if (GameState.hasEnemyOnScreen()) {
-                        GameState.score += 0.01f * GameState.bonusRate;
+                        GameState.experience += 0.01f * GameState.bonusRate;
                         GameState.coinNum += 50.0f * GameState.coinRate;
                     }
                 }

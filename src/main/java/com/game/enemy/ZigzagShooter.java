@@ -87,7 +87,7 @@ public class ZigzagShooter extends Enemy{
             }}
         if(health<=0) {
             if (GameState.hasEnemyOnScreen()) {
-                GameState.score += 0.01f * GameState.bonusRate;
+                GameState.experience += 0.01f * GameState.bonusRate;
                 GameState.coinNum += 50.0f * GameState.coinRate;
             }
         }

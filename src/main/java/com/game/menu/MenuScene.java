@@ -232,7 +232,7 @@ public class MenuScene extends BaseScene
     GameState.numOfDaZhaoRight = Main.appData.read("numOfDaZhaoRight", GameState.numOfDaZhaoRight);
     GameState.onLineTime = Main.appData.read("onLineTime", GameState.onLineTime);
 
-    GameState.score = Main.appData.read("jingYan", GameState.score);
+    GameState.experience = Main.appData.read("jingYan", GameState.experience);
     GameState.level = Main.appData.read("lv", GameState.level);
     GameState.weaponLevel = Main.appData.read("firePowerLv", GameState.weaponLevel);
     GameState.hpLevel = Main.appData.read("hpNumLv", GameState.hpLevel);

@@ -122,7 +122,7 @@ public class WinScene extends BaseScene
     GameState.inGame = false;
     GameState.backToMenu = true;
     // The score is copied at the moment the battle is marked ended.
-    GameState.lastScore = GameState.score;
+    GameState.lastScore = GameState.experience;
     Globals.music.play("winMusic");
 
     // Worlds 1 to 5 each have their own track. Any other difficulty stops no game music.

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class BackKeySavesEveryKeyTest {
     /** key=GameState field; "key=E:SAVED/loaded" for the EventType twins. */
     static final String[] KEYS = {"coinNum", "numOfDaZhaoLeft", "numOfDaZhaoRight", "onLineTime",
-        "jingYan=score", "lv=level", "firePowerLv=weaponLevel", "hpNumLv=hpLevel", "numOfKilledNpc=killedNpcCount",
+        "jingYan=experience", "lv=level", "firePowerLv=weaponLevel", "hpNumLv=hpLevel", "numOfKilledNpc=killedNpcCount",
         "numOfKilledBoss=killedBossCount", "killBossFirst=bossDefeated", "jieSuoNum", "hadBuyTongGuan",
         "hadBuyActive", "playerType", "motor1", "handpiece1", "wing1", "tail1", "motor2", "handpiece2",
         "wing2", "tail2", "motor3", "handpiece3", "wing3", "tail3", "firstTimeToShip", "firstTimeToJiKu",

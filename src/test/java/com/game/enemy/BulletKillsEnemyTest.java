@@ -33,7 +33,7 @@ public class BulletKillsEnemyTest {
         Enemy target = GameState.screen.enemies[slot];
         float health = target.health;
         int kills = GameState.killedNpcCount, coins = GameState.coinNum;
-        float exp = GameState.score;
+        float exp = GameState.experience;
 
         assertTrue(host.waitUntil(() -> target.health < health, 60));
         final int at = slot;
@@ -41,7 +41,7 @@ public class BulletKillsEnemyTest {
         assertTrue(target.health <= 0);
         assertEquals(kills + 1, GameState.killedNpcCount);
         assertEquals(coins + 50, GameState.coinNum);
-        assertEquals(exp + 0.01f, GameState.score, 1e-5f);
+        assertEquals(exp + 0.01f, GameState.experience, 1e-5f);
     }
 
     private static boolean firing() {

@@ -90,12 +90,12 @@ public class EnemyCombatTest {
         // A main-gun shot of the ship hits through the pools; the kill pays once.
         enemy.health = 0.5f;
         int coins = GameState.coinNum;
-        float exp = GameState.score;
+        float exp = GameState.experience;
         int kills = GameState.killedNpcCount;
         GameState.bullets.spawn(2, enemy.posX, enemy.posY + 10, 0);
         host.frames(2);
         assertEquals(coins + 50, GameState.coinNum);
-        assertEquals(exp + 0.01f, GameState.score, 1e-6f);
+        assertEquals(exp + 0.01f, GameState.experience, 1e-6f);
         assertEquals(kills + 1, GameState.killedNpcCount);
         assertEquals(0, waves.count);
         host.frames(20);
@@ -170,10 +170,10 @@ public class EnemyCombatTest {
         waves.spawn(12, 240, 950, 1);
         ((VerticalDrifter) waves.enemies[slot]).stage = 2;
         coins = GameState.coinNum;
-        float exp = GameState.score;
+        float exp = GameState.experience;
         host.frames(5);
         assertEquals(coins, GameState.coinNum);
-        assertEquals(exp, GameState.score, 0f);
+        assertEquals(exp, GameState.experience, 0f);
 
         // The twin boss, updated in 16 ms steps: with its copies 50 out, a shot at a copy's outer half hits.
         Field delta = MainGame.class.getDeclaredField("frameDelta");

@@ -29,7 +29,7 @@ public class TitleLoadsSavedProgressTest {
 
         assertTrue(host.report(), host.accepting("title"));
         assertEquals(4321, GameState.coinNum);
-        assertEquals(0.25F, GameState.score, 0F);
+        assertEquals(0.25F, GameState.experience, 0F);
         assertEquals(3, GameState.level);
         assertEquals(4, GameState.weaponLevel);
         assertEquals(2, GameState.playerType);

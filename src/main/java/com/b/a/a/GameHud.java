@@ -124,7 +124,7 @@ public class GameHud extends EmptyWidget{
 		else if(GameState.hpLevel==9){GameState.maxHp=0.26f; }
         
 		if(GameState.level<=8){
-		expRatio = GameState.score / GameState.expToLevel;
+		expRatio = GameState.experience / GameState.expToLevel;
 		// Only one level is gained per frame and leftover exp is discarded. The heal uses the old
 		// level's maxHp, because the tables above update it only next frame.
 		if( expRatio >= 1.0f )
@@ -135,7 +135,7 @@ public class GameHud extends EmptyWidget{
 			// Power and hp levels stop at 9.
 			if( GameState.weaponLevel < 9) ++GameState.weaponLevel;
 			if( GameState.hpLevel < 9) ++GameState.hpLevel;
-			GameState.score = 0f;
+			GameState.experience = 0f;
 			//大体的血量返还
 			GameState.playerHp += GameState.maxHp/3.0f;
 			if( GameState.playerHp >= GameState.maxHp )

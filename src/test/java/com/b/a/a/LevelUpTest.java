@@ -25,7 +25,7 @@ public class LevelUpTest {
         assertTrue(host.waitFor("game", 300));
         assertTrue(host.report(), host.waitUntil(LevelUpTest::firing, 400));
 
-        GameState.score = GameState.expToLevel - 0.005f;
+        GameState.experience = GameState.expToLevel - 0.005f;
         host.frames(1);
         assertEquals(1, GameState.level);
         // One shot from dead: a still turret with 1 health right above the plane.
@@ -39,7 +39,7 @@ public class LevelUpTest {
         assertTrue(host.report(), host.waitUntil(() -> GameState.level == 2, 120));
         assertEquals(2, GameState.weaponLevel);
         assertEquals(2, GameState.hpLevel);
-        assertTrue(GameState.score < 0.01f);
+        assertTrue(GameState.experience < 0.01f);
         boolean mark = false;
         for (com.b.a.enemy.Item e : GameState.spawner.enemies) {
             mark |= e instanceof LevelUpMark;

@@ -163,7 +163,7 @@ public class GameHost {
                 + " coins=" + GameState.coinNum
                 + " hp=" + GameState.playerHp + "/" + GameState.maxHp
                 + " level=" + GameState.level
-                + " exp=" + GameState.score + "/" + GameState.expToLevel
+                + " exp=" + GameState.experience + "/" + GameState.expToLevel
                 + " specials=" + GameState.numOfDaZhaoLeft + "/" + GameState.numOfDaZhaoRight
                 + " firePower=" + GameState.weaponLevel + " hpLevel=" + GameState.hpLevel
                 + " stage=" + GameState.currentLevel;
