@@ -280,7 +280,7 @@ public class GameState {
     public static boolean bombActive = false;
     public static boolean canBomb = true;
     public static int comboWave = 0;
-    public static boolean spawnWingmen = false;
+    public static boolean spawnShieldHalves = false;
     public static boolean superWeaponActive = false;
     public static boolean superWeaponUnlocked = true;
     public static int superWeaponTimer = 0;

@@ -137,9 +137,9 @@ public class PlayerFourShip extends Entity{
 			// The request flag is cleared here, so each request spawns only one pair. The pair
 			// appears at x -100 and 580, outside the 10..480 movement range, and firing stays off
 			// until firing is set true again.
-			if(GameState.spawnWingmen){
+			if(GameState.spawnShieldHalves){
 				GameState.firing=false;
-				GameState.spawnWingmen = false;
+				GameState.spawnShieldHalves = false;
 				GameState.explosions.spawn(5,-100,500);
 				GameState.explosions.spawn(6,580,500);
 			}

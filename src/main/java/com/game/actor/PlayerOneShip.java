@@ -126,12 +126,12 @@ public class PlayerOneShip extends Entity{
                     }
                 }
             }
-            // This is a one-shot trigger: the flag is cleared here so the pair of explosions
+            // This is a one-shot trigger: the flag is cleared here so the two shield halves
             // spawns only once. Normal firing stays off until the combo below sets firing back to
             // true.
-            if (GameState.spawnWingmen) {
+            if (GameState.spawnShieldHalves) {
                 GameState.firing = false;
-                GameState.spawnWingmen = false;
+                GameState.spawnShieldHalves = false;
                 GameState.explosions.spawn(5, -100, 500); // left
                 GameState.explosions.spawn(6, 580, 500); // right
             }

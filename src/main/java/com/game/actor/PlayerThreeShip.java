@@ -147,10 +147,10 @@ public void update()
 			}
 			// This consumes a one-shot request. Clearing firing also stops all player fire
 			// below until the phase sequence sets it back.
-			if(GameState.spawnWingmen)
+			if(GameState.spawnShieldHalves)
 			{
 			GameState.firing=false;
-			GameState.spawnWingmen=false;
+			GameState.spawnShieldHalves=false;
 			GameState.explosions.spawn(5, -100, 500);
 	        GameState.explosions.spawn(6, 580, 500);
 

@@ -168,10 +168,10 @@ public class PlayerTwoShip extends Entity
 
             // One-shot request: the flag is cleared here, so the wingmen spawn once, and shooting
             // stays off until the super weapon ends.
-            if (GameState.spawnWingmen)
+            if (GameState.spawnShieldHalves)
             {
                 GameState.firing = false;
-                GameState.spawnWingmen = false;
+                GameState.spawnShieldHalves = false;
                 GameState.explosions.spawn(5, -100.0F, 500.0F);
                 GameState.explosions.spawn(6, 580.0F, 500.0F);
             }

@@ -23,7 +23,7 @@ class RightDaZhaoButton extends Button {
     	    {
     	    	hud.daZhaoActive = true;
     	    	GameState.shieldOn = true;
-    	    	GameState.spawnWingmen = true;
+    	    	GameState.spawnShieldHalves = true;
     	    	Globals.music.playSound("sfxDaZhaoRight");
     	    	GameState.numOfDaZhaoRight--;
     	    	
