@@ -126,7 +126,7 @@ public class PlayerOneShip extends Entity{
                     }
                 }
             }
-            // This is a one-shot trigger: the flag is cleared here so the two shield halves
+            // This is a one-shot trigger: the flag is cleared here so the pair of shield halves
             // spawns only once. Normal firing stays off until the combo below sets firing back to
             // true.
             if (GameState.spawnShieldHalves) {
