@@ -23,7 +23,7 @@ public class BurstEnemy extends Enemy {
     int movePhase = 0;
     float originX;
     float originY;
-    float angle4;
+    float aimAngle;
     float offsetY;
     float offsetX;
 
@@ -56,7 +56,7 @@ public class BurstEnemy extends Enemy {
         this.originX = posX;
         this.posY = posY;
         this.originY = posY;
-        this.angle4 = -90f;
+        this.aimAngle = -90f;
         this.height = texture.getHeight();
         this.width = texture.getWidth();
         this.offsetY = 0;
@@ -114,7 +114,7 @@ public class BurstEnemy extends Enemy {
     @Override
     public void update() {
         // Aimed at the player every frame before moving.
-        angle4 = MathUtil.angleBetween(posX, posY, GameState.playerX, GameState.playerY);
+        aimAngle = MathUtil.angleBetween(posX, posY, GameState.playerX, GameState.playerY);
 
         if (movePhase == 0) {
             // Descends at 0.444 per unit of delta, so 300 takes about 676 units, a little faster
@@ -149,9 +149,9 @@ public class BurstEnemy extends Enemy {
                 if (frames % 50 == 0 && frames % 300 < 200) {
                     firing = true;
                     // The fan is one shot straight at the player and one 30° to each side.
-                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 + 30);
-                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4);
-                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 - 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, aimAngle + 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, aimAngle);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, aimAngle - 30);
                 }
 
                 // Runs at frame 50 and on every multiple of 600. It passes 1 here and 3 under
@@ -162,9 +162,9 @@ public class BurstEnemy extends Enemy {
             } else if (pattern == 1) {
                 if (frames % 50 == 0 && frames % 300 < 200) {
                     firing = true;
-                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 + 30);
-                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4);
-                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, angle4 - 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, aimAngle + 30);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, aimAngle);
+                    GameState.enemyBullets.spawn(22, posX, posY + height / 2, aimAngle - 30);
                 }
 
                 if (frames % 600 == 0 || frames == 50) {
@@ -178,17 +178,17 @@ public class BurstEnemy extends Enemy {
             // The recoil pushes 10 per frame along (-cos, sin) of the aim until the offset is 20
             // long, then returns by 5 per frame until it is back at rest along the aim.
             if (aimState == 0) {
-                offsetX -= 10 * Math.cos(MathUtil.toRadians(angle4));
-                offsetY -= -10 * Math.sin(MathUtil.toRadians(angle4));
+                offsetX -= 10 * Math.cos(MathUtil.toRadians(aimAngle));
+                offsetY -= -10 * Math.sin(MathUtil.toRadians(aimAngle));
 
                 if (MathUtil.distance((posX + offsetX), (posY + offsetY), posX, posY) >= 20f) {
                     aimState = 1;
                 }
             } else if (aimState == 1) {
-                offsetX += 5 * Math.cos(MathUtil.toRadians(angle4));
-                offsetY += -5 * Math.sin(MathUtil.toRadians(angle4));
+                offsetX += 5 * Math.cos(MathUtil.toRadians(aimAngle));
+                offsetY += -5 * Math.sin(MathUtil.toRadians(aimAngle));
 
-                if (offsetX * Math.cos(MathUtil.toRadians(angle4)) - offsetY * Math.sin(MathUtil.toRadians(angle4)) >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(aimAngle)) - offsetY * Math.sin(MathUtil.toRadians(aimAngle)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     firing = false;

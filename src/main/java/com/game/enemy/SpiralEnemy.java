@@ -24,7 +24,7 @@ public class SpiralEnemy extends Enemy {
     int movePhase = 0;
     float originX;
     float originY;
-    float angle2;
+    float spiralAngle;
     float offsetX;
     float offsetY;
     int tick;
@@ -53,7 +53,7 @@ public class SpiralEnemy extends Enemy {
         this.originY = posY;
         // -90 is the starting rotation. update() adds 3 to it on each sweep frame, and draw()
         // rotates the sprite by it, so the sprite spins with the volleys.
-        this.angle2 = -90f;
+        this.spiralAngle = -90f;
         this.height = texture.getHeight();
         this.width = texture.getWidth();
         this.offsetX = 0;
@@ -143,18 +143,18 @@ public class SpiralEnemy extends Enemy {
 
         if (movePhase == 1 || movePhase == 2) {
             frames++;
-            angle2 = angle2 + 3;
-            // Every 10th sweep frame fires six shots 60° apart. angle2 gains 3 per frame, so each
+            spiralAngle = spiralAngle + 3;
+            // Every 10th sweep frame fires six shots 60° apart. spiralAngle gains 3 per frame, so each
             // volley is turned 30° from the previous one.
             if (frames % 10 == 0) {
                 burstCount++;
                 firing = true;
-                GameState.enemyBullets.spawn(4, posX, posY, angle2);
-                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 60);
-                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 120);
-                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 180);
-                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 240);
-                GameState.enemyBullets.spawn(4, posX, posY, angle2 + 300);
+                GameState.enemyBullets.spawn(4, posX, posY, spiralAngle);
+                GameState.enemyBullets.spawn(4, posX, posY, spiralAngle + 60);
+                GameState.enemyBullets.spawn(4, posX, posY, spiralAngle + 120);
+                GameState.enemyBullets.spawn(4, posX, posY, spiralAngle + 180);
+                GameState.enemyBullets.spawn(4, posX, posY, spiralAngle + 240);
+                GameState.enemyBullets.spawn(4, posX, posY, spiralAngle + 300);
             }
         }
 
@@ -164,8 +164,8 @@ public class SpiralEnemy extends Enemy {
                 // The offset grows by 10 per frame along (-cos, sin) of the angle until it is 20
                 // from rest. posX and posY cancel out, so the distance is just the length of the
                 // offset.
-                offsetX -= 10 * Math.cos(MathUtil.toRadians(angle2));
-                offsetY -= -10 * Math.sin(MathUtil.toRadians(angle2));
+                offsetX -= 10 * Math.cos(MathUtil.toRadians(spiralAngle));
+                offsetY -= -10 * Math.sin(MathUtil.toRadians(spiralAngle));
 
                 if (MathUtil.distance((posX + offsetX), (posY + offsetY), posX, posY) >= 20f) {
                     aimState = 1;
@@ -174,10 +174,10 @@ public class SpiralEnemy extends Enemy {
                 // Pulls back by 5 per frame in the opposite direction. Once it is back at rest
                 // along the angle, the offset snaps to rest and the next shot can trigger a new
                 // push.
-                offsetX += 5 * Math.cos(MathUtil.toRadians(angle2));
-                offsetY += -5 * Math.sin(MathUtil.toRadians(angle2));
+                offsetX += 5 * Math.cos(MathUtil.toRadians(spiralAngle));
+                offsetY += -5 * Math.sin(MathUtil.toRadians(spiralAngle));
 
-                if (offsetX * Math.cos(MathUtil.toRadians(angle2)) - offsetY * Math.sin(MathUtil.toRadians(angle2)) >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(spiralAngle)) - offsetY * Math.sin(MathUtil.toRadians(spiralAngle)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     firing = false;
@@ -197,7 +197,7 @@ public class SpiralEnemy extends Enemy {
 
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
-        spriteRenderer.drawImageScaled(texture, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1, 1, angle2, tint);
+        spriteRenderer.drawImageScaled(texture, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1, 1, spiralAngle, tint);
     }
 
     public boolean overlaps(Bullet b) {

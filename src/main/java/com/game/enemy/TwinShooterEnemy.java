@@ -22,7 +22,7 @@ public class TwinShooterEnemy extends Enemy {
     int movePhase = 0;
     float originX;
     float originY;
-    float angle3;
+    float aimAngle;
     float offsetY;
     float offsetX;
 
@@ -53,7 +53,7 @@ public class TwinShooterEnemy extends Enemy {
         this.originX = posX;
         this.posY = posY;
         this.originY = posY;
-        this.angle3 = -90f;
+        this.aimAngle = -90f;
         this.height = texture.getHeight();
         this.width = texture.getWidth();
         this.offsetY = 0;
@@ -112,7 +112,7 @@ public class TwinShooterEnemy extends Enemy {
     public void update() {
         // Re-aimed at the player's current position every frame, before moving, so both the shots
         // and the recoil follow the player.
-        angle3 = MathUtil.angleBetween(posX, posY, GameState.playerX, GameState.playerY);
+        aimAngle = MathUtil.angleBetween(posX, posY, GameState.playerX, GameState.playerY);
 
         if (movePhase == 0) {
             // Descent at 0.4 per unit of delta over 300 takes 750 units of delta. After that it
@@ -140,8 +140,8 @@ public class TwinShooterEnemy extends Enemy {
             // rather than converging on the player.
             if (frames % 30 == 0) {
                 firing = true;
-                GameState.enemyBullets.spawn(7, posX + 10, posY + height / 2, angle3);
-                GameState.enemyBullets.spawn(7, posX - 10, posY + height / 2, angle3);
+                GameState.enemyBullets.spawn(7, posX + 10, posY + height / 2, aimAngle);
+                GameState.enemyBullets.spawn(7, posX - 10, posY + height / 2, aimAngle);
             }
         }
 
@@ -150,17 +150,17 @@ public class TwinShooterEnemy extends Enemy {
             // Recoil runs along the aim: it pushes 10 per frame until the offset is 20 long, then
             // returns by 5 per frame.
             if (aimState == 0) {
-                offsetX -= 10 * Math.cos(MathUtil.toRadians(angle3));
-                offsetY -= -10 * Math.sin(MathUtil.toRadians(angle3));
+                offsetX -= 10 * Math.cos(MathUtil.toRadians(aimAngle));
+                offsetY -= -10 * Math.sin(MathUtil.toRadians(aimAngle));
 
                 if (MathUtil.distance((posX + offsetX), (posY + offsetY), posX, posY) >= 20f) {
                     aimState = 1;
                 }
             } else if (aimState == 1) {
-                offsetX += 5 * Math.cos(MathUtil.toRadians(angle3));
-                offsetY += -5 * Math.sin(MathUtil.toRadians(angle3));
+                offsetX += 5 * Math.cos(MathUtil.toRadians(aimAngle));
+                offsetY += -5 * Math.sin(MathUtil.toRadians(aimAngle));
 
-                if (offsetX * Math.cos(MathUtil.toRadians(angle3)) - offsetY * Math.sin(MathUtil.toRadians(angle3)) >= 0) {
+                if (offsetX * Math.cos(MathUtil.toRadians(aimAngle)) - offsetY * Math.sin(MathUtil.toRadians(aimAngle)) >= 0) {
                     offsetX = 0;
                     offsetY = 0;
                     firing = false;
@@ -181,7 +181,7 @@ public class TwinShooterEnemy extends Enemy {
 
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
-        // Rotation stays at 0 because angle3 steers only the shots and the recoil, not the sprite.
+        // Rotation stays at 0 because aimAngle steers only the shots and the recoil, not the sprite.
         spriteRenderer.drawImageScaled(texture, posX + offsetX, posY + offsetY, 0.5f, 0.5f, 1, 1, 0, tint);
     }
 
