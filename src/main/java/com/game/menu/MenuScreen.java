@@ -24,14 +24,14 @@ public class MenuScreen extends BaseScene
 	{
 		leaving = false;
 		
-		// A new stage is built on each entry, and the color action from 0xFF000000 to 0xFFFFFFFF
-		// is attached to that stage.
-		stage = Globals.actions.createAction(true);
+		// A new enter fade is built on each entry, and the color action from 0xFF000000 to 0xFFFFFFFF
+		// is attached to that fade.
+		enterFade = Globals.actions.createAction(true);
 		// 添加背景遮罩层
-		stage.addAction(ColorAction.create(new Color(0xFF000000), new Color(0xFFFFFFFF), 600, 0));
-		// The scene's action id is taken from the stage just created, so this must stay after
+		enterFade.addAction(ColorAction.create(new Color(0xFF000000), new Color(0xFFFFFFFF), 600, 0));
+		// The scene's action id is taken from the fade just created, so this must stay after
 		// createAction.
-		setEnterAction(stage.getId());
+		setEnterAction(enterFade.getId());
 		
 		/* 内部变量重置 */
 		running = true;
@@ -274,7 +274,7 @@ public class MenuScreen extends BaseScene
 	
 	boolean musicOn;
 
-	ComboAction stage;
+	ComboAction enterFade;
 	
 	boolean menuVisible;
 	
