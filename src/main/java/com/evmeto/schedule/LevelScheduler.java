@@ -81,15 +81,15 @@ public class LevelScheduler {
     // ── Advance ─────────────────────────────────────────────────────────
     public void advanceStage() {
         // Runs at the top of every runLevelN call, before the stage body. It returns early while
-        // the current stage has not released itself, or while screen.timer is positive. The early
+        // the current stage has not released itself, or while screen.count is positive. The early
         // return only delays stage changes: the stage body after it still runs and still
         // increments tick. A held stage keeps counting past its last case, which is harmless
         // because no case matches there.
         if (!actionReady || GameState.screen.count > 0) return;
         // Also reached on every call of the level-end branch. Resetting tick there holds the
         // stage-14 body at tick 1 on each call, so its single spawn at tick 10, 100, 150 or 250
-        // cannot fire a second time. This holds only while screen.timer stays at or below zero. A
-        // positive timer skips this line and lets stage 14's tick climb again.
+        // cannot fire a second time. This holds only while screen.count stays at or below zero. A
+        // positive count skips this line and lets stage 14's tick climb again.
         tick = 0;
         // Stages run 1 through 14. Going from 0 to 14 takes fourteen advances. Once stage 14 has
         // released actionReady, every later call falls into the level-end branch instead.
@@ -147,21 +147,21 @@ public class LevelScheduler {
                 }
             }
 
-            // Only counts calls that get past the early return. While screen.timer is positive,
+            // Only counts calls that get past the early return. While screen.count is positive,
             // the 100-call wait is paused.
             endDelay++;
             // For the first 99 level-end calls only the clearing above happens. From the 100th
-            // call on, enemies are moved each call.
+            // call on, the player ships are moved each call.
             if (endDelay >= 100) {
                 // If the list has no non-null entry, nothing here ever ends the level. endDelay
                 // keeps growing and the ending repeats indefinitely.
                 for (int i = 0; i < GameState.players.capacity; i++) {
                     if (GameState.players.actors[i] != null) {
-                        // Moves each enemy toward negative y by half the frame delta per call.
-                        // Example: with a frame delta of 1.0, an enemy at y = 100 needs 800 calls
+                        // Moves each ship toward negative y by half the frame delta per call.
+                        // Example: with a frame delta of 1.0, a ship at y = 100 needs 800 calls
                         // to reach -300.
                         GameState.players.actors[i].posY -= 0.5f * MainGame.getFrameDelta();
-                        // The win block sits inside the loop. It runs once for every enemy found
+                        // The win block sits inside the loop. It runs once for every ship found
                         // at or below -300 during this pass. Each run repeats the scene call and
                         // recordLevelClear, and the loop keeps going after the reset.
                         if (GameState.players.actors[i].posY <= -300.0f) {
@@ -237,7 +237,7 @@ public class LevelScheduler {
             tick++;
             switch (tick) {
                 case 10 -> {
-                    // variantA only changes the starting y (-100 or -20) of this one spawn.
+                    // firstTimeToUseDaZhaoLeft only changes the starting y (-100 or -20) of this one spawn.
                     // Everything else in the stage is the same.
                     if (!GameState.firstTimeToUseDaZhaoLeft) {
                         GameState.screen.spawn(3, 140.0f, -100.0f, 1.0f);
@@ -295,14 +295,14 @@ public class LevelScheduler {
             tick++;
             switch (tick) {
                 case 10 -> {
-                    // variantB changes only the fourth argument of this spawn, 1.0 or 2.0.
+                    // firstTimeToUseDaZhaoRight changes only the fourth argument of this spawn, 1.0 or 2.0.
                     if (!GameState.firstTimeToUseDaZhaoRight) {
                         GameState.screen.spawn(9, 240.0f, -100.0f, 1.0f);
                     } else if (GameState.firstTimeToUseDaZhaoRight) {
                         GameState.screen.spawn(9, 240.0f, -100.0f, 2.0f);
                     }
                 }
-                // This stage waits 100 calls after its only spawn before releasing. If variantB is
+                // This stage waits 100 calls after its only spawn before releasing. If that flag is
                 // set, pauseToggles becomes 55, which the win path later replaces with 1.
                 case 110 -> {
                     if (GameState.firstTimeToUseDaZhaoRight) {
@@ -3397,7 +3397,7 @@ public class LevelScheduler {
         // Marks the current level as cleared, then checks whether any group of three is now
         // complete. Because the flag is set first, clearing the last missing level of a group
         // completes that group in the same call. Example: clearing 3 after 1 and 2 sets
-        // group1Done. A currentLevel outside 1..15 sets no flag, but the group checks still run.
+        // oneGuan. A currentLevel outside 1..15 sets no flag, but the group checks still run.
         // Flags are only ever set here, never cleared, so calling this again for the same level
         // changes nothing new.
         if (GameState.currentLevel == 1) GameState.One_one = true;
@@ -3438,7 +3438,7 @@ public class LevelScheduler {
             if (!GameState.achievementUnlocked) GameState.achievementUnlocked = true;
             GameState.fiveGuan = true;
         }
-        // allClear needs all five group flags, which in turn need all fifteen level flags.
+        // passAllStar needs all five group flags, which in turn need all fifteen level flags.
         // Checking the groups here rather than the levels keeps the two in step as long as group
         // flags are set only by the checks above.
         if (GameState.fiveGuan && GameState.oneGuan && GameState.twoGuan
