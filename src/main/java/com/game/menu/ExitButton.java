@@ -29,7 +29,7 @@ class ExitButton extends Button {
 
 
         GameState.pauseToggles = 0;
-        // Scheduler counters and the spawn timer go back to their starting values before the next
+        // Scheduler counters and the enemy count go back to their starting values before the next
         // level is chosen.
         LevelScheduler.tick = 0;
         LevelScheduler.stage = 0;
@@ -64,7 +64,7 @@ class ExitButton extends Button {
                 GameState.explosions.effects[i] = null;
             }
         }
-        // Each occupied player slot is nulled, and create is called once for it with the current
+        // Each occupied player slot is nulled, and spawn is called once for it with the current
         // playerType.
         for (int i = 0; i < GameState.players.capacity; i++) {
             if (GameState.players.actors[i] != null) {

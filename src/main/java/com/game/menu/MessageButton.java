@@ -61,8 +61,8 @@ class MessageButton extends Button {
         for (int i = 0; i < GameState.players.capacity; ++i) {
             if (GameState.players.actors[i] != null) {
                 GameState.players.actors[i] = null;
-                // reset runs once for each non-null slot found, using the current playerType. If
-                // no power-ups are present, it never runs.
+                // spawn runs once for each non-null slot found, using the current playerType. If
+                // no player slot is filled, it never runs.
                 GameState.players.spawn(GameState.playerType);
             }
         }

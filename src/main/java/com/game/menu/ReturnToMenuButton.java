@@ -58,7 +58,7 @@ class ReturnToMenuButton extends Button {
                 GameState.bullets.bullets[i] = null;
             }
         }
-        // As in ExitButton, each occupied player slot is nulled and create is called once for it.
+        // As in ExitButton, each occupied player slot is nulled and spawn is called once for it.
         for (int i = 0; i < GameState.players.capacity; i++) {
             if (GameState.players.actors[i] != null) {
                 GameState.players.actors[i] = null;

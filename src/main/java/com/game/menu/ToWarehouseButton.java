@@ -30,7 +30,7 @@ class ToWarehouseButton extends Button
     LevelScheduler.tick = 0;
     LevelScheduler.stage = 0;
     LevelScheduler.actionReady = true;
-    // The bullet cursor goes back to 0 together with the bullet slots emptied below.
+    // The live enemy count goes back to 0 together with the bullet slots emptied below.
     GameState.screen.count = 0;
 
     for (int i = 0; i < GameState.bullets.capacity; i++) {
