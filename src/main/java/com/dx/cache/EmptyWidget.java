@@ -8,12 +8,12 @@ import android.view.KeyEvent;
  */
 public class EmptyWidget extends Widget
 {
-    public EmptyWidget(float x, float y, float width, float height, float xOffset, float yOffset)
+    public EmptyWidget(float x, float y, float width, float height, float pivotX, float pivotY)
     {
-        // setSize takes width and height, and the offsets go to setPivotRelative.
+        // setSize takes width and height, and the pivot fractions go to setPivotRelative.
         setPosition(x, y);
         setSize(width, height);
-        setPivotRelative(xOffset, yOffset);
+        setPivotRelative(pivotX, pivotY);
     }
 
     @Override

@@ -8,13 +8,13 @@ import com.dx.dxopengl.Globals;
 class ForegroundSprite extends EmptyWidget {
     final LevelMapScreen owner;
 
-    ForegroundSprite(LevelMapScreen owner, float x, float y, float width, float height, float xOffset, float yOffset) {
-        super(x, y, width, height, xOffset, yOffset);
+    ForegroundSprite(LevelMapScreen owner, float x, float y, float width, float height, float pivotX, float pivotY) {
+        super(x, y, width, height, pivotX, pivotY);
         this.owner = owner;
     }
 
     /**
-     * Uses none of the constructor's position, size or offsets; always draws "fg" at (240, 400).
+     * Uses none of the constructor's position, size or pivot; always draws "fg" at (240, 400).
      */
     @Override
     public void draw(SpriteRenderer spriteRenderer) {
