@@ -156,7 +156,7 @@ public class DiveEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= (float) GameState.bonusShotDamage;
+                this.health -= GameState.bonusShotDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;
@@ -166,7 +166,7 @@ public class DiveEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= (float) GameState.groundShotDamage;
+                this.health -= GameState.groundShotDamage;
                 if (this.health <= 0 && GameState.hasEnemyOnScreen()) {
                     GameState.experience += 0.01f * GameState.bonusRate;
                     GameState.coinNum += 50 * GameState.coinRate;

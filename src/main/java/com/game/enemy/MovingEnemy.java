@@ -205,13 +205,13 @@ public class MovingEnemy extends Enemy {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= (float) GameState.bonusShotDamage;
+                this.health -= GameState.bonusShotDamage;
             }
         } else if (spaceObject.index == EventType.MISSILE) {
             Bullet bu = (Bullet) spaceObject;
             if (overlaps(bu)) {
                 bu.alive = 0;
-                this.health -= (float) GameState.groundShotDamage;
+                this.health -= GameState.groundShotDamage;
             }
         }
         return false;

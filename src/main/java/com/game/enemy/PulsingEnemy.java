@@ -174,7 +174,7 @@ public class PulsingEnemy extends Enemy {
                 Bullet bu = (Bullet) spaceObject;
                 if (overlaps(bu)) {
                     bu.alive = 0;
-                    this.health -= (float) GameState.bonusShotDamage;
+                    this.health -= GameState.bonusShotDamage;
                 }
             }
         } else {
@@ -182,7 +182,7 @@ public class PulsingEnemy extends Enemy {
                 Bullet bu = (Bullet) spaceObject;
                 if (overlaps(bu)) {
                     bu.alive = 0;
-                    this.health -= (float) GameState.groundShotDamage;
+                    this.health -= GameState.groundShotDamage;
                 }
             }
         }

@@ -264,13 +264,13 @@ public class Stage3Boss
             } else if (this.phase == 1) {
                 // Phase 1 drifts right and down, and phase 2 drifts left and up at the same rates.
                 // y moves 0.4 units per unit of x, and x stays within originX ± 100.
-                this.posX = ((float) (this.posX + 0.05D * MainGame.getFrameDelta()));
+                this.posX += 0.05D * MainGame.getFrameDelta();
                 this.posY += 0.02F * MainGame.getFrameDelta();
                 if (this.posX >= this.originX + 100.0F) {
                     this.phase = 2;
                 }
             } else if (this.phase == 2) {
-                this.posX = ((float) (this.posX - 0.05D * MainGame.getFrameDelta()));
+                this.posX -= 0.05D * MainGame.getFrameDelta();
                 this.posY -= 0.02F * MainGame.getFrameDelta();
                 if (this.posX <= this.originX - 100.0F) {
                     this.phase = 1;

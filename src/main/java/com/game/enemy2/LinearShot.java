@@ -39,9 +39,7 @@ public class LinearShot extends Bullet {
 		// The speed is fixed at 5 per tick and is not scaled by frame delta, so the real speed
 		// follows the tick rate.
 		this.velocityX = (float) Math.cos(MathUtil.toRadians(this.angle)) * 5;
-		;
 		this.velocityY = -(float) Math.sin(MathUtil.toRadians(this.angle)) * 5;
-		;
 	}
 
 	/** {@inheritDoc} */
