@@ -86,7 +86,7 @@ public class PlayerTwoShip extends Entity
             // at each end before reversing.
             if (bobPhase == 0)
             {
-                bobY += 0.1F * (float)MainGame.getFrameDelta();
+                bobY += 0.1F * MainGame.getFrameDelta();
                 if (bobY >= 60.0F)
                 {
                     bobY = 60.0F;
@@ -100,7 +100,7 @@ public class PlayerTwoShip extends Entity
             }
             else if (bobPhase == 1)
             {
-                bobY -= 0.1F * (float)MainGame.getFrameDelta();
+                bobY -= 0.1F * MainGame.getFrameDelta();
                 if (bobY <= -60.0F)
                 {
                     bobY = -60.0F;
@@ -119,8 +119,8 @@ public class PlayerTwoShip extends Entity
             // is the one that finishes last.
             if (swingPhase == 0)
             {
-                swingX += 0.1F * (float)MainGame.getFrameDelta();
-                swingSpread += 0.08F * (float)MainGame.getFrameDelta();
+                swingX += 0.1F * MainGame.getFrameDelta();
+                swingSpread += 0.08F * MainGame.getFrameDelta();
                 if (swingSpread >= 10.0F)
                 {
                     swingSpread = 10.0F;
@@ -143,8 +143,8 @@ public class PlayerTwoShip extends Entity
             }
             else if (swingPhase == 1)
             {
-                swingX -= 0.1F * (float)MainGame.getFrameDelta();
-                swingSpread -= 0.08F * (float)MainGame.getFrameDelta();
+                swingX -= 0.1F * MainGame.getFrameDelta();
+                swingSpread -= 0.08F * MainGame.getFrameDelta();
                 if (swingSpread <= -10.0F)
                 {
                     swingSpread = -10.0F;
@@ -450,8 +450,8 @@ public class PlayerTwoShip extends Entity
             // and posY falls by 0.07 per delta unit. Going from 0.1 to 1.0 takes 3000 units, so
             // the ship rises about 210, from 780 to about 570.
             GameState.playerY = posY + OS_Y;
-            posY = (float)((double)posY - 0.07D * (double)MainGame.getFrameDelta());
-            scale = (float)((double)scale + 3.0E-4D * (double)MainGame.getFrameDelta());
+            posY -= 0.07D * MainGame.getFrameDelta();
+            scale += 3.0E-4D * MainGame.getFrameDelta();
         }
     }
 
