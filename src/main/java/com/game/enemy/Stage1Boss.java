@@ -616,32 +616,32 @@ public class Stage1Boss extends Enemy
 	 * top.
 	 */
 	@Override
-	public void draw(SpriteRenderer shader)
+	public void draw(SpriteRenderer renderer)
 	{
 		//绘制Boss本体 Render Boss ship
-		shader.drawImageScaled(this.texture, this.posX, this.posY, 0.5f, 0.5f, 1, 1, 0, this.tint);
+		renderer.drawImageScaled(this.texture, this.posX, this.posY, 0.5f, 0.5f, 1, 1, 0, this.tint);
 
 		//绘制Boss两侧炮台 Render side turrets
-		shader.drawImageScaled(this.armImage, (this.posX - 120) + this.leftArmX, (this.posY + 20) + this.leftArmY, 0.5f, 0.5f, 1, -1, (90) + (-leftArmAngle), this.tint);
+		renderer.drawImageScaled(this.armImage, (this.posX - 120) + this.leftArmX, (this.posY + 20) + this.leftArmY, 0.5f, 0.5f, 1, -1, (90) + (-leftArmAngle), this.tint);
 		// Arms are flipped vertically and rotated by 90 minus their aim angle. The recoil offsets
 		// move them off their fixed mounts at ±120, +20.
-		shader.drawImageScaled(this.armImage, (this.posX + 120) + this.rightArmX, (this.posY + 20) + this.rightArmY, 0.5f, 0.5f, 1, -1, 90 + (-rightArmAngle), this.tint);
+		renderer.drawImageScaled(this.armImage, (this.posX + 120) + this.rightArmX, (this.posY + 20) + this.rightArmY, 0.5f, 0.5f, 1, -1, 90 + (-rightArmAngle), this.tint);
 
 		//绘制Boss翼炮台 Render wing turrets
-		shader.drawImageScaled(this.wingImage, (this.posX - 52), (this.posY - 60), 0.5f, 0.3f, 1, -1, (-leftWingAngle), this.tint);
-        shader.drawImageScaled(this.wingImage, (this.posX + 52), (this.posY - 60), 0.5f, 0.3f, 1, -1, (-rightWingAngle), this.tint);
+		renderer.drawImageScaled(this.wingImage, (this.posX - 52), (this.posY - 60), 0.5f, 0.3f, 1, -1, (-leftWingAngle), this.tint);
+        renderer.drawImageScaled(this.wingImage, (this.posX + 52), (this.posY - 60), 0.5f, 0.3f, 1, -1, (-rightWingAngle), this.tint);
 
         //绘制Boss醒目警告 Render boss warning
 		if (this.inWarning)
 		{
 			// The warning word shows for 15 of every 20 ticks of warnTimer, which gives a blink.
 			if (this.warnTimer%20 >= 5)
-					shader.drawImageScaled(Globals.findImage("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0, -205);
+					renderer.drawImageScaled(Globals.findImage("warningWord"), 240, 300, 0.5f, 0.5f, 1, 1, 0, -205);
 
 			// Two strips at y 350 and 250 slide in opposite directions using the positions set in
 			// update().
-			shader.drawImageScaled(Globals.findImage("warningStrip"), this.warnStripLeft, 350, 0.5f, 0.5f, 1, 1, 0, -205);
-			shader.drawImageScaled(Globals.findImage("warningStrip"), this.warnStripRight, 250, 0.5f, 0.5f, 1, 1, 0, -205);
+			renderer.drawImageScaled(Globals.findImage("warningStrip"), this.warnStripLeft, 350, 0.5f, 0.5f, 1, 1, 0, -205);
+			renderer.drawImageScaled(Globals.findImage("warningStrip"), this.warnStripRight, 250, 0.5f, 0.5f, 1, 1, 0, -205);
 		}
 	}
 
