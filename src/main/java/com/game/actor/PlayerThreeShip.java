@@ -16,28 +16,28 @@ public class PlayerThreeShip extends Entity
  Animation gunAnimation;
  public  static PlayerThreeShip current = null;//玩家实例
  float swingX;
- int counterA;
+ int swingTicks;
  float offsetX, offsetY;//触摸点与主角位置偏移值
- int changeDirection,changeCounter;
- float vrt;
+ int bobPhase,bobTicks;
+ float bobY;
  float swingSpread;
  int frameCounter;
  Sprite playerSprite;
- int spreadDirection;
+ int swingPhase;
 public PlayerThreeShip()
 {
 index = EventType.PLAYER;
 playerSprite=Globals.findImage("a_player1");
 width=21;
 height=21;
-spreadDirection=0;
+swingPhase=0;
 swingX=0;
-counterA=0;
+swingTicks=0;
 swingSpread=0;
 
-changeDirection=0;
-changeCounter=0;
-vrt=0;
+bobPhase=0;
+bobTicks=0;
+bobY=0;
 
 // The most recently constructed player replaces any earlier instance.
 current=this;
@@ -66,35 +66,35 @@ public void update()
 		// Every firing cadence below is a modulo of this counter. It only advances once the
 		// entrance has finished.
 		frameCounter++;
-		if(changeDirection==0)
+		if(bobPhase==0)
 		{
-			vrt=vrt+0.1f*MainGame.getFrameDelta();
-			// vrt ramps between +60 and -60 and holds at each end for 100 update calls before
+			bobY=bobY+0.1f*MainGame.getFrameDelta();
+			// bobY ramps between +60 and -60 and holds at each end for 100 update calls before
 			// turning.
-			if(vrt>=60)
+			if(bobY>=60)
 			{
-				vrt=60;
-				changeCounter++;
-				if( changeCounter>=100)
+				bobY=60;
+				bobTicks++;
+				if( bobTicks>=100)
 				{
-					changeCounter=0;changeDirection=1;
+					bobTicks=0;bobPhase=1;
 				}
 			}
 		}else
-			if(changeDirection==1)
+			if(bobPhase==1)
 			{
-				vrt=vrt-0.1f*MainGame.getFrameDelta();
-				if(vrt<=-60)
+				bobY=bobY-0.1f*MainGame.getFrameDelta();
+				if(bobY<=-60)
 				{
-					vrt=-60;
-					changeCounter++;
-					if( changeCounter>=100)
+					bobY=-60;
+					bobTicks++;
+					if( bobTicks>=100)
 					{
-						changeCounter=0;changeDirection=0;
+						bobTicks=0;bobPhase=0;
 					}
 				}
 			}
-		if(spreadDirection==0)
+		if(swingPhase==0)
 		{
 			swingX+=0.1f*MainGame.getFrameDelta();
 			swingSpread+=0.08f*MainGame.getFrameDelta();
@@ -115,14 +115,14 @@ public void update()
 			// limits above. The pause then lasts 10 update calls, whatever the frame delta.
 			if(swingX==30 && swingSpread==10)
 			{
-	           counterA++;
-	           if(counterA>=10)
+	           swingTicks++;
+	           if(swingTicks>=10)
 	           {
-	        	counterA=0;spreadDirection=1;
+	        	swingTicks=0;swingPhase=1;
 	           }
 			}
 		}else
-			if(spreadDirection==1)
+			if(swingPhase==1)
 			{
 			  swingX-=0.1f*MainGame.getFrameDelta();
 			  swingSpread-=0.08f*MainGame.getFrameDelta();
@@ -139,9 +139,9 @@ public void update()
 				
 			  if(swingX==-30 && swingSpread==-10)
 				{
-		           counterA++;if(counterA>=10)
+		           swingTicks++;if(swingTicks>=10)
 		           {
-		        	   counterA=0;spreadDirection=0;
+		        	   swingTicks=0;swingPhase=0;
 		           }
 					}
 			}
