@@ -379,14 +379,14 @@ public class PlayerOneShip extends Entity{
      * Only posX and posY are clamped, to 10..480 and 10..780; the offset is not included. Moving
      * then zeroes the offsets, so any drag offset is dropped rather than added into the position.
      */
-    public void moveBy(float frontX, float frontY) {
+    public void moveBy(float deltaX, float deltaY) {
         if (GameState.controlEnabled) {
-            posX += frontX;
+            posX += deltaX;
             if (posX >= 480)
                 posX = 480;
             else if (posX <= 10)
                 posX = 10;
-            posY += frontY;
+            posY += deltaY;
             if (posY >= 780)
                 posY = 780;
             else if (posY <= 10)
