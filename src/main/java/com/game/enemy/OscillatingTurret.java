@@ -167,7 +167,7 @@ public class OscillatingTurret extends Enemy {
      */
     @Override
     public boolean collidesWith(Collidable a) {
-        if (a.index == EventType.RISING_BUBBLE || a.index == EventType.PLAYER || a.index == EventType.STAR) {
+        if (a.index == EventType.MAIN_GUN || a.index == EventType.PLAYER || a.index == EventType.STAR) {
             Bullet b = (Bullet) a;
             if (overlaps(b)) {
                 b.alive = 0;

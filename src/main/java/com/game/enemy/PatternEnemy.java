@@ -575,7 +575,7 @@ public class PatternEnemy extends Enemy
 	public boolean collidesWith(Collidable otherObj)
 	{
 		// Always returns false. A hit acts only through the bullet's alive flag, health and tint.
-		if (otherObj.index == EventType.RISING_BUBBLE || otherObj.index == EventType.PLAYER || otherObj.index == EventType.STAR)
+		if (otherObj.index == EventType.MAIN_GUN || otherObj.index == EventType.PLAYER || otherObj.index == EventType.STAR)
 		{
 			// Every Collidable with these indices must be a Bullet, or this cast throws
 			// ClassCastException.

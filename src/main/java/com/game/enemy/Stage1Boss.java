@@ -661,7 +661,7 @@ public class Stage1Boss extends Enemy
 	    // Body-contact and enemy-type hits deal bulletDamage and are the only ones that flash the
 	    // tint. The flash happens only if the boss is not already tinted and flashTimer has run
 	    // out.
-	    if (other.index == EventType.RISING_BUBBLE || other.index == EventType.PLAYER || other.index == EventType.STAR)
+	    if (other.index == EventType.MAIN_GUN || other.index == EventType.PLAYER || other.index == EventType.STAR)
 	    {
 	    	bul =(Bullet)other;
 	    	if (overlapsTarget(bul))

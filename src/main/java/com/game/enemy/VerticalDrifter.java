@@ -192,7 +192,7 @@ public class VerticalDrifter extends Enemy {
     public boolean collidesWith(Collidable a) {
         // only hittable while drawn near its normal size
         if (scale >= .5f && scale <= 1.5f) {
-            if (a.index == EventType.RISING_BUBBLE || a.index == EventType.PLAYER || a.index == EventType.STAR) {
+            if (a.index == EventType.MAIN_GUN || a.index == EventType.PLAYER || a.index == EventType.STAR) {
                 Bullet b = (Bullet) a;
                 if (overlaps(b)) {
                     b.alive = 0;

@@ -26,7 +26,7 @@ public class ArcMissile extends Bullet
         this.alive = 1;
         this.x = x;
         this.startX = x;
-        this.index = EventType.ARC_DROP;
+        this.index = EventType.ARC_MISSILE;
         this.direction = direction;
         this.y = y;
         this.speed = 8.0F;

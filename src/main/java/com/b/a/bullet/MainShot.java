@@ -29,7 +29,7 @@ public class MainShot extends Bullet
         
         this.hitWidth = sprite.getWidth();
         this.hitHeight = sprite.getHeight();
-        this.index = EventType.RISING_BUBBLE;
+        this.index = EventType.MAIN_GUN;
     }
 
     /**

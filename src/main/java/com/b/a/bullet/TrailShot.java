@@ -19,7 +19,7 @@ public class TrailShot extends Bullet
         this.sprite = GameState.bullets.tuoweiBulletImage;
         this.hitWidth = this.sprite.getWidth();
         this.hitHeight = this.sprite.getHeight();
-        this.index = EventType.DROP_TRAIL;
+        this.index = EventType.TRAIL_SHOT;
     }
 
     @Override
