@@ -21,8 +21,8 @@ public class DeceleratingBullet extends Bullet {
     float startX;
     float startY;
     float elapsed;
-    SpritePlayer trail;
-    Animation trailTexture;
+    SpritePlayer animator;
+    Animation animation;
     int phase;
     float offset;
     float speed;
@@ -37,10 +37,10 @@ public class DeceleratingBullet extends Bullet {
         this.posY = y;
         this.startX = x;
         this.startY = y;
-        this.trail = new SpritePlayer();
-        this.trailTexture = GameState.screen.boss2BlinkAnimation;
-        this.trail.setMode(3);
-        this.trail.setAnimation(this.trailTexture);
+        this.animator = new SpritePlayer();
+        this.animation = GameState.screen.boss2BlinkAnimation;
+        this.animator.setMode(3);
+        this.animator.setAnimation(this.animation);
         // Aim is taken at spawn, so phase 1 heads to where the player was then, not where the
         // player is when the slide ends.
         this.angle = MathUtil.angleBetween(this.posX, this.posY, GameState.playerX, GameState.playerY);
@@ -68,7 +68,7 @@ public class DeceleratingBullet extends Bullet {
 
     @Override
     public void update() {
-        this.trail.step();
+        this.animator.step();
         if (phase == 0) {
 			// slide sideways until the speed decays to zero
 			this.posX += this.speed;
@@ -97,13 +97,13 @@ public class DeceleratingBullet extends Bullet {
 		// This also runs on the update after a hit, because the pool updates a bullet before
 		// discarding it.
 		if (this.life <= 0) {
-			this.trail.release();
+			this.animator.release();
 		}
     }
 
     @Override
     public void draw(SpriteRenderer renderer) {
-        this.trail.drawScaled(renderer, this.posX, this.posY, 0.5f, 0.5f, 1, 1, this.elapsed, -1);
+        this.animator.drawScaled(renderer, this.posX, this.posY, 0.5f, 0.5f, 1, 1, this.elapsed, -1);
     }
 
     /**

@@ -24,8 +24,8 @@ public class SplittingBullet extends Bullet {
     float startX;
     float startY;
     float elapsed;
-    SpritePlayer trail;
-    Animation trailTexture;
+    SpritePlayer animator;
+    Animation animation;
     int phase;
 
     public SplittingBullet(float x, float y) {
@@ -34,10 +34,10 @@ public class SplittingBullet extends Bullet {
         this.posY = y;
         this.startX = x;
         this.startY = y;
-        this.trail = new SpritePlayer();
-        this.trailTexture = GameState.screen.boss2BlinkAnimation;
-        this.trail.setMode(3);
-        this.trail.setAnimation(this.trailTexture);
+        this.animator = new SpritePlayer();
+        this.animation = GameState.screen.boss2BlinkAnimation;
+        this.animator.setMode(3);
+        this.animator.setAnimation(this.animation);
         // The aim is fixed here, so the bullet never steers afterwards. It moves 6 units per
         // update along this angle, with sine negated to map onto posY.
         this.angle = MathUtil.angleBetween(this.posX, this.posY, GameState.playerX, GameState.playerY);
@@ -67,7 +67,7 @@ public class SplittingBullet extends Bullet {
 
     @Override
     public void update() {
-        this.trail.step();
+        this.animator.step();
         if (this.phase == 0) {
             this.posX += this.velX;
             this.posY += this.velY;
@@ -99,13 +99,13 @@ public class SplittingBullet extends Bullet {
         // This also runs on the update after a hit, because the pool calls update before
         // discarding a dead bullet.
         if (this.life <= 0) {
-            this.trail.release();
+            this.animator.release();
         }
     }
 
     @Override
     public void draw(SpriteRenderer renderer) {
-        this.trail.drawScaled(renderer, this.posX, this.posY, 0.5f, 0.5f, this.scale, this.scale, this.elapsed, -1);
+        this.animator.drawScaled(renderer, this.posX, this.posY, 0.5f, 0.5f, this.scale, this.scale, this.elapsed, -1);
     }
 
     /**
